@@ -1,0 +1,7 @@
+package app.britelio.domain;
+
+/**
+ * Has no members; implementing it imposes no methods.
+ */
+public interface AlertStore {
+}

@@ -1,0 +1,7 @@
+package app.britelio.domain;
+
+/**
+ * Has no members; implementing classes need provide no methods.
+ */
+public interface AnalyticsPreferences {
+}

@@ -1,0 +1,30 @@
+package app.britelio.domain;
+
+import app.coroutines2.InterceptedContinuation;
+import java.time.LocalDate;
+
+/**
+ * Keeps startDate and endDate across suspension of DateRangeSource.fetchRange.
+ */
+public final class DateRangeContinuation extends InterceptedContinuation {
+    public LocalDate endDate;
+    public Object pendingValue;
+    public Object result;
+    public int resultFlags;
+    public LocalDate startDate;
+    public final DateRangeSource source;
+
+    public DateRangeContinuation(DateRangeSource dateRangeSource, InterceptedContinuation interceptedContinuation) {
+        super(interceptedContinuation);
+        this.source = dateRangeSource;
+    }
+
+    @Override // app.coroutines2.InterceptedContinuation
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.resultFlags |= 0x80000000;
+        // All object arguments are null and the flag is false on resume; the dates travel only in
+        // this continuation's fields.
+        return this.source.fetchRange(null, null, null, false, this);
+    }
+}

@@ -1,0 +1,7 @@
+package app.britelio.domain;
+
+/**
+ * Declares no members, so implementing it imposes no methods.
+ */
+public interface DeviceActions {
+}

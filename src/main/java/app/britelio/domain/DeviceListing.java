@@ -1,0 +1,7 @@
+package app.britelio.domain;
+
+/**
+ * An empty interface; implementing it requires no methods at all.
+ */
+public interface DeviceListing {
+}

@@ -1,0 +1,14 @@
+package app.britelio.domain;
+
+import data.ForecastRemoteSource;
+
+public final class ForecastRepositoryImpl implements DeviceActions {
+    public final ForecastRemoteSource source;
+
+    /**
+     * Keeps the remote forecast source; the final field never changes.
+     */
+    public ForecastRepositoryImpl(ForecastRemoteSource forecastRemoteSource) {
+        this.source = forecastRemoteSource;
+    }
+}

@@ -1,0 +1,30 @@
+package app.devicedetails;
+
+import app.coroutines2.InterceptedContinuation;
+import app.flow.FlowCollector;
+
+import continuation.Continuation;
+
+public final class ResultContinuation extends InterceptedContinuation {
+    public Object result;
+
+
+    public final  ScanStateMachine owner;
+    public int label;
+    public FlowCollector flow;
+
+
+    public ResultContinuation(ScanStateMachine scanStateMachine, Continuation continuation) {
+        super(continuation);
+        this.owner = scanStateMachine;
+    }
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Keeps the resume value so emit can read it when re-entered.
+        this.result = obj;
+        // Sets the sign bit and leaves the low bits, the saved label, unchanged before calling
+        // emit again.
+        this.label |= Integer.MIN_VALUE;
+        return owner.emit(null, this);
+    }
+}

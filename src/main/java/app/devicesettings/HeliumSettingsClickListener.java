@@ -1,0 +1,66 @@
+package app.devicesettings;
+
+import android.content.Intent;
+import android.view.View;
+
+import analytics.bridge.AnalyticsEvent;
+import navigation.DeepLinkNavigator;
+import com.britelio.ui.common.UIDevice;
+import com.britelio.ui.devicesettings.helium.DeviceSettingsHeliumActivity;
+import com.britelio.ui.devicesettings.helium.changefrequency.ChangeFrequencyActivity;
+import com.britelio.ui.devicesettings.helium.reboot.RebootActivity;
+
+/**
+ * One listener class serves several controls; action picks the branch. Values 0 to 4 are fixed
+ * controls, and any other value opens a website.
+ */
+public final class HeliumSettingsClickListener implements View.OnClickListener {
+    // Selects which settings control this listener handles.
+    public final int action;
+    public final DeviceSettingsHeliumActivity this$0;
+
+    public HeliumSettingsClickListener(DeviceSettingsHeliumActivity deviceSettingsHeliumActivity, int i) {
+        this.action = i;
+        this.this$0 = deviceSettingsHeliumActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DeviceSettingsHeliumActivity activity = this.this$0;
+        switch (this.action) {
+            case 0:
+                activity.o().d();
+                return;
+            case 1:
+                activity.onRemoveStation(activity.getViewModel().device, new RemoveStationAction(activity, 0));
+                return;
+            case 2:
+                activity.onStationAction(activity.getViewModel().device, new StationActionCallback(activity, 3));
+                return;
+            case 3: {
+                DeepLinkNavigator navigator = activity.getNavigator();
+                UIDevice device = activity.getViewModel().device;
+                // This throws NullPointerException on a null navigator before the screen is
+                // started.
+                navigator.getClass();
+                // 603979776 is FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TOP: an existing
+                // instance is brought forward and the activities above it are finished.
+                activity.startActivity(new Intent(activity, ChangeFrequencyActivity.class).addFlags(603979776)
+                        .putExtra("device", device));
+                return;
+            }
+            case 4: {
+                DeepLinkNavigator navigator = activity.getNavigator();
+                UIDevice device = activity.getViewModel().device;
+                navigator.getClass();
+                activity.startActivity(new Intent(activity, RebootActivity.class).addFlags(603979776)
+                        .putExtra("device", device));
+                return;
+            }
+            default:
+                // This takes the page address from the value of AnalyticsEvent.DEVICE_INFO.
+                activity.getNavigator().openWebsite(activity, AnalyticsEvent.DEVICE_INFO.getValue());
+                return;
+        }
+    }
+}

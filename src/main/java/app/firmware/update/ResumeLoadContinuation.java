@@ -1,0 +1,23 @@
+package app.firmware.update;
+
+import Cb.c_2;
+
+public final class ResumeLoadContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public final FirmwareUpdateRepository this$0;
+
+    public ResumeLoadContinuation(FirmwareUpdateRepository repository, c_2 interceptedContinuation) {
+        super(interceptedContinuation);
+        this.this$0 = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The top bit of label marks this frame as a resumed call; the low bits keep the
+        // suspension point.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.loadFirmware(this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.firmware.update;
+
+import Cb.c_2;
+
+public final class ResumeTokenContinuation extends c_2 {
+    /**
+     * The address is kept here across suspension.
+     */
+    public String address;
+    public Object result;
+    public int label;
+    public final FirmwareUpdateRepository this$0;
+
+    public ResumeTokenContinuation(FirmwareUpdateRepository repository, c_2 interceptedContinuation) {
+        super(interceptedContinuation);
+        this.this$0 = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The top bit of label marks a resumed call before fetchToken runs again with this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.fetchToken(null, this);
+    }
+}

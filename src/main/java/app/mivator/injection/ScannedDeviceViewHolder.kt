@@ -1,0 +1,19 @@
+package app.mivator.injection
+
+import app.binding.ImageLoaderBuilder
+import app.web.ClickAction
+import com.britelio.ui.common.ScannedDevice
+
+class ScannedDeviceViewHolder(
+	val adapter: ScannedDevicesAdapter,
+	val binding: ImageLoaderBuilder,
+	val listener: EventName
+) : n2.h0_2(binding.root) {
+
+	var scannedDevice: ScannedDevice? = null
+
+	init {
+		// The click listener is set once, when the holder is created, not on each bind.
+		binding.root.setOnClickListener(ClickAction(22, this))
+	}
+}

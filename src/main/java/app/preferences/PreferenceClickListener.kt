@@ -1,0 +1,163 @@
+package app.preferences
+
+import analytics.bridge.AnalyticsEvent
+import android.content.Intent
+import androidx.lifecycle.viewModelScope
+import androidx.preference.Preference
+import app.common.CustomParam
+import app.britelio.domain.AnalyticsPreferencesImpl
+import app.data.UserRepositoryImpl
+import app.dialogs.ActionDialogBuilder
+import app.navigation.DeepLinkNavigator
+import app.prefs.PreferenceChangeHandler
+import app.prefs.PreferenceClickHandler
+import app.ui.ActionDialogListener
+import app.usecases.SettingsUseCaseImpl
+import app.usecases.UserUseCaseImpl
+import com.britelio.ui.deleteaccount.DeleteAccountActivity
+import com.britelio.ui.preferences.PreferenceFragment
+import com.britelio.ui.resetpassword.ResetPasswordActivity
+import java.io.Serializable
+import kotlinx.coroutines.launch
+
+// Handles preference changes, preference clicks and the dialog's positive action; kind selects the preference.
+class PreferenceClickListener(val fragment: PreferenceFragment, val kind: Int) :
+    PreferenceChangeHandler,
+    ActionDialogListener,
+    PreferenceClickHandler {
+    override fun onChange(
+        preference: Preference,
+        serializable: Serializable?
+    ): Boolean {
+        // Kind 8 takes the new value as text. Every other kind treats the value as the analytics
+        // opt-in. Both branches always return true.
+        when (this.kind) {
+            8 -> {
+                val strings = fragment.preferenceStrings
+                // A null value becomes the text "null" here; it is not skipped.
+                val lang = serializable.toString()
+                strings.setValue(lang)
+                return true
+            }
+            else -> {
+                val vm = fragment.viewModel
+                // This throws if the new value is not a Boolean, including null. Only
+                // Boolean-valued preferences may use a kind other than 8.
+                val optIn = serializable as Boolean
+                // These casts require the concrete implementations. Any other implementation fails
+                // with ClassCastException.
+                val prefs = (vm.settingsUseCase as SettingsUseCaseImpl).repository as AnalyticsPreferencesImpl
+                // The stored opt-in and the running analytics are both set from the same value, so
+                // they agree afterwards.
+                prefs.setAnalyticsOptIn(optIn)
+                vm.analytics.setEnabled(optIn)
+                return true
+            }
+        }
+    }
+
+    override fun onClick(preference: Preference) {
+        when (kind) {
+            6 -> fragment.navigator.openFromScreen(fragment.context, AnalyticsEvent.SETTINGS.value)
+            10 -> {
+                // Kind 10 asks for confirmation first. Its positive button gets a new kind-3
+                // listener, whose onPositiveClick performs the logout.
+                val title = fragment.getString(2131952710)
+                val description = fragment.getString(2131952313)
+                val bt = ActionDialogBuilder(
+                    title = title,
+                    description = description,
+                    btnRight = fragment.getString(2131952393)
+                )
+
+                val positiveText = fragment.getString(2131952842)
+                val positiveListener = PreferenceClickListener(fragment, 3)
+                bt.positiveText = positiveText
+                bt.positiveListener = positiveListener
+                bt.build().show(fragment)
+            }
+            0 -> {
+                // Nothing opens when the fragment has no context, as happens while it is detached.
+                val context = fragment.context
+                if (context != null) {
+                    // CLEAR_TOP with SINGLE_TOP reuses an instance already on the back stack
+                    // instead of stacking a second one.
+                    context.startActivity(
+                        Intent(context, DeleteAccountActivity::class.java)
+                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                    )
+                }
+            }
+            // Each link kind logs its analytics event before opening the page whose address comes
+            // from a string resource.
+            2 -> {
+                fragment.analytics
+                    .trackEvent(AnalyticsEvent.PRIVACY_POLICY.value, emptyArray<CustomParam>(), null)
+                val navigator: DeepLinkNavigator = fragment.navigator
+                val context = fragment.context
+                val url = fragment.getString(2131952509)
+                navigator.openWebsite(context, url)
+            }
+            1 -> {
+                fragment.analytics
+                    .trackEvent(AnalyticsEvent.TERMS_OF_USE.value, emptyArray<CustomParam>(), null)
+                val navigator: DeepLinkNavigator = fragment.navigator
+                val context = fragment.context
+                val url = fragment.getString(2131952695)
+                navigator.openWebsite(context, url)
+            }
+            4 -> {
+                fragment.analytics
+                    .trackEvent(AnalyticsEvent.DOCUMENTATION.value, emptyArray<CustomParam>(), null)
+                val navigator: DeepLinkNavigator = fragment.navigator
+                val context = fragment.context
+                val url = fragment.getString(2131951950)
+                navigator.openWebsite(context, url)
+            }
+            5 -> {
+                fragment.analytics.trackEvent(AnalyticsEvent.ANNOUNCEMENTS.value, emptyArray<CustomParam>(), null)
+                val navigator: DeepLinkNavigator = fragment.navigator
+                val context = fragment.context
+                val url = fragment.getString(2131951728)
+                navigator.openWebsite(context, url)
+            }
+            7 -> {
+                fragment.analytics.trackEvent(AnalyticsEvent.USER_RESEARCH_PANEL.value, emptyArray<CustomParam>(), null)
+                val navigator: DeepLinkNavigator = fragment.navigator
+                val context = fragment.context
+                val url = fragment.getString(2131952779)
+                navigator.openWebsite(context, url)
+            }
+            else -> {
+                // Any kind not listed above opens reset password. That includes 3, 8 and 9 when
+                // they are clicked.
+                val context = fragment.context
+                if (context != null) {
+                    context.startActivity(
+                        Intent(context, ResetPasswordActivity::class.java)
+                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * This never checks kind. It is reached through the kind-3 instance built by the kind-10
+     * dialog.
+     */
+    override fun onPositiveClick() {
+        val vm = fragment.viewModel
+        // Order: analytics services are reset, then the user is logged out, then loggedOut is
+        // posted. Observers see true only after logout returns.
+        vm.viewModelScope.launch(vm.dispatcher) {
+            for (service in vm.analytics.services) {
+                service.reset()
+            }
+            ((vm.userUseCase as UserUseCaseImpl).repository as UserRepositoryImpl).logout()
+            // postValue is used because this runs on vm.dispatcher, which may be off the main
+            // thread, where setValue is not allowed.
+            vm.loggedOut.postValue(true)
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package app.ui
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Build
+import android.view.ViewGroup
+import analytics.bridge.AppSettings
+import app.core.BuildInfo
+import app.util.SnackbarUtils
+import app.util.createPermissionRequest
+import app.util.requestPermissions
+import camera.CameraState
+import com.britelio.R
+import h.h_2
+import h.i
+import h.j_2
+import j6.b_2
+import navigation.DeepLinkNavigator
+
+abstract class BaseActivity :
+    j_2(),
+    MapViewHost {
+    var callbackHolder: CameraState? = null
+    /**
+     * SYNCHRONIZED makes each lookup run at most once, even under concurrent access. Kind 0 gives
+     * AppSettings and kind 1 gives DeepLinkNavigator.
+     */
+    val lazyFirstService: Lazy<Any?> =
+        lazy(
+            LazyThreadSafetyMode.SYNCHRONIZED,
+            ServiceLocatorLazy(this, 0),
+        )
+    val lazySecondService: Lazy<Any?> =
+        lazy(
+            LazyThreadSafetyMode.SYNCHRONIZED,
+            ServiceLocatorLazy(this, 1),
+        )
+
+    init {
+        (p.o as b_2).n("androidx:appcompat", h_2(this))
+        n(i(this))
+    }
+
+    /**
+     * The cast matches what kind 0 of ServiceLocatorLazy resolves.
+     */
+    fun getFirstService(): AppSettings = lazyFirstService.value as AppSettings
+
+    fun getSecondService(): DeepLinkNavigator = lazySecondService.value as DeepLinkNavigator
+
+    fun requestBluetoothPermissions(
+        granted: Function0<Any>,
+        denied: Function0<Any>,
+    ) {
+        // From Android 12 scanning and connecting need the Bluetooth runtime permissions. Earlier
+        // versions need location permission to scan instead.
+        if (BuildInfo.sdkVersion >= Build.VERSION_CODES.S) {
+            val permissions =
+                arrayOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+            requestPermissions(
+                this,
+                permissions,
+                getString(R.string.permission_bluetooth_prompt_title),
+                getString(R.string.permission_bluetooth_prompt_message),
+                granted,
+                denied,
+                true,
+            )
+        } else {
+            val permissions =
+                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            requestPermissions(
+                this,
+                permissions,
+                getString(R.string.permission_location_prompt_title),
+                getString(R.string.permission_location_prompt_message),
+                granted,
+                denied,
+                true,
+            )
+        }
+    }
+
+    fun requestNotificationPermission() {
+        // Returns early when already granted, so no prompt is shown again.
+        if (checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+            return
+        }
+        // POST_NOTIFICATIONS is a runtime permission only from Android 13. Below that nothing is
+        // requested.
+        if (BuildInfo.sdkVersion >= Build.VERSION_CODES.TIRAMISU) {
+            createPermissionRequest(this, Manifest.permission.POST_NOTIFICATIONS)
+                .e()
+                .a()
+        }
+    }
+
+    fun requestBluetoothConnectPermission(
+        granted: Function0<Any>,
+        denied: Function0<Any>,
+    ) {
+        // Below Android 12, BLUETOOTH_CONNECT is not a runtime permission, so granted is invoked
+        // at once and synchronously.
+        if (BuildInfo.sdkVersion >= Build.VERSION_CODES.S) {
+            val permissions = arrayOf(Manifest.permission.BLUETOOTH_CONNECT)
+            requestPermissions(
+                this,
+                permissions,
+                getString(R.string.permission_bluetooth_prompt_title),
+                getString(R.string.permission_bluetooth_prompt_message),
+                granted,
+                denied,
+                true,
+            )
+        } else {
+            granted.invoke()
+        }
+    }
+
+    fun showSnackbar(
+        rootView: ViewGroup,
+        message: String?,
+        retryCallback: Function0<Unit>?,
+    ) {
+        SnackbarUtils.showSnackbar(this, rootView, message, retryCallback, R.string.action_retry, null)
+    }
+
+    /**
+     * Clearing only dismisses the snackbar shown by this activity.
+     */
+    override fun clear() {
+        SnackbarUtils.dismissSnackbar(this)
+    }
+
+    /**
+     * The camera state is only stored. getCamera returns the last value set, or null before any
+     * call.
+     */
+    override fun setCamera(callback: CameraState?) {
+        callbackHolder = callback
+    }
+
+    override fun getCamera(): CameraState? {
+        return callbackHolder
+    }
+}

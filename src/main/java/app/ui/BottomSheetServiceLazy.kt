@@ -1,0 +1,27 @@
+package app.ui
+
+import analytics.bridge.AppSettings
+import app.util.AppUtils
+import com.britelio.ui.components.BaseBottomSheetDialogFragment
+import navigation.DeepLinkNavigator
+
+/**
+ * Kind 0 resolves AppSettings from the fragment's scope, and any other kind resolves
+ * DeepLinkNavigator.
+ */
+class BottomSheetServiceLazy(
+    val fragment: BaseBottomSheetDialogFragment,
+    val kind: Int,
+) : Function0<Any?> {
+    override fun invoke(): Any? {
+        val koinScope = AppUtils.getKoinScope(fragment)
+        // Both lookups pass null for the first two arguments. Only the requested class depends on
+        // kind.
+        val qualifier = null
+        val aliasType = null
+        return when (kind) {
+            0 -> koinScope.b(qualifier, aliasType, AppSettings::class)
+            else -> koinScope.b(qualifier, aliasType, DeepLinkNavigator::class)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui;
+
+import camera.CameraState;
+
+/**
+ * Host for a map view that can be cleared, and whose camera state can be read and replaced.
+ */
+public interface MapViewHost {
+    void clear();
+
+    void setCamera(CameraState params);
+
+    CameraState getCamera();
+}

@@ -1,0 +1,70 @@
+package app.ui.bindings
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+
+/**
+ * Every part is optional, and a null headline or body just skips that element. The button needs
+ * both actionText and onActionClick. If either is null, no button is shown.
+ */
+@Composable
+fun ColumnScope.InfoCard(
+    headline: String?,
+    body: String?,
+    actionText: String?,
+    onActionClick: (() -> Unit)?
+) {
+    Column(modifier = Modifier.padding(dimensionResource(2131166013))) {
+        headline?.let { text ->
+            Text(
+                text = text,
+                color = colorResource(2131099711),
+                style = MaterialTheme.typography.labelLarge
+            )
+        }
+        // The top padding is applied even when the headline is null.
+        body?.let { text ->
+            TextWithPadding(
+                text = text,
+                padding = PaddingValues(top = dimensionResource(2131166016))
+            )
+        }
+        actionText?.let { text ->
+            if (onActionClick != null) {
+                val colors = ButtonDefaults.buttonColors(
+                    containerColor = colorResource(2131100542),
+                    contentColor = colorResource(2131099713)
+                )
+                val shape = RoundedCornerShape(dimensionResource(2131166029))
+                val modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(top = dimensionResource(2131166014))
+                // Keyed on the callback so Button receives the same lambda until onActionClick
+                // changes.
+                val stableAction = remember(onActionClick) { onActionClick }
+                Button(
+                    onClick = stableAction,
+                    modifier = modifier,
+                    shape = shape,
+                    colors = colors
+                ) {
+                    // Type 2 has no branch of its own in ButtonLabel and takes its else style.
+                    ButtonLabel(buttonType = 2, text = text)
+                }
+            }
+        }
+    }
+}

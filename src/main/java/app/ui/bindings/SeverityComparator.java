@@ -1,0 +1,17 @@
+package app.ui.bindings;
+
+import app.model.SeverityLevel;
+
+import app.util.SeverityOrder;
+
+import java.util.Comparator;
+
+// Orders severities in reverse.
+public final class SeverityComparator implements Comparator {
+    @Override
+    public final int compare(Object first, Object second) {
+        // The arguments are swapped to reverse SeverityOrder, and elements that are not
+        // SeverityLevel throw ClassCastException.
+        return SeverityOrder.compare((SeverityLevel) second, (SeverityLevel) first);
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui.claimpulse
+
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import com.britelio.R
+import com.britelio.ui.mivator.pulse.manualdetails.ClaimPulseManualDetailsFragment
+
+/**
+ * mode decides how target is cast: 0 a ClearIconController, 1 a DropdownIconController, 2 an array
+ * of EditText, any other value the manual details fragment. A mismatched pair throws
+ * ClassCastException on the first focus change.
+ */
+class FocusChangeHandler(
+    private val mode: Int,
+    private val target: Any
+) : View.OnFocusChangeListener {
+    override fun onFocusChange(v: View, hasFocus: Boolean) {
+        when (mode) {
+            // hasFocus is not used here; visibility depends only on the controller's own check.
+            0 -> {
+                (target as ClearIconController).updateIconVisibility((target as ClearIconController).shouldShowIcon())
+            }
+            1 -> {
+                (target as DropdownIconController).inputHasFocus = hasFocus
+                (target as DropdownIconController).refreshIcon()
+                // Losing focus also unchecks the icon and drops any pending popup update.
+                if (!hasFocus) {
+                    (target as DropdownIconController).setIconChecked(false)
+                    (target as DropdownIconController).popupNeedsUpdate = false
+                }
+            }
+            2 -> {
+                // Hide the keyboard only when none of the grouped fields keeps the focus
+                @Suppress("UNCHECKED_CAST")
+                if ((target as Array<EditText>).none { it.hasFocus() }) {
+                    v.context.getSystemService(InputMethodManager::class.java)
+                        ?.hideSoftInputFromWindow(v.windowToken, 0)
+                }
+            }
+            else -> {
+                // An empty field that loses focus shows the full hint with "P" as placeholder.
+                // Otherwise "P" becomes a fixed prefix and the hint loses its leading "P", so the
+                // letter never appears twice.
+                if (!hasFocus && (target as ClaimPulseManualDetailsFragment).binding.serialNumber.text?.isEmpty() == true) {
+                    (target as ClaimPulseManualDetailsFragment).binding.serialNumber.hint =
+                        (target as ClaimPulseManualDetailsFragment).getString(R.string.pulse_sn_hint)
+                    (target as ClaimPulseManualDetailsFragment).binding.serialNumberContainer.prefixText = null
+                    (target as ClaimPulseManualDetailsFragment).binding.serialNumberContainer.placeholderText = "P"
+                } else {
+                    (target as ClaimPulseManualDetailsFragment).binding.serialNumber.hint =
+                        (target as ClaimPulseManualDetailsFragment).getString(R.string.pulse_sn_hint)
+                        .removePrefix("P")
+                    (target as ClaimPulseManualDetailsFragment).binding.serialNumberContainer.prefixText = "P"
+                    (target as ClaimPulseManualDetailsFragment).binding.serialNumberContainer.placeholderText = null
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.util
+
+import android.content.Context
+import android.view.View
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.window.DialogProperties
+import androidx.work.WorkManager
+
+abstract class DragCallback {
+
+    companion object {
+
+        @Composable
+        @JvmStatic
+        fun ExpandableCard(show: Boolean, onUnderstand: () -> Unit) {
+
+            // Nothing is composed while hidden, so the dialog goes away only when the caller sets
+            // show to false.
+            if (show) {
+
+                val space = dimensionResource(R.dimen.space_large)
+
+                val modifier = Modifier.padding(horizontal = space)
+
+                val containerColor = colorResource(R.color.idle_cluster)
+
+                // Back press and outside taps cannot dismiss it, and its width follows the
+                // horizontal padding instead of the platform default.
+                val properties = DialogProperties(
+                    dismissOnBackPress = false,
+                    dismissOnClickOutside = false,
+                    usePlatformDefaultWidth = false
+                )
+
+                // Dismiss requests are ignored, so the confirm button is the only way to reach the
+                // caller.
+                val onDismiss: () -> Unit = remember { {} }
+
+                AlertDialog(
+                    onDismissRequest = onDismiss,
+                    confirmButton = {
+                        TextButton({ onUnderstand() }) {
+                            Text(text = stringResource(R.string.understood))
+                        }
+                    },
+                    modifier = modifier,
+                    title = { ExpandableCardTitle() },
+                    text = { ExpandableCardText() },
+                    containerColor = containerColor,
+                    properties = properties
+                )
+            }
+        }
+
+        @JvmStatic
+        fun cancelUploadWork(context: Context, deviceId: String) {
+
+            ad.c_2.a.a("Cancelling Upload Photos Work Manager for device [$deviceId].")
+
+            val workManager = WorkManager.getInstance(context)
+
+            // Only work tagged for this device is cancelled; uploads for other devices keep
+            // running.
+            workManager.cancelAllWorkByTag("UPLOAD_PHOTO_$deviceId")
+        }
+    }
+
+    abstract fun clampHorizontal(child: View, left: Int): Int
+
+    abstract fun clampVertical(child: View, top: Int): Int
+
+    /**
+     * Zero by default, so no horizontal drag range is reported.
+     */
+    open fun getHorizontalDragRange(child: View): Int = 0
+
+    open fun getVerticalDragRange(): Int = 0
+
+    open fun onViewCaptured(capturedChild: View, activePointerId: Int) {}
+
+    abstract fun onDragStateChanged(state: Int)
+
+    abstract fun onViewPositionChanged(changedView: View, left: Int, top: Int)
+
+    abstract fun onViewReleased(releasedChild: View, xVelocity: Float, yVelocity: Float)
+
+    abstract fun tryCaptureView(child: View, pointerId: Int): Boolean
+}

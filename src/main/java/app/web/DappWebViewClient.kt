@@ -1,0 +1,72 @@
+package app.web
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import ad.c_2
+import com.britelio.ui.common.toast
+import com.britelio.ui.deleteaccountsurvey.DeleteAccountSurveyActivity
+import com.britelio.ui.rewardsclaim.RewardsClaimActivity
+import app.ui.BaseActivity
+
+class DappWebViewClient(
+    @JvmField val host: BaseActivity,
+    @JvmField val kind: Int
+) : WebViewClient() {
+    override fun onPageFinished(view: WebView, url: String) {
+        when (kind) {
+            0 -> {
+                val activity = host as DeleteAccountSurveyActivity
+                activity.model
+                // Hide some of the form's page elements
+                view.loadUrl("javascript:(function() { document.getElementsByClassName('Dq4amc')[0].style.display='none'; document.getElementsByClassName('Qr7Oae')[2].style.display='none'; document.getElementsByClassName('Qr7Oae')[3].style.display='none'; })()")
+                activity.model
+                if (url.contains("formResponse")) {
+                    activity.setResult(Activity.RESULT_OK)
+                }
+                super.onPageFinished(view, url)
+            }
+
+            else -> super.onPageFinished(view, url)
+        }
+    }
+
+    override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+        when (kind) {
+            1 -> {
+                val isHttps = request?.url.toString().startsWith("https")
+                val activity = host as RewardsClaimActivity
+                val isRedirect = request?.url.toString()
+                    .startsWith(activity.model.resources.getString(2131952814))
+                if (!isHttps && !isRedirect) {
+                    // Links that are not web pages are handed to the wallet app
+                    try {
+                        activity.startActivity(Intent(Intent.ACTION_VIEW, request?.url))
+                    } catch (e: ActivityNotFoundException) {
+                        c_2.a.b(e, "[CLAIM DApp] Could not open the respective wallet.")
+                        activity.toast(2131951999)
+                    }
+                } else {
+                    if (!isRedirect) {
+                        c_2.a.a("[CLAIM DApp] Got URL: ${request?.url?.toString()}")
+                        return false
+                    }
+                    c_2.a.a("[CLAIM DApp] Got redirect URL: ${request?.url?.toString()}")
+                    val intent = Intent()
+                    activity.model
+                    // The redirect URL carries the claimed amount as a query parameter
+                    val claimedAmount =
+                        request?.url?.getQueryParameter("claimed_amount")?.toDoubleOrNull() ?: 0.0
+                    activity.setResult(Activity.RESULT_OK, intent.putExtra("claimed_amount", claimedAmount))
+                    activity.finish()
+                }
+                return true
+            }
+
+            else -> return super.shouldOverrideUrlLoading(view, request)
+        }
+    }
+}

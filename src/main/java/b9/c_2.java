@@ -1,0 +1,11 @@
+package b9;
+
+/**
+ * Declaration order fixes ordinals, so reordering these changes every stored ordinal.
+ */
+public enum c_2 {
+    BASIC,
+    PHOTOS,
+    VENUE,
+    VISIT
+}

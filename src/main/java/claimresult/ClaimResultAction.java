@@ -1,0 +1,67 @@
+package claimresult;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import app.core.BuildInfo;
+import app.util.BundleCompat;
+
+import com.britelio.ui.mivator.result.ClaimResultFragment;
+
+import functions.Function0;
+
+import ui.wallet.DeviceListState;
+
+import lang.Unit;
+
+/**
+ * Runs one of several fragment actions, picked by the constructor index; any index other than 0
+ * returns Y().
+ */
+public final class ClaimResultAction implements Function0 {
+    public final int UNDEFINED_HASH;
+    public final ClaimResultFragment INSTANCE;
+
+    public ClaimResultAction(ClaimResultFragment claimResultFragment, int i) {
+        this.UNDEFINED_HASH = i;
+        this.INSTANCE = claimResultFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object value;
+        ClaimResultFragment claimResultFragment = this.INSTANCE;
+        switch (this.UNDEFINED_HASH) {
+            case 0:
+                Bundle bundle = claimResultFragment.r;
+                if (bundle != null) {
+                    int i = BuildInfo.sdkVersion;
+                    // On API 33 and later, the typed lookup is used; older releases read untyped
+                    // and drop values of any other type.
+                    if (i >= 33) {
+                        value = (DeviceListState) BundleCompat.getParcelable(bundle, "device_type", DeviceListState.class);
+                    } else {
+                        Parcelable parcelable = bundle.getParcelable("device_type");
+                        if (!(parcelable instanceof DeviceListState)) {
+                            parcelable = null;
+                        }
+                        value = (DeviceListState) parcelable;
+                    }
+                    DeviceListState deviceListState = (DeviceListState) value;
+                    // A missing or wrong-typed "device_type" extra leaves the existing deviceType
+                    // unchanged.
+                    if (deviceListState != null) {
+                        claimResultFragment.deviceType = deviceListState;
+                    }
+                }
+                Unit unit = Unit.INSTANCE;
+                return unit;
+            case 1:
+                return claimResultFragment.Y();
+            case 2:
+                return claimResultFragment.Y();
+            default:
+                return claimResultFragment.Y();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package coroutines
+
+import app.firmware.update.Transport
+import kotlinx.coroutines.delay
+import logging.Logger
+import models.BleDisconnected
+
+/**
+ * High-level API to communicate with the device using AT commands over the given [transport].
+ */
+class DeviceCommander(val transport: Transport) : Commander {
+    /**
+     * `times` counts the retries already made. Starting from 0 allows up to four connect attempts,
+     * 3 seconds apart.
+     */
+    suspend fun sendWithRetry(
+        times: Int
+    ): ApiResult<String> = when (val response = transport.connect()) {
+        is ApiError -> when (response.a) {
+            is BleDisconnected -> {
+                // Only BleDisconnected is retried. Every other error is returned at once.
+                if (times >= 3) {
+                    ApiError(response.a)
+                } else {
+                    Logger.log("Connection lost with BLE. Retrying after 3 seconds...")
+                    delay(3_000)
+                    sendWithRetry(times + 1)
+                }
+            }
+
+            else -> ApiError(response.a)
+        }
+
+        is ApiSuccess -> response
+    }
+}

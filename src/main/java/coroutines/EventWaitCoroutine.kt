@@ -1,0 +1,13 @@
+package coroutines
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+suspend fun DeviceCommander.waitForEvent(): ApiResult<String> = suspendCancellableCoroutine { cont ->
+    CoroutineScope(Dispatchers.IO).launch {
+        // Suspends until the transport delivers the next event through the callback.
+        transport.listen(SendCallback(cont))
+    }
+}

@@ -1,0 +1,54 @@
+package explorer;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.britelio.ui.mivator.pulse.claimingcode.ClaimPulseClaimingCodeFragment;
+import com.britelio.ui.mivator.pulse.manualdetails.ClaimPulseManualDetailsFragment;
+import com.britelio.ui.components.BaseFragment;
+import com.britelio.ui.explorer.ExplorerMapFragment;
+
+/**
+ * Action 0 expects an ExplorerMapFragment, 1 a ClaimPulseClaimingCodeFragment, and anything else a
+ * ClaimPulseManualDetailsFragment. A mismatched fragment fails the cast.
+ */
+public final class EditorActionListener implements TextView.OnEditorActionListener {
+    public final BaseFragment fragment;
+    public final int action;
+
+    public EditorActionListener(BaseFragment baseFragment, int action) {
+        this.action = action;
+        this.fragment = baseFragment;
+    }
+
+    @Override // android.widget.TextView.OnEditorActionListener
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        boolean handled;
+        switch (this.action) {
+            case 0:
+                ExplorerMapFragment explorerMapFragment = (ExplorerMapFragment) this.fragment;
+                int marker = ExplorerMapFragment.INIT_MARKER;
+                // Action 1 is ACTION_UP and key 66 is KEYCODE_ENTER. The Enter release is reported
+                // handled without searching.
+                if (keyEvent != null && keyEvent.getAction() == 1 && keyEvent.getKeyCode() == 66) {
+                    handled = true;
+                } else {
+                    // Returns the opposite of onSearchAction's result.
+                    handled = !explorerMapFragment.onSearchAction();
+                }
+                return handled;
+            case 1:
+                // actionId 6 is IME_ACTION_DONE. Other actions are still reported as handled.
+                if (actionId == 6) {
+                    ((ClaimPulseClaimingCodeFragment) this.fragment).onDoneAction();
+                }
+                return true;
+            default:
+                if (actionId == 6) {
+                    ((ClaimPulseManualDetailsFragment) this.fragment).onDoneAction();
+                }
+                return true;
+        }
+    }
+
+} // end of EditorActionListener

@@ -1,0 +1,56 @@
+package explorer;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.britelio.ui.explorer.ExplorerActivity;
+import com.britelio.ui.explorer.MapLayerPickerDialogFragment;
+import com.britelio.ui.signup.SignupActivity;
+
+import navigation.DeepLinkNavigator;
+
+/**
+ * One listener serves several buttons. The action, fixed at construction, picks the branch, and
+ * any value other than 0, 1 or 2 opens sign-up.
+ */
+public final class ExplorerClickListener implements View.OnClickListener {
+    public final ExplorerActivity activity;
+    public final int action;
+
+    public ExplorerClickListener(ExplorerActivity explorerActivity, int action) {
+        this.action = action;
+        this.activity = explorerActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View it) {
+        switch (this.action) {
+            case 0: {
+                int marker = ExplorerActivity.INIT_MARKER;
+                // The string is the fragment tag, so the dialog can later be found by that name.
+                new MapLayerPickerDialogFragment().l0(this.activity.u(), "MapLayerPickerDialogFragment");
+                return;
+            }
+            case 1: {
+                int marker = ExplorerActivity.INIT_MARKER;
+                this.activity.getViewModel().actionTriggered.f(Boolean.TRUE);
+                return;
+            }
+            case 2: {
+                int marker = ExplorerActivity.INIT_MARKER;
+                DeepLinkNavigator.navigate(this.activity.getNavigator(), this.activity, 6);
+                return;
+            }
+            default: {
+                int marker = ExplorerActivity.INIT_MARKER;
+                ExplorerActivity explorerActivity = this.activity;
+                explorerActivity.getNavigator().getClass();
+                // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so a sign-up screen already on top is
+                // reused rather than stacked.
+                explorerActivity.startActivity(new Intent(explorerActivity, SignupActivity.class).addFlags(536870912));
+                return;
+            }
+        }
+    }
+
+} // end of ExplorerClickListener

@@ -1,0 +1,26 @@
+package map.options;
+
+import camera.CameraProperty;
+import camera.OptionsBuilder;
+
+import kotlin.jvm.functions.Function1;
+
+public final class AnchorOptions extends CameraPropertyOptions {
+    public final CameraProperty type;
+
+    public AnchorOptions(OptionsBuilder builder, Function1 block) {
+        super(OptionKinds.ANCHOR_KIND, builder);
+        // The block runs before type is assigned, so getType() called inside it returns null.
+        if (block != null) {
+            block.invoke(this);
+        }
+
+
+        this.type = CameraProperty.ANCHOR;
+    }
+
+    @Override
+    public final CameraProperty getType() {
+        return this.type;
+    }
+}

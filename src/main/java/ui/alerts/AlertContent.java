@@ -1,0 +1,88 @@
+package ui.alerts;
+
+import app.util.MessageViewKt;
+
+import compose.GroupComposer;
+import compose.RememberSentinel;
+
+import com.britelio.ui.common.ActionForMessageView;
+import com.britelio.ui.common.DataForMessageView;
+import com.britelio.ui.common.DeviceAlert;
+import com.britelio.ui.common.SubtitleForMessageView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class AlertContent implements Function2 {
+
+    public final int kind;
+    public final DeviceAlertsAdapter device;
+    public final DeviceAlert alert;
+
+    public AlertContent(int kind, DeviceAlertsAdapter device, DeviceAlert alert) {
+        this.kind = kind;
+        this.device = device;
+        this.alert = alert;
+    }
+
+    @Override
+    public Object invoke(Object composerObject, Object changed) {
+        DataForMessageView dataMessage;
+            // kind 0 builds its message with AlertAction type 1; any other kind uses type 2 with
+            // its own resource ids.
+            switch(this.kind) {
+                case 0: {
+                    GroupComposer $composer = (GroupComposer)composerObject;
+                    // Low two bits equal to 2 while the composer is skipping means no input
+                    // changed, so drawing is skipped.
+                    if ((((Number)changed).intValue() & 3) == 2 && $composer.getSkipping()) {
+                        $composer.skipToGroupEnd();
+                    } else {
+                        SubtitleForMessageView subtitle = new SubtitleForMessageView(Integer.valueOf(2131952177), null, null, null, 14, null);
+                        // The remember call sits in its own replace group, closed by end(false)
+                        // before the message is built; start and end must stay paired.
+                        $composer.startReplaceGroup(5004770);
+                        boolean invalid = $composer.changed(this.device);
+                        Object value = $composer.rememberedValue();
+                        // Rebuild the action when the device changed or nothing was remembered
+                        // yet; otherwise reuse the remembered one.
+                        if (invalid || value == RememberSentinel.EMPTY) {
+                            value = new AlertAction(this.device, 1);
+                            $composer.updateRememberedValue(value);
+                        }
+                        Function0 action = (Function0) value;
+                        $composer.end(false);
+                        dataMessage = new DataForMessageView(0.0F, 2131952176, subtitle, 2131231182, new ActionForMessageView(2131952521, 0, 0, null, null, action, 30, null), true, this.alert.getSeverity(), null, 129, null);
+                        MessageViewKt.DataMessage(dataMessage, $composer, 0);
+                    }
+
+                    // Returns Unit whether the group was skipped or drawn.
+                    return Unit.INSTANCE;
+                }
+                default: {
+                    GroupComposer $composer = (GroupComposer)composerObject;
+                    // Same skip rule as kind 0.
+                    if ((((Number)changed).intValue() & 3) == 2 && $composer.getSkipping()) {
+                        $composer.skipToGroupEnd();
+                    } else {
+                        SubtitleForMessageView subtitle = new SubtitleForMessageView(Integer.valueOf(2131952761), null, null, null, 14, null);
+                        $composer.startReplaceGroup(5004770);
+                        boolean invalid = $composer.changed(this.device);
+                        Object value = $composer.rememberedValue();
+                        // Same remember rule as kind 0, but with action type 2.
+                        if (invalid || value == RememberSentinel.EMPTY) {
+                            value = new AlertAction(this.device, 2);
+                            $composer.updateRememberedValue(value);
+                        }
+                        Function0 action = (Function0) value;
+                        $composer.end(false);
+                        dataMessage = new DataForMessageView(0.0F, 2131952762, subtitle, 2131231223, new ActionForMessageView(2131952760, 0, 0, null, null, action, 30, null), true, this.alert.getSeverity(), null, 129, null);
+                        MessageViewKt.DataMessage(dataMessage, $composer, 0);
+                    }
+
+                    return Unit.INSTANCE;
+                }
+            }
+    }
+}

@@ -1,0 +1,21 @@
+package ui.wallet
+
+import android.view.MotionEvent
+import androidx.recyclerview.widget.RecyclerView
+import n2.U_2
+
+class RecyclerTouchInterceptor(val recyclerView: RecyclerView) : U_2 {
+
+    override fun a(view: RecyclerView, event: MotionEvent): Boolean {
+        // Keep the parent from intercepting drag gestures on the recycler
+        if (event.action == MotionEvent.ACTION_MOVE) {
+            recyclerView.parent?.requestDisallowInterceptTouchEvent(true)
+        }
+        // Returning false leaves the event for the recycler; only the parent's interception is
+        // changed.
+        return false
+    }
+
+    override fun b(view: RecyclerView?, event: MotionEvent) {
+    }
+}
