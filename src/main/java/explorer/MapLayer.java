@@ -7,7 +7,7 @@ public enum MapLayer {
     DEFAULT,
     DATA_QUALITY;
 
-    private static final Db.a_2 $ENTRIES = new Db.b_2(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     MapLayer() {
     }

@@ -1,7 +1,7 @@
 package app.deleteaccount;
 
-import enums.EnumValueArrayList;
-import enums.EnumValueList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes ordinal(): PASSWORD_VERIFICATION is 0 and ACCOUNT_DELETION is 1.
@@ -10,5 +10,5 @@ public enum DeleteAccountStep {
     PASSWORD_VERIFICATION,
     ACCOUNT_DELETION;
 
-    private static final EnumValueList $ENTRIES = new EnumValueArrayList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -5,4 +5,4 @@ import java.io.IOException
 /**
  * Carries only the IOException; there is never a response here.
  */
-data class NetworkError(val error: IOException) : ApiResult
+data class NetworkError(val error: IOException) : ApiResult<Nothing, Nothing>

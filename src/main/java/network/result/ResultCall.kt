@@ -2,23 +2,28 @@ package network.result
 
 import adapter.ResultCallback
 
-import kc.O_2
+import okhttp3.Request
+import okio.Timeout
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Converter
+import retrofit2.Response
 
 import java.lang.reflect.Type
 
 /**
- * A Retrofit [Xc.e_2] that delegates to the backing call and wraps
- * the [Xc.h_2] callback before enqueueing it.
+ * A Retrofit [Call] that delegates to the backing call and wraps
+ * the [Callback] callback before enqueueing it.
  */
 class ResultCall(
-    val delegate: Xc.e_2,
-    val bodyConverter: Xc.k_2,
+    val delegate: Call<Any?>,
+    val bodyConverter: Converter<okhttp3.ResponseBody, Any?>,
     val successBodyType: Type
-) : Xc.e_2 {
+) : Call<Any?> {
     /**
      * The delegate is cloned so the copy can run on its own; the converter and type are shared.
      */
-    override fun clone(): Xc.e_2 {
+    override fun clone(): Call<Any?> {
         return ResultCall(delegate.clone(), bodyConverter, successBodyType)
     }
 
@@ -29,24 +34,30 @@ class ResultCall(
     }
 
     /**
-     * Unlike cancel, v and y, this call is not synchronized.
+     * Unlike cancel, isCanceled and enqueue, this call is not synchronized.
      */
-    override fun i(): O_2 {
-        return delegate.i()
+    override fun request(): Request {
+        return delegate.request()
     }
 
-    override fun v(): Boolean {
+    override fun isCanceled(): Boolean {
         synchronized(this) {
-            return delegate.v()
+            return delegate.isCanceled
         }
     }
 
     /**
      * The callback is wrapped so results pass through ResultCallback first.
      */
-    override fun y(callback: Xc.h_2) {
+    override fun enqueue(callback: Callback<Any?>) {
         synchronized(this) {
-            delegate.y(ResultCallback(17, this, callback))
+            delegate.enqueue(ResultCallback(17, this, callback))
         }
     }
+
+    override fun isExecuted(): Boolean = delegate.isExecuted
+
+    override fun timeout(): Timeout = delegate.timeout()
+
+    override fun execute(): Response<Any?> = throw UnsupportedOperationException("ResultCall only supports enqueue")
 }

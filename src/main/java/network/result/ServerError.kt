@@ -1,13 +1,13 @@
 package network.result
 
-import Xc.O_2
+import retrofit2.Response
 
-import kc.B_2
+import okhttp3.Headers
 
-data class ServerError(val body: Any?, val response: O_2?) : ApiResult {
+data class ServerError(val body: Any?, val response: Response<*>?) : ApiResult<Nothing, Nothing> {
     /**
-     * Null when response is null or its a is null; headers follow the same rule.
+     * Null when response is null; headers follow the same rule.
      */
-    val code: Int? = response?.a?.p
-    val headers: B_2? = response?.a?.r
+    val code: Int? = response?.raw()?.code
+    val headers: Headers? = response?.raw()?.headers
 }

@@ -1,8 +1,8 @@
 package network.result
 
-import Xc.O_2
+import retrofit2.Response
 
 /**
  * Unlike the error results, response is always non-null here; body may still be null.
  */
-data class Success(val body: Any?, val response: O_2) : ApiResult
+data class Success(val body: Any?, val response: Response<*>) : ApiResult<Nothing, Nothing>

@@ -1,8 +1,8 @@
 package network.result
 
-import Xc.O_2
+import retrofit2.Response
 
 /**
  * Holds any other Throwable; response may be null.
  */
-data class UnknownError(val error: Throwable, val response: O_2?) : ApiResult
+data class UnknownError(val error: Throwable, val response: Response<*>?) : ApiResult<Nothing, Nothing>

@@ -7,7 +7,7 @@ public enum TimeRange {
     /**
      * $ENTRIES follows declaration order, so reordering WEEK and MONTH changes it.
      */
-    private static final enums.EnumEntries $ENTRIES = new enums.EnumEntriesList(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     TimeRange() {
     }

@@ -1,13 +1,13 @@
 package com.britelio.data.models
 
-import G9.m_2
+import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import data.CreatorFactory
 
 @Keep
-@m_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Wallet(
     val address: String?,
     val updatedAt: Long?

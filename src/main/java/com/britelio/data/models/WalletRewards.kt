@@ -1,20 +1,20 @@
 package com.britelio.data.models
 
-import G9.i
-import G9.m_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import data.CreatorFactory
 
 @Keep
-@m_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class WalletRewards(
     val proof: List<String>?,
-    @i(name = "cumulative_amount") val cumulativeAmount: Double?,
+    @Json(name = "cumulative_amount") val cumulativeAmount: Double?,
     val cycle: Int?,
     val available: Double?,
-    @i(name = "total_claimed") val totalClaimed: Double?,
+    @Json(name = "total_claimed") val totalClaimed: Double?,
 ) : Parcelable {
 
     override fun describeContents(): Int {
