@@ -16,8 +16,11 @@ for aar in $t/aars/*.aar; do
   dir=$t/aar-x/$name
   if [ ! -d "$dir" ]; then
     unzip -qo "$aar" -d "$dir"
-    # androidx.core declares android:lStar (API 31), which the API-29 framework-res lacks
-    [ -d "$dir/res" ] && find "$dir/res" -name '*.xml' -exec sed -i '/<attr name="android:lStar"\/>/d' {} +
+    # androidx.core declares android:lStar and Material names the dynamic system colours (API 31),
+    # which the API-29 framework-res lacks: the attribute goes, the colours become a plain grey
+    [ -d "$dir/res" ] && find "$dir/res" -name '*.xml' -exec sed -i \
+      -e '/<attr name="android:lStar"\/>/d' -e 's/ android:lStar="[^"]*"//g' -e 's/@android:color\/system_[a-z0-9_]*/#ff808080/g' {} +
+    [ -d "$dir/res" ] && python3 build/expand-macros.py "$dir/res"
   fi
   [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d $t/classes
   for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d $t/classes; done

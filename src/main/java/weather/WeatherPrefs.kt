@@ -1,16 +1,19 @@
 package weather
 
 import android.content.SharedPreferences
+import androidx.collection.ArrayMap
+import arrow.core.Either
 import com.britelio.data.models.EmptyValueFailure
 import com.britelio.data.models.User
 import com.britelio.data.network.AuthToken
 import java.util.concurrent.TimeUnit
 import app.core.ResourceProvider
+import okhttp3.Cache
 
 class WeatherPrefs(
     val defaultPrefs: SharedPreferences,
     val tokenPrefs: SharedPreferences,
-    val jsonParser: kc.f_2,
+    val jsonParser: Cache,
     val stringResolver: ResourceProvider
 ) {
 
@@ -23,12 +26,12 @@ class WeatherPrefs(
 
     var user: User? = null
     var userId: String? = null
-    var settings: J9.h_2? = null
-    val entriesCache = t.e_2<Any, Any>(0)
-    val itemsCache = t.e_2<Any, Any>(0)
-    val resultsCache = t.e_2<Any, Any>(0)
-    val detailsCache = t.e_2<Any, Any>(0)
-    val infoCache = t.e_2<Any, Any>(0)
+    var settings: Any? = null
+    val entriesCache = ArrayMap<Any, Any>(0)
+    val itemsCache = ArrayMap<Any, Any>(0)
+    val resultsCache = ArrayMap<Any, Any>(0)
+    val detailsCache = ArrayMap<Any, Any>(0)
+    val infoCache = ArrayMap<Any, Any>(0)
     var lastValue: Any = emptyList<Any>()
     var lastError: Any = emptyList<Any>()
     var pendingList: List<Any> = emptyList()
@@ -37,18 +40,18 @@ class WeatherPrefs(
         // A missing or empty id both give an EmptyValueFailure.
         val installationId = defaultPrefs.getString("installation_id", null)
         if (installationId.isNullOrEmpty()) {
-            b3.a_2(EmptyValueFailure)
+            Either.Left(EmptyValueFailure)
         } else {
-            b3.b_2(installationId)
+            Either.Right(installationId)
         }
     }
 
     fun getStringByKey(key: String) = run {
         val value = defaultPrefs.getString(key, null)
         if (value.isNullOrEmpty()) {
-            b3.a_2(EmptyValueFailure)
+            Either.Left(EmptyValueFailure)
         } else {
-            b3.b_2(value)
+            Either.Right(value)
         }
     }
 
@@ -71,19 +74,27 @@ class WeatherPrefs(
         val refreshToken = tokenPrefs.getString("refresh", null)
         // Both tokens are required. If either is missing or empty, no token is built.
         if (accessToken.isNullOrEmpty() || refreshToken.isNullOrEmpty()) {
-            b3.a_2(EmptyValueFailure)
+            Either.Left(EmptyValueFailure)
         } else {
-            b3.b_2(AuthToken(accessToken, refreshToken))
+            Either.Right(AuthToken(accessToken, refreshToken))
         }
+    }
+
+    fun saveAuthToken(token: AuthToken) {
+        tokenPrefs.edit().putString("access", token.access).putString("refresh", token.refresh).apply()
+    }
+
+    fun clearAuthToken() {
+        tokenPrefs.edit().clear().apply()
     }
 
     fun getWidgetIds() = run {
         val ids = defaultPrefs.getStringSet("current_weather_widget_ids", null)
         if (ids.isNullOrEmpty()) {
-            b3.a_2(EmptyValueFailure)
+            Either.Left(EmptyValueFailure)
         } else {
             // List order follows the set's iteration, which Set does not fix.
-            b3.b_2(ids.toList())
+            Either.Right(ids.toList())
         }
     }
 

@@ -1,8 +1,15 @@
 package app.core;
 
 import android.content.Context;
+import android.location.Location;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.tasks.Task;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
+
+import kotlin.jvm.functions.Function1;
 
 public final class LocationFetcher {
     public final Context context;
@@ -13,23 +20,23 @@ public final class LocationFetcher {
         this.locationClient = locationClient;
     }
 
-    public final void requestLastLocation(Lb.c_2 callback) {
+    public final void requestLastLocation(Function1<Object, Object> callback) {
         Integer priority = null;
 
         // Fine location is checked first, so it wins when both permissions give 0; then priority
         // is 100, otherwise 102 for coarse.
-        if (m1.a_2.a(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
             priority = 100;
-        } else if (m1.a_2.a(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        } else if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             priority = 102;
         }
 
         // With neither permission giving 0, no request is made and callback is never invoked.
         if (priority != null) {
             int requestCode = priority.intValue();
-            b5.k_2 task = locationClient.getLastLocation();
-            task.addOnSuccessListener(new f2.a_2(21, new CurrentLocationCallback(this, requestCode, callback)))
-                    .addOnFailureListener(new com.mapbox.common.location.a_2(callback, 6));
+            Task<Location> task = locationClient.getLastLocation();
+            task.addOnSuccessListener(new CurrentLocationCallback(this, requestCode, callback)::invoke)
+                    .addOnFailureListener(error -> callback.invoke(null));
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.core
 
 import android.icu.text.CompactDecimalFormat
-import app.util.AppKoin
+import org.koin.core.context.GlobalContext
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -50,7 +50,7 @@ object NumberFormatter : KoinComponent {
 	/**
 	 * Injections resolve from the app's own Koin instance.
 	 */
-	override fun getKoin(): Koin = AppKoin.instance()
+	override fun getKoin(): Koin = GlobalContext.get()
 
 	private val compactFormat by inject<CompactDecimalFormat>()
 	private val numberFormat by inject<NumberFormat>()

@@ -4,17 +4,19 @@ import app.ui.ActionListener;
 import app.util.PermissionRequestKt;
 
 import java.util.Arrays;
+import kotlin.jvm.functions.Function0;
+import timber.log.Timber;
 
 public final class RecheckTask implements ActionListener {
-    public final h.j_2 client;
+    public final androidx.fragment.app.FragmentActivity client;
     public final String[] permissions;
     public final String key;
     public final String label;
-    public final Lb.a_2 onSuccess;
-    public final Lb.a_2 onFailure;
+    public final Function0<?> onSuccess;
+    public final Function0<?> onFailure;
 
-    public RecheckTask(h.j_2 client, String[] permissions, String key, String label,
-                       Lb.a_2 onSuccess, Lb.a_2 onFailure) {
+    public RecheckTask(androidx.fragment.app.FragmentActivity client, String[] permissions, String key, String label,
+                       Function0<?> onSuccess, Function0<?> onFailure) {
         this.client = client;
         this.permissions = permissions;
         this.key = key;
@@ -25,7 +27,7 @@ public final class RecheckTask implements ActionListener {
 
     @Override
     public final void onAction() {
-        ad.c_2.a.a("Recheck again");
+        Timber.d("Recheck again");
         String[] permissions = this.permissions;
         // Arrays.copyOf hands over a fresh array, so changes made by the callee never reach the
         // stored permissions. Each action repeats the full request.

@@ -3,58 +3,66 @@ package app.di
 import core.AppComponent
 import coroutines.CoroutineContextProvider
 import factories.SingletonFactory
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.qualifier._q
+import org.koin.core.annotation.KoinInternalApi
 import setup.ModuleSetup
 
+@OptIn(KoinInternalApi::class)
 object KoinModules {
     @JvmField
-    val modules: List<Oc.a_2>
+    val modules: List<Module>
 
     init {
         // Singleton that is created eagerly when the modules are loaded
-        val appComponentModule = Oc.a_2()
+        val appComponentModule = Module()
         val appComponentFactoryDefinition = SingletonFactory(4)
-        val appComponentKind = Kc.b_2.Singleton
+        val appComponentKind = Kind.Singleton
         val appComponentClass = AppComponent::class
-        val appComponentScope: Rc.a_2 = Sc.a_2.c
-        val appComponentDefinition = Kc.a_2(appComponentScope, appComponentClass, null, appComponentFactoryDefinition, appComponentKind)
-        val appComponentFactory = Mc.e_2(appComponentDefinition)
-        // This factory goes to both a and b. The dispatcher factory below is only passed to a.
-        appComponentModule.a(appComponentFactory)
-        appComponentModule.b.add(appComponentFactory)
+        val appComponentScope: Qualifier = _q("_root_")
+        val appComponentDefinition = BeanDefinition(appComponentScope, appComponentClass, null, appComponentFactoryDefinition, appComponentKind)
+        val appComponentFactory = SingleInstanceFactory(appComponentDefinition)
+        // This factory is indexed and also created eagerly at start. The dispatcher factory below is only indexed.
+        appComponentModule.indexPrimaryType(appComponentFactory)
+        appComponentModule.eagerInstances.add(appComponentFactory)
 
-        val dispatcherModule = Oc.a_2()
+        val dispatcherModule = Module()
         val dispatcherFactoryDefinition = SingletonFactory(18)
-        val dispatcherKind = Kc.b_2.Singleton
+        val dispatcherKind = Kind.Singleton
         val dispatcherClass = CoroutineContextProvider::class
-        val dispatcherScope: Rc.a_2 = Sc.a_2.c
-        val dispatcherDefinition = Kc.a_2(dispatcherScope, dispatcherClass, null, dispatcherFactoryDefinition, dispatcherKind)
-        dispatcherModule.a(Mc.e_2(dispatcherDefinition))
+        val dispatcherScope: Qualifier = _q("_root_")
+        val dispatcherDefinition = BeanDefinition(dispatcherScope, dispatcherClass, null, dispatcherFactoryDefinition, dispatcherKind)
+        dispatcherModule.indexPrimaryType(SingleInstanceFactory(dispatcherDefinition))
 
         // Each setup call fills its own fresh module. The same numbers, such as 16, 24 and 27, are
         // passed to more than one of ModuleInitializer, ModuleSetup and ModuleConfigurator.
-        val initializerModule16 = Oc.a_2()
+        val initializerModule16 = Module()
         ModuleInitializer(16).invoke(initializerModule16)
-        val initializerModule18 = Oc.a_2()
+        val initializerModule18 = Module()
         ModuleInitializer(18).invoke(initializerModule18)
-        val initializerModule24 = Oc.a_2()
+        val initializerModule24 = Module()
         ModuleInitializer(24).invoke(initializerModule24)
-        val setupModule16 = Oc.a_2()
+        val setupModule16 = Module()
         ModuleSetup(16).invoke(setupModule16)
-        val setupModule27 = Oc.a_2()
+        val setupModule27 = Module()
         ModuleSetup(27).invoke(setupModule27)
-        val setupModule29 = Oc.a_2()
+        val setupModule29 = Module()
         ModuleSetup(29).invoke(setupModule29)
-        val configuratorModule0 = Oc.a_2()
+        val configuratorModule0 = Module()
         ModuleConfigurator(0).invoke(configuratorModule0)
-        val configuratorModule1 = Oc.a_2()
+        val configuratorModule1 = Module()
         ModuleConfigurator(1).invoke(configuratorModule1)
-        val configuratorModule24 = Oc.a_2()
+        val configuratorModule24 = Module()
         ModuleConfigurator(24).invoke(configuratorModule24)
-        val configuratorModule27 = Oc.a_2()
+        val configuratorModule27 = Module()
         ModuleConfigurator(27).invoke(configuratorModule27)
-        val initializerModule5 = Oc.a_2()
+        val initializerModule5 = Module()
         ModuleInitializer(5).invoke(initializerModule5)
-        val initializerModule14 = Oc.a_2()
+        val initializerModule14 = Module()
         ModuleInitializer(14).invoke(initializerModule14)
 
         // The exposed order differs from the build order above and also includes

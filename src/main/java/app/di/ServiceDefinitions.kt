@@ -1,11 +1,11 @@
 package app.di
 
 import data.AlertHistoryRepositoryImpl
-import data.AlertRepositoryImpl
+import app.britelio.domain.AlertRepositoryImpl
 import data.ApiRepository
 import data.ConfigInteractor
 import data.ContextProvider
-import data.DeviceRepositoryImpl
+import app.britelio.domain.DeviceRepositoryImpl
 import data.DeviceService
 import data.LocationInteractor
 import data.LocationListInteractor
@@ -23,7 +23,7 @@ import data.StationListRepositoryImpl
 import data.StationRepositoryImpl
 import data.TokenInteractor
 import data.TokenRepositoryImpl
-import data.UserRepositoryImpl
+import app.britelio.domain.UserRepositoryImpl
 import data.WeatherRepositoryImpl
 import domain.DeviceRepository
 import domain.ForecastRepository
@@ -53,7 +53,7 @@ val ServiceDefinitions = module {
     factory { SessionInteractor(get(), get(), get()) }
     factory { PermissionsInteractor(get(), get()) }
     factory { LocationListInteractor(get()) }
-    factory { AlertRepositoryImpl(get(), get()) }
+    factory { AlertRepositoryImpl(get()) }
     factory { AlertHistoryRepositoryImpl(get(), get()) }
     factory { SettingsInteractor(get()) }
     factory { RequestService(get()) }
@@ -71,7 +71,7 @@ val ServiceDefinitions = module {
 
     // These singletons are shared by every factory that injects them, so any state they hold is
     // seen by all consumers.
-    single { DeviceRepositoryImpl(get(), get(), get(), get()) }
+    single { DeviceRepositoryImpl(get()) }
     single { DeviceService(get(), get()) }
     single { WeatherRepositoryImpl(get(), get(), get(), get(), get()) }
     single { StationListRepositoryImpl(get(), get(), get()) }

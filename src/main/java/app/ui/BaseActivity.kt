@@ -9,16 +9,13 @@ import app.core.BuildInfo
 import app.util.SnackbarUtils
 import app.util.createPermissionRequest
 import app.util.requestPermissions
-import camera.CameraState
+import androidx.appcompat.app.AppCompatActivity
+import com.mapbox.maps.CameraState
 import com.britelio.R
-import h.h_2
-import h.i
-import h.j_2
-import j6.b_2
 import navigation.DeepLinkNavigator
 
 abstract class BaseActivity :
-    j_2(),
+    AppCompatActivity(),
     MapViewHost {
     var callbackHolder: CameraState? = null
     /**
@@ -35,11 +32,6 @@ abstract class BaseActivity :
             LazyThreadSafetyMode.SYNCHRONIZED,
             ServiceLocatorLazy(this, 1),
         )
-
-    init {
-        (p.o as b_2).n("androidx:appcompat", h_2(this))
-        n(i(this))
-    }
 
     /**
      * The cast matches what kind 0 of ServiceLocatorLazy resolves.
@@ -58,7 +50,6 @@ abstract class BaseActivity :
             val permissions =
                 arrayOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
             requestPermissions(
-                this,
                 permissions,
                 getString(R.string.permission_bluetooth_prompt_title),
                 getString(R.string.permission_bluetooth_prompt_message),
@@ -70,7 +61,6 @@ abstract class BaseActivity :
             val permissions =
                 arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
             requestPermissions(
-                this,
                 permissions,
                 getString(R.string.permission_location_prompt_title),
                 getString(R.string.permission_location_prompt_message),
@@ -89,9 +79,9 @@ abstract class BaseActivity :
         // POST_NOTIFICATIONS is a runtime permission only from Android 13. Below that nothing is
         // requested.
         if (BuildInfo.sdkVersion >= Build.VERSION_CODES.TIRAMISU) {
-            createPermissionRequest(this, Manifest.permission.POST_NOTIFICATIONS)
-                .e()
-                .a()
+            createPermissionRequest(Manifest.permission.POST_NOTIFICATIONS)
+                .build()
+                .send()
         }
     }
 
@@ -104,7 +94,6 @@ abstract class BaseActivity :
         if (BuildInfo.sdkVersion >= Build.VERSION_CODES.S) {
             val permissions = arrayOf(Manifest.permission.BLUETOOTH_CONNECT)
             requestPermissions(
-                this,
                 permissions,
                 getString(R.string.permission_bluetooth_prompt_title),
                 getString(R.string.permission_bluetooth_prompt_message),

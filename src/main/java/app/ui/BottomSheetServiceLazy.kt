@@ -1,7 +1,7 @@
 package app.ui
 
 import analytics.bridge.AppSettings
-import app.util.AppUtils
+import org.koin.android.ext.android.getKoin
 import com.britelio.ui.components.BaseBottomSheetDialogFragment
 import navigation.DeepLinkNavigator
 
@@ -14,14 +14,14 @@ class BottomSheetServiceLazy(
     val kind: Int,
 ) : Function0<Any?> {
     override fun invoke(): Any? {
-        val koinScope = AppUtils.getKoinScope(fragment)
+        val koinScope = fragment.getKoin()
         // Both lookups pass null for the first two arguments. Only the requested class depends on
         // kind.
         val qualifier = null
         val aliasType = null
         return when (kind) {
-            0 -> koinScope.b(qualifier, aliasType, AppSettings::class)
-            else -> koinScope.b(qualifier, aliasType, DeepLinkNavigator::class)
+            0 -> koinScope.get(AppSettings::class, qualifier, aliasType)
+            else -> koinScope.get(DeepLinkNavigator::class, qualifier, aliasType)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui
 
 import analytics.bridge.AppSettings
-import app.util.AppUtils
+import org.koin.android.ext.android.getKoin
 import com.britelio.ui.components.BaseFragment
 import navigation.DeepLinkNavigator
 
@@ -15,8 +15,8 @@ class FragmentServiceLazy(
 ) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> AppUtils.getKoinScope(fragment).b(null, null, AppSettings::class)
-            else -> AppUtils.getKoinScope(fragment).b(null, null, DeepLinkNavigator::class)
+            0 -> fragment.getKoin().get(AppSettings::class, null, null)
+            else -> fragment.getKoin().get(DeepLinkNavigator::class, null, null)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import camera.CameraState;
+import com.mapbox.maps.CameraState;
 
 /**
  * Host for a map view that can be cleared, and whose camera state can be read and replaced.

@@ -1,7 +1,7 @@
 package app.ui
 
 import analytics.bridge.AppSettings
-import app.util.AppUtils
+import org.koin.android.ext.android.getKoin
 import navigation.DeepLinkNavigator
 
 /**
@@ -14,8 +14,8 @@ class ServiceLocatorLazy(
 ) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> AppUtils.getKoinScope(component).b(null, null, AppSettings::class)
-            else -> AppUtils.getKoinScope(component).b(null, null, DeepLinkNavigator::class)
+            0 -> component.getKoin().get(AppSettings::class, null, null)
+            else -> component.getKoin().get(DeepLinkNavigator::class, null, null)
         }
     }
 }

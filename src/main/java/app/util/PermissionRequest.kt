@@ -1,35 +1,31 @@
 package app.util
 
-import H3.FragmentLauncher
-import X2.ConnectionState
-import h.j_2
+import androidx.fragment.app.FragmentActivity
 import app.core.PermissionResultListener
+import com.fondesa.kpermissions.builder.PermissionRequestBuilder
+import com.fondesa.kpermissions.extension.permissionsBuilder
 
-internal fun j_2.createPermissionRequest(vararg permissions: String): ConnectionState {
+internal fun FragmentActivity.createPermissionRequest(vararg permissions: String): PermissionRequestBuilder {
     // An empty list throws IllegalArgumentException before any request is built.
     require(permissions.isNotEmpty()) { "You need to define at least one permission." }
     val firstPermission = permissions[0]
     val otherPermissions = permissions.drop(1).toTypedArray()
-    val fragmentLauncher = FragmentLauncher(17, u())
-    return ConnectionState(this).apply {
-        // Rebuilt in the same order as the input, first permission first.
-        this.permissions = arrayOf(firstPermission, *otherPermissions)
-        this.launcher = fragmentLauncher
-    }
+    // Rebuilt in the same order as the input, first permission first.
+    return permissionsBuilder(firstPermission, *otherPermissions)
 }
 
-fun j_2.requestPermissions(
+fun FragmentActivity.requestPermissions(
     permissions: Array<out String>,
     tag: String?,
     htmlTag: String?,
-    optional: (() -> Unit)?,
-    onSuccess: (() -> Unit)?,
+    optional: (() -> Any?)?,
+    onSuccess: (() -> Any?)?,
     force: Boolean,
 ) {
     val requestConfig = createPermissionRequest(*permissions)
-        .provider()
-    // The listener is registered before execute() so it is in place when the result arrives.
-    requestConfig.listeners.add(
+        .build()
+    // The listener is registered before send() so it is in place when the result arrives.
+    requestConfig.addListener(
         PermissionResultListener(
             requestConfig,
             onSuccess,
@@ -41,5 +37,5 @@ fun j_2.requestPermissions(
             permissions
         )
     )
-    requestConfig.execute()
+    requestConfig.send()
 }

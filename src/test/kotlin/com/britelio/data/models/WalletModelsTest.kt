@@ -3,9 +3,11 @@ package com.britelio.data.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Moshi
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import ui.wallet.DeviceSignalMode
 import ui.wallet.WalletWarningType
@@ -13,6 +15,9 @@ import ui.wallet.WalletWarningType
 @RunWith(RobolectricTestRunner::class)
 class WalletModelsTest {
     private val moshi = Moshi.Builder().build()
+
+    @After
+    fun stop() = stopKoin()
 
     @Test
     fun walletRewardsReadAndWriteTheirSnakeCaseJson() {

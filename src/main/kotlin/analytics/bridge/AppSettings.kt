@@ -1,0 +1,4 @@
+package analytics.bridge
+
+/** The app's analytics: screens and actions report their events here. */
+class AppSettings

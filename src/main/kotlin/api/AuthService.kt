@@ -1,0 +1,4 @@
+package api
+
+/** The backend's sign-in API, built by the auth client (ModuleDefinitions id 12). */
+interface AuthService

@@ -1,0 +1,3 @@
+package app.britelio.domain
+
+interface DeviceRepository

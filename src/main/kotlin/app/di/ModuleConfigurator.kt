@@ -1,0 +1,73 @@
+package app.di
+
+import account.AccountViewModel
+import accountedit.AccountEditViewModel
+import accountsettings.AccountSettingsViewModel
+import app.startup.StartupViewModel
+import cell.CellViewModel
+import cellinfo.CellInfoViewModel
+import celllist.CellListViewModel
+import devicedetails.DeviceDetailsViewModel
+import devicenotifications.DeviceNotificationsViewModel
+import deviceonboarding.DeviceOnboardingViewModel
+import devicerewards.DeviceRewardsViewModel
+import devices.DevicesViewModel
+import devicesettings.DeviceSettingsViewModel
+import explorer.ExplorerViewModel
+import leaderboard.LeaderboardViewModel
+import leaderboardentry.LeaderboardEntryViewModel
+import location.LocationViewModel
+import preferences.PreferencesViewModel
+import profile.ProfileViewModel
+import rewardlist.RewardListViewModel
+import rewards.RewardsViewModel
+import settings.SettingsViewModel
+import theme.ThemeViewModel
+import updates.UpdatesViewModel
+import widgets.WidgetsViewModel
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
+
+/**
+ * Fills one of KoinModules' modules with view models, each built by [ViewModelCreator]: 0 selectors
+ * 0-5, 1 selectors 6-11, 24 selectors 12-17, 27 selectors 18-23 and the account editor.
+ */
+class ModuleConfigurator(val id: Int) : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        when (id) {
+            0 -> module.apply {
+                viewModel { ViewModelCreator(0)(this, it) as StartupViewModel }
+                viewModel { ViewModelCreator(1)(this, it) as CellViewModel }
+                viewModel { ViewModelCreator(2)(this, it) as DeviceRewardsViewModel }
+                viewModel { ViewModelCreator(3)(this, it) as RewardListViewModel }
+                viewModel { ViewModelCreator(4)(this, it) as RewardsViewModel }
+                viewModel { ViewModelCreator(5)(this, it) as ExplorerViewModel }
+            }
+            1 -> module.apply {
+                viewModel { ViewModelCreator(6)(this, it) as DevicesViewModel }
+                viewModel { ViewModelCreator(7)(this, it) as DeviceSettingsViewModel }
+                viewModel { ViewModelCreator(8)(this, it) as CellInfoViewModel }
+                viewModel { ViewModelCreator(9)(this, it) as LeaderboardEntryViewModel }
+                viewModel { ViewModelCreator(10)(this, it) as DeviceOnboardingViewModel }
+                viewModel { ViewModelCreator(11)(this, it) as DeviceDetailsViewModel }
+            }
+            24 -> module.apply {
+                viewModel { ViewModelCreator(12)(this, it) as PreferencesViewModel }
+                viewModel { ViewModelCreator(13)(this, it) as LeaderboardViewModel }
+                viewModel { ViewModelCreator(14)(this, it) as DeviceNotificationsViewModel }
+                viewModel { ViewModelCreator(15)(this, it) as WidgetsViewModel }
+                viewModel { ViewModelCreator(16)(this, it) as CellListViewModel }
+                viewModel { ViewModelCreator(17)(this, it) as ProfileViewModel }
+            }
+            27 -> module.apply {
+                viewModel { ViewModelCreator(18)(this, it) as UpdatesViewModel }
+                viewModel { ViewModelCreator(19)(this, it) as AccountViewModel }
+                viewModel { ViewModelCreator(20)(this, it) as ThemeViewModel }
+                viewModel { ViewModelCreator(21)(this, it) as SettingsViewModel }
+                viewModel { ViewModelCreator(22)(this, it) as AccountSettingsViewModel }
+                viewModel { ViewModelCreator(23)(this, it) as LocationViewModel }
+                viewModel { ViewModelCreator(99)(this, it) as AccountEditViewModel }
+            }
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package app.di
+
+import analytics.bridge.AppSettings
+import android.content.Context
+import android.content.SharedPreferences
+import android.icu.text.CompactDecimalFormat
+import app.britelio.domain.ForecastRepositoryImpl
+import app.britelio.domain.ForecastRepositoryWrapper
+import app.britelio.domain.SettingsRepositoryImpl
+import app.britelio.domain.WalletRepositoryImpl
+import app.core.PreferenceStrings
+import app.core.ResourceProvider
+import app.usecase.StartupUseCaseImpl
+import data.AlertDataSource
+import data.DeviceDataSource
+import data.ForecastLocalSource
+import data.ForecastRemoteSource
+import data.SettingsLocalSource
+import data.SettingsRemoteSource
+import data.SettingsStore
+import data.StationRepositoryImpl
+import data.UserDataSource
+import data.WalletDataSource
+import domain.Account2
+import domain.Cell
+import domain.Device2
+import domain.Explorer
+import domain.Leaderboard
+import domain.Location2
+import domain.Notifications
+import domain.Onboarding
+import domain.Profile
+import domain.Rewards
+import domain.Settings
+import domain.Start
+import domain.StationRepository
+import domain.Theme
+import domain.Updates
+import domain.Widgets
+import navigation.DeepLinkNavigator
+import okhttp3.Cache
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import weather.WeatherPrefs
+import java.text.DecimalFormat
+import java.text.NumberFormat
+import java.time.format.DateTimeFormatter
+
+/**
+ * Fills one of KoinModules' modules: 16 the formatters, 18 resources and the theme setting,
+ * 24 the stored session, 5 analytics, navigation and the data sources, 14 the use cases.
+ */
+class ModuleInitializer(val id: Int) : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        when (id) {
+            16 -> module.apply {
+                single { ModuleDefinitions(0)(this, it) as DateTimeFormatter }
+                single { ModuleDefinitions(6)(this, it) as CompactDecimalFormat }
+                single { ModuleDefinitions(7)(this, it) as NumberFormat }
+                single(named("0.00")) { ModuleDefinitions(8)(this, it) as DecimalFormat }
+            }
+            18 -> module.apply {
+                single { ModuleDefinitions(1)(this, it) as ResourceProvider }
+                single { ModuleDefinitions(2)(this, it) as PreferenceStrings }
+            }
+            24 -> module.apply {
+                single { androidContext().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE) }
+                single(named("PREFERENCES_AUTH_TOKEN")) {
+                    androidContext().getSharedPreferences("PREFERENCES_AUTH_TOKEN", Context.MODE_PRIVATE)
+                }
+                single { ModuleDefinitions(3)(this, it) as WeatherPrefs }
+                single { ModuleDefinitions(9)(this, it) as Cache }
+            }
+            5 -> module.apply {
+                single { AppSettings() }
+                single { DeepLinkNavigator() }
+                factory { AlertDataSource(get()) }
+                factory { DeviceDataSource(get(), get()) }
+                factory { UserDataSource(get(), get()) }
+                factory { WalletDataSource(get()) }
+                factory { SettingsLocalSource(get()) }
+                factory { SettingsRemoteSource(get()) }
+                factory { SettingsStore(get()) }
+                factory { ForecastRemoteSource(get()) }
+                factory { ForecastLocalSource(get()) }
+                factory { WalletRepositoryImpl(get()) }
+                factory { SettingsRepositoryImpl(get(), get(), get()) }
+                factory { ForecastRepositoryImpl(get()) }
+                factory { ForecastRepositoryWrapper(get()) }
+                single<StationRepository> { get<StationRepositoryImpl>() }
+            }
+            14 -> module.apply {
+                factory<Start> { StartupUseCaseImpl(get(), get(), get()) }
+                factory { Cell(get()) }
+                factory { Device2(get()) }
+                factory { Explorer(get()) }
+                factory { Leaderboard(get()) }
+                factory { Location2(get()) }
+                factory { Notifications(get()) }
+                factory { Onboarding(get()) }
+                factory { Profile(get()) }
+                factory { Rewards(get()) }
+                factory { Settings(get()) }
+                factory { Theme(get()) }
+                factory { Updates(get()) }
+                factory { Widgets(get()) }
+                factory { Account2(get()) }
+            }
+        }
+    }
+
+    companion object {
+        /** The app's default preferences file. */
+        const val PREFERENCES = "com.britelio_preferences"
+    }
+}

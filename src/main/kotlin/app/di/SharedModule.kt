@@ -1,0 +1,6 @@
+package app.di
+
+/** The repositories and interactors shared by the use cases. */
+object SharedModule {
+    val module = ServiceDefinitions
+}

@@ -1,0 +1,14 @@
+package celllist
+
+import analytics.bridge.AppSettings
+import androidx.lifecycle.ViewModel
+import app.core.ResourceProvider
+import coroutines.CoroutineContextProvider
+import domain.Cell
+
+class CellListViewModel(
+    val cell: Cell,
+    val resources: ResourceProvider,
+    val analytics: AppSettings,
+    val dispatchers: CoroutineContextProvider
+) : ViewModel()

@@ -1,0 +1,6 @@
+package com.britelio.ui.home
+
+import app.ui.BaseActivity
+
+/** The signed-in user's home screen. */
+class HomeActivity : BaseActivity()

@@ -1,0 +1,7 @@
+package data
+
+import android.content.Context
+
+class ContextProvider(
+    val context: Context
+)

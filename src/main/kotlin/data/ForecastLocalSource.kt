@@ -1,0 +1,7 @@
+package data
+
+import weather.WeatherPrefs
+
+class ForecastLocalSource(
+    val prefs: WeatherPrefs
+)

@@ -1,0 +1,7 @@
+package data
+
+import api.ApiService
+
+class ForecastRemoteSource(
+    val api: ApiService
+)

@@ -1,0 +1,9 @@
+package data
+
+import api.ApiService
+import weather.WeatherPrefs
+
+class NotificationRepositoryImpl(
+    val api: ApiService,
+    val prefs: WeatherPrefs
+)

@@ -1,0 +1,9 @@
+package data
+
+import android.content.Context
+import weather.WeatherPrefs
+
+class PermissionsInteractor(
+    val context: Context,
+    val prefs: WeatherPrefs
+)

@@ -1,0 +1,9 @@
+package data
+
+import app.core.ResourceProvider
+import weather.WeatherPrefs
+
+class PreferenceRepositoryImpl(
+    val prefs: WeatherPrefs,
+    val resources: ResourceProvider
+)

@@ -1,0 +1,8 @@
+package data
+
+import api.ApiService
+import app.britelio.domain.ReportStore
+
+class ReportRepositoryImpl(
+    val api: ApiService
+) : ReportStore

@@ -1,0 +1,7 @@
+package data
+
+import api.ApiService
+
+class RequestService(
+    val api: ApiService
+)

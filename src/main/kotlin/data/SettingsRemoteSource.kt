@@ -1,0 +1,7 @@
+package data
+
+import api.ApiService
+
+class SettingsRemoteSource(
+    val api: ApiService
+)

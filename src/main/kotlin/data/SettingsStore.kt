@@ -1,0 +1,7 @@
+package data
+
+import weather.WeatherPrefs
+
+class SettingsStore(
+    val prefs: WeatherPrefs
+)

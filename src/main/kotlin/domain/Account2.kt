@@ -1,0 +1,5 @@
+package domain
+
+class Account2(
+    val userRepository: UserRepository
+)

@@ -1,0 +1,5 @@
+package domain
+
+class Cell(
+    val repository: RemoteRepository
+)

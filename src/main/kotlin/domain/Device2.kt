@@ -1,0 +1,5 @@
+package domain
+
+class Device2(
+    val deviceRepository: DeviceRepository
+)

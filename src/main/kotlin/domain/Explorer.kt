@@ -1,0 +1,5 @@
+package domain
+
+class Explorer(
+    val repository: RemoteRepository
+)

@@ -1,0 +1,5 @@
+package domain
+
+class Leaderboard(
+    val repository: RemoteRepository
+)

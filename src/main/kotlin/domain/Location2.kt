@@ -1,0 +1,7 @@
+package domain
+
+import data.LocationInteractor
+
+class Location2(
+    val interactor: LocationInteractor
+)

@@ -1,0 +1,7 @@
+package domain
+
+import data.NotificationRepositoryImpl
+
+class Notifications(
+    val repository: NotificationRepositoryImpl
+)

@@ -1,0 +1,5 @@
+package domain
+
+class Onboarding(
+    val deviceRepository: DeviceRepository
+)

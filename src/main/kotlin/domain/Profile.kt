@@ -1,0 +1,5 @@
+package domain
+
+class Profile(
+    val userRepository: UserRepository
+)

@@ -1,0 +1,5 @@
+package domain
+
+class Rewards(
+    val repository: RemoteRepository
+)

@@ -1,0 +1,7 @@
+package domain
+
+import data.SettingsInteractor
+
+class Settings(
+    val interactor: SettingsInteractor
+)

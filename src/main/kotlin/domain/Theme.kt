@@ -1,0 +1,7 @@
+package domain
+
+import app.core.PreferenceStrings
+
+class Theme(
+    val preferenceStrings: PreferenceStrings
+)

@@ -1,0 +1,7 @@
+package domain
+
+import data.ConfigInteractor
+
+class Updates(
+    val interactor: ConfigInteractor
+)

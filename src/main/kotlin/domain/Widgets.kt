@@ -1,0 +1,7 @@
+package domain
+
+import data.StationListRepositoryImpl
+
+class Widgets(
+    val repository: StationListRepositoryImpl
+)

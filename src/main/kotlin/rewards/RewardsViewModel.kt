@@ -1,0 +1,8 @@
+package rewards
+
+import androidx.lifecycle.ViewModel
+import domain.Rewards
+
+class RewardsViewModel(
+    val rewards: Rewards
+) : ViewModel()

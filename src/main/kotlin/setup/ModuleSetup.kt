@@ -1,0 +1,63 @@
+package setup
+
+import android.location.Geocoder
+import api.ApiService
+import api.AuthService
+import app.core.LocationFetcher
+import app.di.ModuleDefinitions
+import coil3.ImageLoader
+import coil3.disk.DiskCache
+import coil3.memory.MemoryCache
+import com.google.android.gms.location.LocationServices
+import com.squareup.moshi.Moshi
+import headers.RequestHeaders
+import interceptor.Authenticator
+import interceptor.RequestDispatcher
+import interceptor.ResponseHandler
+import interceptor.RetryPolicy
+import okhttp3.logging.HttpLoggingInterceptor
+import okio.Path.Companion.toOkioPath
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/** Fills one of KoinModules' modules: 16 the network clients and APIs, 27 images, 29 location. */
+class ModuleSetup(val id: Int) : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        when (id) {
+            16 -> module.apply {
+                single { Moshi.Builder().build() }
+                single { ModuleDefinitions(10)(this, it) as HttpLoggingInterceptor }
+                single { ModuleDefinitions(11)(this, it) as MoshiConverterFactory }
+                single { RequestHeaders(get()) }
+                single { RequestDispatcher(get()) }
+                single { Authenticator(get()) }
+                single { RetryPolicy() }
+                single { ResponseHandler(get()) }
+                single(named(AUTH)) { ModuleDefinitions(12)(this, it) as Retrofit }
+                single(named(API)) { ModuleDefinitions(13)(this, it) as Retrofit }
+                single { get<Retrofit>(named(AUTH)).create(AuthService::class.java) }
+                single { get<Retrofit>(named(API)).create(ApiService::class.java) }
+            }
+            27 -> module.apply {
+                single { MemoryCache.Builder().maxSizePercent(androidContext()).build() }
+                single {
+                    DiskCache.Builder().directory(androidContext().cacheDir.resolve("images").toOkioPath()).build()
+                }
+                single { ModuleDefinitions(4)(this, it) as ImageLoader }
+            }
+            29 -> module.apply {
+                single { ModuleDefinitions(5)(this, it) as Geocoder }
+                single { LocationServices.getFusedLocationProviderClient(androidContext()) }
+                factory { LocationFetcher(androidContext(), get()) }
+            }
+        }
+    }
+
+    companion object {
+        const val AUTH = "auth"
+        const val API = "api"
+    }
+}

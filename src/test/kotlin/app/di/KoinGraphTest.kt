@@ -1,0 +1,35 @@
+package app.di
+
+import com.britelio.ui.common.UIDevice
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class KoinGraphTest {
+    @After
+    fun stop() = stopKoin()
+
+    @OptIn(KoinInternalApi::class)
+    @Test
+    fun everyDefinitionResolvesOnce() {
+        val koin = GlobalContext.get()
+        val definitions = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
+        definitions.forEach { definition ->
+            val instance = koin.get<Any>(definition.primaryType, definition.qualifier) {
+                parametersOf(UIDevice("device"), emptyList<Any>(), true, "id")
+            }
+            assertTrue(definition.primaryType.isInstance(instance))
+        }
+        // each selector of ViewModelCreator, and every ServiceDefinitions entry, is one definition
+        assertEquals(25, definitions.count { it.primaryType.simpleName!!.endsWith("ViewModel") })
+        assertEquals(definitions.size, definitions.map { it.primaryType to it.qualifier }.toSet().size)
+    }
+}

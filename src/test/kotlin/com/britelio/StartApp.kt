@@ -1,0 +1,85 @@
+package com.britelio
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The app's start in its host, run by the README's start command (not part of the test run):
+ * stores the settings given as -Dstart.prefs=file:key=value,..., starts the launcher through its
+ * MAIN/LAUNCHER intent, follows the screens it opens, then prints the screen that shows and its
+ * texts and writes its screenshot to -Dstart.screenshot (target/screenshot.png).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        System.getProperty("start.prefs").orEmpty().split(',').filter { it.isNotBlank() }.forEach { setting ->
+            val (file, entry) = setting.split(':', limit = 2)
+            val (key, value) = entry.split('=', limit = 2)
+            val editor = app.getSharedPreferences(file, Context.MODE_PRIVATE).edit()
+            when {
+                value == "true" || value == "false" -> editor.putBoolean(key, value.toBoolean())
+                value.toLongOrNull() != null -> editor.putLong(key, value.toLong())
+                else -> editor.putString(key, value)
+            }
+            editor.commit()
+        }
+        var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        var activity: Activity
+        do {
+            activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+                .setup().get()
+            val deadline = System.currentTimeMillis() + 10_000
+            var next = shadowOf(activity).nextStartedActivity
+            while (next == null && activity.isFinishing && System.currentTimeMillis() < deadline) {
+                Thread.sleep(10)
+                shadowOf(Looper.getMainLooper()).idle()
+                next = shadowOf(activity).nextStartedActivity
+            }
+            next?.let { intent = it }
+        } while (next != null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = activity.window.decorView
+        println("Showing: ${activity.javaClass.name}")
+        texts(root).forEach { println("  $it") }
+        val screenshot = File(System.getProperty("start.screenshot") ?: "target/screenshot.png")
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        screenshot.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: ${screenshot.absolutePath}")
+        stopKoin()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewRootForTest -> semantics(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun semantics(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.children.flatMap { semantics(it) }
+}

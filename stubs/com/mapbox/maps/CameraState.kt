@@ -1,0 +1,6 @@
+// Stand-in for the map SDK's camera state (the map SDK is not served): where a map looks.
+package com.mapbox.maps
+
+import com.mapbox.geojson.Point
+
+data class CameraState(val center: Point, val zoom: Double)
