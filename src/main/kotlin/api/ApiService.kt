@@ -1,4 +1,13 @@
 package api
 
+import com.britelio.data.models.ErrorResponse
+import com.britelio.data.network.FcmTokenBody
+import network.result.ApiResult
+import retrofit2.http.Body
+import retrofit2.http.PUT
+
 /** The backend's API for a signed-in user, built by the API client (ModuleDefinitions id 13). */
-interface ApiService
+interface ApiService {
+    @PUT("api/v1/me/fcm-token")
+    suspend fun setFcmToken(@Body body: FcmTokenBody): ApiResult<Unit, ErrorResponse>
+}

@@ -1,4 +1,20 @@
 package api
 
+import com.britelio.data.models.ErrorResponse
+import com.britelio.data.network.AuthToken
+import com.britelio.data.network.LogoutBody
+import com.britelio.data.network.RefreshBody
+import network.result.ApiResult
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
+
 /** The backend's sign-in API, built by the auth client (ModuleDefinitions id 12). */
-interface AuthService
+interface AuthService {
+    /** Called synchronously by the API client's authenticator when a token has expired. */
+    @POST("api/v1/auth/refresh")
+    fun refresh(@Body body: RefreshBody): Call<AuthToken>
+
+    @POST("api/v1/auth/logout")
+    suspend fun logout(@Body body: LogoutBody): ApiResult<Unit, ErrorResponse>
+}

@@ -10,6 +10,7 @@ import coil3.disk.DiskCache
 import coil3.memory.MemoryCache
 import com.google.android.gms.location.LocationServices
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import headers.RequestHeaders
 import interceptor.Authenticator
 import interceptor.RequestDispatcher
@@ -28,14 +29,14 @@ class ModuleSetup(val id: Int) : (Module) -> Unit {
     override fun invoke(module: Module) {
         when (id) {
             16 -> module.apply {
-                single { Moshi.Builder().build() }
+                single { Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build() }
                 single { ModuleDefinitions(10)(this, it) as HttpLoggingInterceptor }
                 single { ModuleDefinitions(11)(this, it) as MoshiConverterFactory }
                 single { RequestHeaders(get()) }
                 single { RequestDispatcher(get()) }
                 single { Authenticator(get()) }
                 single { RetryPolicy() }
-                single { ResponseHandler(get()) }
+                single { ResponseHandler(get(), get(), get()) }
                 single(named(AUTH)) { ModuleDefinitions(12)(this, it) as Retrofit }
                 single(named(API)) { ModuleDefinitions(13)(this, it) as Retrofit }
                 single { get<Retrofit>(named(AUTH)).create(AuthService::class.java) }

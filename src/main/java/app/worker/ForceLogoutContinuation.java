@@ -1,15 +1,15 @@
 package app.worker;
 
-import Cb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.britelio.service.workers.ForceLogoutWorker;
 
-public final class ForceLogoutContinuation extends c_2 {
+public final class ForceLogoutContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ForceLogoutWorker worker;
 
-    public ForceLogoutContinuation(ForceLogoutWorker worker, c_2 continuation) {
+    public ForceLogoutContinuation(ForceLogoutWorker worker, ContinuationImpl continuation) {
         super(continuation);
         this.worker = worker;
     }
@@ -17,9 +17,9 @@ public final class ForceLogoutContinuation extends c_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit marks a resumption, so worker.c reloads saved state instead of
+        // Setting the sign bit marks a resumption, so worker.doWork reloads saved state instead of
         // starting fresh.
         this.label |= Integer.MIN_VALUE;
-        return this.worker.c(this);
+        return this.worker.doWork(this);
     }
 }

@@ -1,15 +1,15 @@
 package app.worker;
 
-import Cb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.britelio.service.workers.RefreshFcmApiWorker;
 
-public final class RefreshFcmContinuation extends c_2 {
+public final class RefreshFcmContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final RefreshFcmApiWorker worker;
 
-    public RefreshFcmContinuation(RefreshFcmApiWorker refreshFcmApiWorker, c_2 continuation) {
+    public RefreshFcmContinuation(RefreshFcmApiWorker refreshFcmApiWorker, ContinuationImpl continuation) {
         super(continuation);
         this.worker = refreshFcmApiWorker;
     }
@@ -17,9 +17,9 @@ public final class RefreshFcmContinuation extends c_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit marks this as a re-entry, so worker.c continues from its saved
+        // Setting the sign bit marks this as a re-entry, so worker.doWork continues from its saved
         // label rather than restarting.
         this.label |= Integer.MIN_VALUE;
-        return this.worker.c(this);
+        return this.worker.doWork(this);
     }
 }

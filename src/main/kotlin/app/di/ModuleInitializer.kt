@@ -1,9 +1,13 @@
 package app.di
 
+import analytics.bridge.AnalyticsTracker
 import analytics.bridge.AppSettings
+import analytics.bridge.FirebaseAnalyticsTracker
 import android.content.Context
 import android.content.SharedPreferences
 import android.icu.text.CompactDecimalFormat
+import app.britelio.domain.AnalyticsPreferences
+import app.britelio.domain.AnalyticsPreferencesImpl
 import app.britelio.domain.ForecastRepositoryImpl
 import app.britelio.domain.ForecastRepositoryWrapper
 import app.britelio.domain.SettingsRepositoryImpl
@@ -11,7 +15,11 @@ import app.britelio.domain.WalletRepositoryImpl
 import app.core.PreferenceStrings
 import app.core.ResourceProvider
 import app.usecase.StartupUseCaseImpl
+import androidx.work.WorkManager
+import com.google.firebase.analytics.FirebaseAnalytics
 import data.AlertDataSource
+import data.AnalyticsStore
+import data.AnalyticsStoreImpl
 import data.DeviceDataSource
 import data.ForecastLocalSource
 import data.ForecastRemoteSource
@@ -49,7 +57,7 @@ import java.time.format.DateTimeFormatter
 
 /**
  * Fills one of KoinModules' modules: 16 the formatters, 18 resources and the theme setting,
- * 24 the stored session, 5 analytics, navigation and the data sources, 14 the use cases.
+ * 24 the stored session and background work, 5 analytics, navigation and the data sources, 14 the use cases.
  */
 class ModuleInitializer(val id: Int) : (Module) -> Unit {
     override fun invoke(module: Module) {
@@ -71,9 +79,14 @@ class ModuleInitializer(val id: Int) : (Module) -> Unit {
                 }
                 single { ModuleDefinitions(3)(this, it) as WeatherPrefs }
                 single { ModuleDefinitions(9)(this, it) as Cache }
+                single { WorkManager.getInstance(androidContext()) }
             }
             5 -> module.apply {
-                single { AppSettings() }
+                single { FirebaseAnalytics.getInstance(androidContext()) }
+                single<AnalyticsTracker> { FirebaseAnalyticsTracker(get()) }
+                single { AppSettings(listOf(get())) }
+                factory<AnalyticsStore> { AnalyticsStoreImpl(get()) }
+                factory<AnalyticsPreferences> { AnalyticsPreferencesImpl(get()) }
                 single { DeepLinkNavigator() }
                 factory { AlertDataSource(get()) }
                 factory { DeviceDataSource(get(), get()) }
@@ -91,7 +104,7 @@ class ModuleInitializer(val id: Int) : (Module) -> Unit {
                 single<StationRepository> { get<StationRepositoryImpl>() }
             }
             14 -> module.apply {
-                factory<Start> { StartupUseCaseImpl(get(), get(), get()) }
+                factory<Start> { StartupUseCaseImpl(get(), get(), get(), get()) }
                 factory { Cell(get()) }
                 factory { Device2(get()) }
                 factory { Explorer(get()) }

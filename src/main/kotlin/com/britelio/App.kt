@@ -1,11 +1,15 @@
 package com.britelio
 
 import android.app.Application
+import androidx.work.Configuration
 import app.di.KoinModules
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
-class App : Application() {
+class App : Application(), Configuration.Provider {
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
+
     override fun onCreate() {
         super.onCreate()
         startKoin {

@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import backend.Backend
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -24,9 +25,11 @@ import java.io.File
 
 /**
  * The app's start in its host, run by the README's start command (not part of the test run):
- * stores the settings given as -Dstart.prefs=file:key=value,..., starts the launcher through its
- * MAIN/LAUNCHER intent, follows the screens it opens, then prints the screen that shows and its
- * texts and writes its screenshot to -Dstart.screenshot (target/screenshot.png).
+ * starts the backend stand-in on this machine with the account -Dstart.account=email:password,
+ * stores the settings given as -Dstart.prefs=file:key=value,... (stored tokens become a session of
+ * that account), starts the launcher through its MAIN/LAUNCHER intent, follows the screens it
+ * opens, then prints the screen that shows and its texts and writes its screenshot to
+ * -Dstart.screenshot (target/screenshot.png).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +37,9 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        val backend = Backend().start()
+        app.getSharedPreferences("com.britelio_preferences", Context.MODE_PRIVATE).edit()
+            .putString("api_base_url", backend.url).commit()
         System.getProperty("start.prefs").orEmpty().split(',').filter { it.isNotBlank() }.forEach { setting ->
             val (file, entry) = setting.split(':', limit = 2)
             val (key, value) = entry.split('=', limit = 2)
@@ -44,6 +50,14 @@ class StartApp {
                 else -> editor.putString(key, value)
             }
             editor.commit()
+        }
+        System.getProperty("start.account").orEmpty().takeIf { ':' in it }?.let { account ->
+            val email = account.substringBefore(':')
+            backend.addAccount(email, account.substringAfter(':'))
+            val tokens = app.getSharedPreferences("PREFERENCES_AUTH_TOKEN", Context.MODE_PRIVATE)
+            val access = tokens.getString("access", null)
+            val refresh = tokens.getString("refresh", null)
+            if (access != null && refresh != null) backend.addSession(email, access, refresh)
         }
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var activity: Activity
@@ -68,6 +82,7 @@ class StartApp {
         root.draw(Canvas(bitmap))
         screenshot.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: ${screenshot.absolutePath}")
+        backend.stop()
         stopKoin()
     }
 

@@ -17,13 +17,13 @@ public final class AnalyticsPreferencesImpl implements AnalyticsPreferences {
         // Source must be an AnalyticsStoreImpl; any other AnalyticsStore implementation throws
         // ClassCastException here.
         WeatherPrefs prefs = ((AnalyticsStoreImpl) this.source).prefs;
-        SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
-        editor.putBoolean(prefs.resources.getString(2131952134), optIn);
+        SharedPreferences.Editor editor = prefs.getDefaultPrefs().edit();
+        editor.putBoolean(prefs.getStringResolver().getString(2131952134), optIn);
         editor.apply();
         // Separate editors and apply() calls mean the choice and timestamp are not written
         // atomically.
         long currentTimeMillis = System.currentTimeMillis();
-        SharedPreferences.Editor editor2 = prefs.sharedPreferences.edit();
+        SharedPreferences.Editor editor2 = prefs.getDefaultPrefs().edit();
         editor2.putLong("analytics_opt_in_or_out_timestamp", currentTimeMillis);
         editor2.apply();
     }

@@ -1,4 +1,6 @@
 package com.britelio.data.network
 
+import com.squareup.moshi.Json
+
 /** The signed-in user's access and refresh tokens. */
-data class AuthToken(val access: String, val refresh: String)
+data class AuthToken(@Json(name = "token") val access: String, @Json(name = "refreshToken") val refresh: String)

@@ -1,0 +1,4 @@
+package data
+
+/** Where the analytics opt-in choice is kept. */
+interface AnalyticsStore

@@ -1,0 +1,123 @@
+// Stand-in for the app's backend server, which can't be had here: a small HTTP server on this
+// machine that keeps its accounts, sessions and data in memory and serves the endpoints of
+// api.AuthService and api.ApiService, answering from what it was sent.
+package backend
+
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+
+class Backend {
+    /** An answer: its status and its JSON body. */
+    data class Answer(val code: Int, val body: Any? = null)
+
+    /** What a handler gets: the path's {parameters}, the JSON body and the signed-in account. */
+    class Call(val params: Map<String, String>, val body: Map<String, Any?>, val account: Account?)
+
+    class Account(val id: String, val email: String, val password: String) {
+        val pushTokens = ConcurrentHashMap<String, String>()
+    }
+
+    private class Route(val method: String, val path: List<String>, val signedIn: Boolean, val handler: (Call) -> Answer)
+
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    private val json = Moshi.Builder().build()
+        .adapter<Any>(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
+    private val routes = mutableListOf<Route>()
+    val accounts = ConcurrentHashMap<String, Account>()
+    private val sessions = ConcurrentHashMap<String, Account>()
+    private val refreshTokens = ConcurrentHashMap<String, Account>()
+
+    val url: String get() = "http://localhost:${server.address.port}/"
+
+    init {
+        route("POST", "api/v1/auth/refresh") { call ->
+            val account = refreshTokens.remove(call.body["refreshToken"])
+            if (account == null) error(401, "InvalidRefreshToken") else Answer(200, newSession(account))
+        }
+        route("POST", "api/v1/auth/logout") { call ->
+            sessions.remove(call.body["accessToken"])?.let { account ->
+                refreshTokens.values.removeAll { it == account }
+                (call.body["installationId"] as? String)?.let { account.pushTokens.remove(it) }
+            }
+            Answer(200)
+        }
+        route("PUT", "api/v1/me/fcm-token", signedIn = true) { call ->
+            val installation = call.body["installationId"] as? String
+            val token = call.body["fcmToken"] as? String
+            if (installation.isNullOrBlank() || token.isNullOrBlank()) return@route error(400, "Validation")
+            call.account!!.pushTokens[installation] = token
+            Answer(200)
+        }
+        server.createContext("/") { exchange -> exchange.use { answer(it) } }
+    }
+
+    fun start() = apply { server.start() }
+
+    fun stop() = server.stop(0)
+
+    fun addAccount(email: String, password: String): Account =
+        Account(UUID.randomUUID().toString(), email, password).also { accounts[email] = it }
+
+    /** A session the backend issued earlier to a device that still holds its tokens. */
+    fun addSession(email: String, access: String, refresh: String) {
+        val account = accounts.getValue(email)
+        sessions[access] = account
+        refreshTokens[refresh] = account
+    }
+
+    fun newSession(account: Account): Map<String, String> {
+        val access = UUID.randomUUID().toString()
+        val refresh = UUID.randomUUID().toString()
+        sessions[access] = account
+        refreshTokens[refresh] = account
+        return mapOf("token" to access, "refreshToken" to refresh)
+    }
+
+    fun route(method: String, path: String, signedIn: Boolean = false, handler: (Call) -> Answer) {
+        routes += Route(method, path.split('/'), signedIn, handler)
+    }
+
+    fun error(code: Int, name: String, message: String = name) = Answer(code, mapOf("code" to name, "message" to message))
+
+    private fun answer(exchange: HttpExchange) {
+        val segments = exchange.requestURI.path.trim('/').split('/')
+        var params: Map<String, String>? = null
+        val route = routes.firstOrNull { route ->
+            params = match(route.path, segments)
+            route.method == exchange.requestMethod && params != null
+        }
+        val account = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { sessions[it] }
+        val text = exchange.requestBody.readBytes().decodeToString()
+        @Suppress("UNCHECKED_CAST")
+        val body = if (text.isBlank()) emptyMap() else json.fromJson(text) as Map<String, Any?>
+        val answer = when {
+            route == null -> error(404, "NotFound")
+            route.signedIn && account == null -> error(401, "Unauthorized")
+            else -> route.handler(Call(params!! + query(exchange), body, account))
+        }
+        val bytes = answer.body?.let { json.toJson(it).encodeToByteArray() } ?: ByteArray(0)
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(answer.code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
+    }
+
+    private fun match(route: List<String>, segments: List<String>): Map<String, String>? {
+        if (route.size != segments.size) return null
+        val params = mutableMapOf<String, String>()
+        route.zip(segments).forEach { (expected, actual) ->
+            if (expected.startsWith("{")) params[expected.trim('{', '}')] = actual
+            else if (expected != actual) return null
+        }
+        return params
+    }
+
+    private fun query(exchange: HttpExchange): Map<String, String> =
+        exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
+            .associate { it.substringBefore('=') to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+}
