@@ -8,6 +8,7 @@ import app.di.ModuleDefinitions
 import coil3.ImageLoader
 import coil3.disk.DiskCache
 import coil3.memory.MemoryCache
+import com.britelio.data.models.JavaTimeAdapter
 import com.google.android.gms.location.LocationServices
 import com.squareup.moshi.Moshi
 import headers.RequestHeaders
@@ -28,7 +29,7 @@ class ModuleSetup(val id: Int) : (Module) -> Unit {
     override fun invoke(module: Module) {
         when (id) {
             16 -> module.apply {
-                single { Moshi.Builder().build() }
+                single { Moshi.Builder().add(JavaTimeAdapter()).build() }
                 single { ModuleDefinitions(10)(this, it) as HttpLoggingInterceptor }
                 single { ModuleDefinitions(11)(this, it) as MoshiConverterFactory }
                 single { RequestHeaders(get()) }

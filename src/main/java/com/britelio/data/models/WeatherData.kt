@@ -1,6 +1,6 @@
 package com.britelio.data.models
 
-import G9.m_2
+import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -8,7 +8,7 @@ import data.CreatorFactory
 import java.time.LocalDate
 
 @Keep
-@m_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class WeatherData(
     var date: LocalDate,
     val tz: String?,

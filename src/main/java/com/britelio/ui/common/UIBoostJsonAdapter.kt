@@ -18,12 +18,12 @@ class UIBoostJsonAdapter(
     private val options = JsonReader.Options.of("title", "actualReward", "boostScore",
         "lostRewards", "boostDesc", "about", "docUrl", "imgUrl", "details")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "title")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "title")
 
     /**
      * The boxed Integer type lets this adapter read and write JSON null, which boostScore needs.
      */
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "boostScore")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "boostScore")
 
     private val detailsListAdapter = moshi.adapter<List<BoostDetailInfo>>(
             Types.newParameterizedType(List::class.java,

@@ -70,7 +70,7 @@ class UIRewardsTimelineJsonAdapter(moshi: Moshi) : JsonAdapter<UIRewardsTimeline
                 // This signature is the Kotlin default-arguments constructor: the declared
                 // parameters, an int mask, and a DefaultConstructorMarker.
                 val cs = arrayOf<Class<*>>(List::class.java, Boolean::class.javaPrimitiveType!!,
-                        Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER)
+                        Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER!!)
                 UIRewardsTimeline::class.java.getDeclaredConstructor(*cs).also { constructorRef = it }
             } else {
                 localConstructorRef

@@ -1,0 +1,26 @@
+package com.britelio.data.models
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+import com.squareup.moshi.JsonClass
+
+/** A day's weather summary. No adapter or model in the build reads its values yet, so it has no properties. */
+@Keep
+@JsonClass(generateAdapter = true)
+class DailyData : Parcelable {
+    override fun describeContents(): Int = 0
+
+    /**
+     * Writes nothing: CREATOR reads nothing back.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) = Unit
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<DailyData> = object : Parcelable.Creator<DailyData> {
+            override fun createFromParcel(parcel: Parcel) = DailyData()
+            override fun newArray(size: Int): Array<DailyData?> = arrayOfNulls(size)
+        }
+    }
+}
