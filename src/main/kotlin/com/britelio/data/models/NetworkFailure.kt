@@ -1,0 +1,4 @@
+package com.britelio.data.models
+
+/** The backend could not be reached. */
+data object NetworkFailure : Failure("network")

@@ -1,0 +1,4 @@
+package com.britelio.data.models
+
+/** The backend has no such thing. */
+class NotFoundFailure(code: String?) : Failure(code)

@@ -1,0 +1,4 @@
+package com.britelio.data.models
+
+/** The backend failed with a server error. */
+class ServerFailure(code: String?) : Failure(code)

@@ -1,0 +1,4 @@
+package com.britelio.data.models
+
+/** Any other failure. */
+data object UnknownFailure : Failure("unknown")

@@ -1,0 +1,8 @@
+package ui.wallet
+
+/** Where a screen's data stands. */
+enum class ResourceStatus {
+    SUCCESS,
+    ERROR,
+    LOADING
+}
