@@ -21,6 +21,9 @@ class Backend {
 
     class Account(val id: String, val email: String, val password: String) {
         val pushTokens = ConcurrentHashMap<String, String>()
+        /** The ids of the stations this account owns and of those it follows. */
+        val owned: MutableSet<String> = ConcurrentHashMap.newKeySet()
+        val followed: MutableSet<String> = ConcurrentHashMap.newKeySet()
     }
 
     private class Route(val method: String, val path: List<String>, val signedIn: Boolean, val handler: (Call) -> Answer)
@@ -28,10 +31,15 @@ class Backend {
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
     private val json = Moshi.Builder().build()
         .adapter<Any>(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
+    /** Writes an answer's body, a JSON object or, for lists, an array. */
+    private val writer = Moshi.Builder().build().adapter(Any::class.java)
     private val routes = mutableListOf<Route>()
     val accounts = ConcurrentHashMap<String, Account>()
     private val sessions = ConcurrentHashMap<String, Account>()
     private val refreshTokens = ConcurrentHashMap<String, Account>()
+    /** The network's stations by id, as a station's list row, and what else is known of them. */
+    val stations = ConcurrentHashMap<String, MutableMap<String, Any?>>()
+    val stationInfo = ConcurrentHashMap<String, Map<String, Any?>>()
 
     val url: String get() = "http://localhost:${server.address.port}/"
 
@@ -54,6 +62,31 @@ class Backend {
             call.account!!.pushTokens[installation] = token
             Answer(200)
         }
+        route("GET", "api/v1/me/devices", signedIn = true) { call ->
+            val account = call.account!!
+            Answer(200, (account.owned + account.followed).mapNotNull { station(it, account) })
+        }
+        route("GET", "api/v1/me/devices/{deviceId}", signedIn = true) { call ->
+            station(call.params.getValue("deviceId"), call.account!!)?.let { Answer(200, it) } ?: error(404, "DeviceNotFound")
+        }
+        route("GET", "api/v1/me/devices/{deviceId}/info", signedIn = true) { call ->
+            val id = call.params.getValue("deviceId")
+            if (stations.containsKey(id)) Answer(200, stationInfo[id].orEmpty()) else error(404, "DeviceNotFound")
+        }
+        route("POST", "api/v1/me/devices/{deviceId}/follow", signedIn = true) { call ->
+            val id = call.params.getValue("deviceId")
+            when {
+                !stations.containsKey(id) -> error(404, "DeviceNotFound")
+                id in call.account!!.owned -> error(400, "Validation", "You own this station.")
+                else -> Answer(200).also { call.account.followed += id }
+            }
+        }
+        route("DELETE", "api/v1/me/devices/{deviceId}/follow", signedIn = true) { call ->
+            if (call.account!!.followed.remove(call.params.getValue("deviceId"))) Answer(200) else error(404, "NotFollowed")
+        }
+        route("DELETE", "api/v1/me/devices/{deviceId}", signedIn = true) { call ->
+            if (call.account!!.owned.remove(call.params.getValue("deviceId"))) Answer(200) else error(403, "NotOwner")
+        }
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 
@@ -69,6 +102,24 @@ class Backend {
         val account = accounts.getValue(email)
         sessions[access] = account
         refreshTokens[refresh] = account
+    }
+
+    /**
+     * A new station with the list-row [fields] (name, address, bundleName, ...) and its [info],
+     * owned or followed by the account of [email] as [relation] says; returns its id.
+     */
+    fun addStation(email: String, relation: String, fields: Map<String, Any?>, info: Map<String, Any?> = emptyMap()): String {
+        val id = UUID.randomUUID().toString()
+        stations[id] = fields.toMutableMap()
+        stationInfo[id] = info
+        val account = accounts.getValue(email)
+        if (relation == "OWNED") account.owned += id else if (relation == "FOLLOWED") account.followed += id
+        return id
+    }
+
+    private fun station(id: String, account: Account): Map<String, Any?>? = stations[id]?.let {
+        val relation = if (id in account.owned) "OWNED" else if (id in account.followed) "FOLLOWED" else "UNFOLLOWED"
+        it + mapOf("id" to id, "relation" to relation)
     }
 
     fun newSession(account: Account): Map<String, String> {
@@ -101,7 +152,7 @@ class Backend {
             route.signedIn && account == null -> error(401, "Unauthorized")
             else -> route.handler(Call(params!! + query(exchange), body, account))
         }
-        val bytes = answer.body?.let { json.toJson(it).encodeToByteArray() } ?: ByteArray(0)
+        val bytes = answer.body?.let { writer.toJson(it).encodeToByteArray() } ?: ByteArray(0)
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(answer.code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)

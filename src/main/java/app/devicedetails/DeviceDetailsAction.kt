@@ -4,11 +4,8 @@ import android.os.Parcelable
 import androidx.lifecycle.viewModelScope
 import analytics.bridge.AnalyticsEvent
 import ui.wallet.Resource
-import app.common.Status
+import ui.wallet.ResourceStatus as Status
 import app.core.BuildInfo
-import app.datasource.UserPreferencesDataSourceImpl
-import app.repository.UserPreferencesRepositoryImpl
-import app.usecases.UserPreferencesUseCaseImpl
 import com.britelio.ui.common.UIDevice
 import com.britelio.ui.devicedetails.DeviceDetailsActivity
 import kotlinx.coroutines.launch
@@ -26,14 +23,14 @@ class DeviceDetailsAction(
         return when (action) {
             0 -> {
                 val viewModel = activity.viewModel()
-                viewModel.analytics.trackEventUserAction(
+                viewModel.analytics.trackUserAction(
                     AnalyticsEvent.DEVICE_DETAILS_FOLLOW.paramName,
-                    AnalyticsEvent.UNFOLLOW.paramName
+                    null, AnalyticsEvent.UNFOLLOW.paramName
                 )
                 // Loading is emitted before the coroutine starts, so observers see it before
                 // unfollowDevice runs.
-                viewModel.onFollowStatus.f(Resource(Status.LOADING, null, null))
-                viewModel.viewModelScope.launch(viewModel.dispatcher) {
+                viewModel.state.value = Resource(Status.LOADING, null, null)
+                viewModel.viewModelScope.launch(viewModel.dispatcher.io) {
                     viewModel.unfollowDevice()
                 }
                 Unit
@@ -49,7 +46,7 @@ class DeviceDetailsAction(
                     // API 33 added the typed getParcelable; older versions use the untyped extra
                     // and a safe cast, so an extra of another type gives null rather than
                     // throwing.
-                    if (BuildInfo.sdkInt >= 33) {
+                    if (BuildInfo.sdkVersion >= 33) {
                         extras.getParcelable("device", UIDevice::class.java)
                     } else {
                         intent.getParcelableExtra<Parcelable>("device") as? UIDevice
@@ -71,12 +68,9 @@ class DeviceDetailsAction(
                 val viewModel = activity.viewModel()
                 viewModel.showTermsPrompt.value = false
                 // Store the time at which the terms were accepted
-                val cacheService = (((viewModel.preferencesUseCase as UserPreferencesUseCaseImpl)
-                    .repository as UserPreferencesRepositoryImpl)
-                    .dataSource as UserPreferencesDataSourceImpl)
-                    .cacheService
+                val cacheService = viewModel.feedbackRepository.interactor.prefs
                 val currentTimeMillis = System.currentTimeMillis()
-                val editor = cacheService.preferences.edit()
+                val editor = cacheService.defaultPrefs.edit()
                 editor.putLong("accept_terms_timestamp", currentTimeMillis)
                 // apply() writes to disk asynchronously, so the caller's thread is not blocked.
                 editor.apply()

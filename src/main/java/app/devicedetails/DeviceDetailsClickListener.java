@@ -30,7 +30,7 @@ public final class DeviceDetailsClickListener implements View.OnClickListener {
             }
             case 1: {
                 int i = DeviceDetailsActivity.CLASS_INIT;
-                Dialogs.showMessage(activity, 2131952845, null, 6);
+                Dialogs.showMessage(activity, 2131952845, null);
                 return;
             }
             case 2: {

@@ -1,10 +1,12 @@
 package app.devicedetails;
 
-import state.MutableState;
-import state.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import async.CoroutineBuildersKt;
-import async.CoroutineContextProvider;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import coroutines.CoroutineContextProvider;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -19,37 +21,38 @@ import app.core.ResourceProvider;
 import com.britelio.data.models.Failure;
 import com.britelio.ui.common.UIDevice;
 
-import failures.NetworkFailure;
-import failures.ServerFailure;
-import failures.ValidationFailure;
+import com.britelio.data.models.NetworkFailure;
+import com.britelio.data.models.ServerFailure;
+import com.britelio.data.models.ValidationFailure;
 
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.TimeUnit;
 
 import domain.Cell;
-import domain.Map2;
-import domain.Notifications;
+import domain.Device2;
+import domain.Settings;
 
 import timing.Timeout;
 
 import ui.wallet.Resource;
 import ui.wallet.ResourceStatus;
 
-import base.CustomParam;
+import model.CustomParam;
 
 /**
  * Holds the device details screen state. It starts its first load as soon as it is constructed.
  */
 public final class  DeviceDetailsViewModel extends ViewModel {
-    public Boolean isFollowed;
+    public Boolean relocationConfirmed;
 
-    public final Notifications deviceRepository;
+    public final Device2 deviceRepository;
     public  UIDevice   device;
     public final CoroutineContextProvider  dispatcher;
     public final Timeout  timeout;
-    public final boolean isOwner;
+    public final boolean isRelocating;
     public final AppSettings analytics;
     public final Cell userRepository;
-    public final Map2   feedbackRepository;
+    public final Settings   feedbackRepository;
     public final ResourceProvider resourceProvider;
     public final MutableLiveData state;
 
@@ -57,11 +60,16 @@ public final class  DeviceDetailsViewModel extends ViewModel {
     public final MutableLiveData unfollowState;
     public final MutableLiveData errorState;
     public final MutableState     loadingState;
+    public final MutableLiveData showTermsPrompt;
+    public final MutableLiveData onDeviceFirstFetch;
+    public final MutableLiveData onDevicePolling;
+    public final MutableLiveData onErrorCode;
+    public Job pollingJob;
 
-    public  DeviceDetailsViewModel(UIDevice device, boolean isOwner, Notifications deviceRepository, Cell userRepository, Map2 feedbackRepository, ResourceProvider resourceProvider, AppSettings analytics, CoroutineContextProvider dispatcher) {
+    public  DeviceDetailsViewModel(UIDevice device, String deviceId, boolean isRelocating, AppSettings analytics, ResourceProvider resourceProvider, Settings feedbackRepository, Device2 deviceRepository, Cell userRepository, CoroutineContextProvider dispatcher) {
         super();
-        this.device = device;
-        this.isOwner = isOwner;
+        this.device = device.isEmpty() ? UIDevice.Companion.empty(deviceId) : device;
+        this.isRelocating = isRelocating;
         this.deviceRepository = deviceRepository;
         this.userRepository = userRepository;
         this.feedbackRepository = feedbackRepository;
@@ -75,10 +83,25 @@ public final class  DeviceDetailsViewModel extends ViewModel {
         this.unfollowState = new MutableLiveData();
         this.errorState = new MutableLiveData();
         // Starts false and can be observed.
-        this.loadingState = SnapshotStateKt.mutableStateOf(false);
+        this.loadingState = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+        // The terms prompt shows until the user accepts them (DeviceDetailsAction stores the time).
+        this.showTermsPrompt = new MutableLiveData(!feedbackRepository.getInteractor().getPrefs().getDefaultPrefs().contains("accept_terms_timestamp"));
+        this.onDeviceFirstFetch = new MutableLiveData();
+        this.onDevicePolling = new MutableLiveData();
+        this.onErrorCode = new MutableLiveData();
         // This is launched last, so every field is assigned before the load block can read this
         // object.
-        CoroutineBuildersKt.launch$default(ViewModelKt.getViewModelScope(this), dispatcher, null, new InitialLoadBlock(this, null), 2);
+        refresh();
+    }
+
+    /**
+     * Loads the device now and then every timeout period, in place of the polling that ran so far.
+     */
+    public final void refresh() {
+        if (this.pollingJob != null) {
+            this.pollingJob.cancel((CancellationException) null);
+        }
+        this.pollingJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), dispatcher.getIo(), CoroutineStart.DEFAULT, new InitialLoadBlock(this, null));
     }
 
     /**
@@ -87,7 +110,7 @@ public final class  DeviceDetailsViewModel extends ViewModel {
      */
     public static final void handleFailure(DeviceDetailsViewModel deviceDetailsViewModel, Failure failure) {
         String str;
-        deviceDetailsViewModel.analytics.trackError(failure.getCode());
+        deviceDetailsViewModel.analytics.trackFailure(failure.getCode());
         if (failure instanceof NetworkFailure) {
             // Network and server failures get fixed strings. A validation failure shows its own
             // message, and any other failure is resolved through ErrorMessages with a default id.
@@ -106,7 +129,7 @@ public final class  DeviceDetailsViewModel extends ViewModel {
             str =  deviceDetailsViewModel.resourceProvider.getString(2131952036);
         }
         
-        deviceDetailsViewModel.state.f(new Resource(ResourceStatus.ERROR, null, str));
+        deviceDetailsViewModel.state.postValue(new Resource(ResourceStatus.ERROR, null, str));
     }
 
     /**
@@ -119,14 +142,13 @@ public final class  DeviceDetailsViewModel extends ViewModel {
         String eventName = AnalyticsEvent.DEVICE_DETAILS_FOLLOW.getValue();
         String paramName = AnalyticsEvent.FOLLOW.getValue();
         CustomParam[] params = new CustomParam[0];
-        appSettings.trackEvent(eventName,paramName,params);
-        this.state.f(new Resource(ResourceStatus.LOADING, null, null));
-        CoroutineBuildersKt.launch$default(
+        appSettings.trackUserAction(eventName, params, paramName);
+        this.state.setValue(new Resource(ResourceStatus.LOADING, null, null));
+        BuildersKt.launch(
                 ViewModelKt.getViewModelScope(this),
-                dispatcher,
-                null,
-                new FollowDeviceBlock(this, null),
-                2
+                dispatcher.getIo(),
+                CoroutineStart.DEFAULT,
+                new FollowDeviceBlock(this, null)
         );
     }
 }

@@ -1,11 +1,11 @@
 package app.devicedetails;
 
-import app.coroutines2.InterceptedContinuation;
-import app.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class ResultContinuation extends InterceptedContinuation {
+public final class ResultContinuation extends ContinuationImpl {
     public Object result;
 
 

@@ -2,11 +2,11 @@ package app.devicesettings;
 
 import android.content.Context;
 
-import Cb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.britelio.data.models.DeviceInfo;
 
-public final class DeviceInfoContinuation extends c_2 {
+public final class DeviceInfoContinuation extends ContinuationImpl {
     /**
      * The context and deviceInfo are kept here so buildDeviceInfoItems has them after it resumes.
      */
@@ -16,7 +16,7 @@ public final class DeviceInfoContinuation extends c_2 {
     public int label;
     public final DeviceInfoViewModel this$0;
 
-    public DeviceInfoContinuation(DeviceInfoViewModel deviceInfoViewModel, c_2 interceptedContinuation) {
+    public DeviceInfoContinuation(DeviceInfoViewModel deviceInfoViewModel, ContinuationImpl interceptedContinuation) {
         super(interceptedContinuation);
         this.this$0 = deviceInfoViewModel;
     }

@@ -7,12 +7,12 @@ import androidx.lifecycle.viewModelScope
 import app.app.BaseDeviceViewModel
 import app.core.DateFormatter
 import app.core.ResourceProvider
-import app.ui.wallet.DeviceAlertType
-import app.usecases.Cell
-import app.usecases.Device2
-import app.usecases.Onboarding
-import app.usecases.OnboardingImpl
-import app.usecases.Rewards
+import ui.wallet.AlertType as DeviceAlertType
+import domain.Cell
+import domain.Device2
+import domain.Onboarding
+import domain.Onboarding as OnboardingImpl
+import domain.Rewards
 import arrow.core.Either
 import com.britelio.R
 import com.britelio.data.models.DeviceInfo
@@ -117,7 +117,7 @@ class DeviceInfoViewModel(
             device.currentFirmware?.let {
                 // Requires firmwareUpdater to be an OnboardingImpl; any other Onboarding makes
                 // this cast throw.
-                val firmwareRules = (firmwareUpdater as OnboardingImpl).firmwareRules
+                val firmwareRules = (firmwareUpdater as OnboardingImpl).deviceRepository
                 // The update alert needs both conditions. Otherwise the plain version is shown,
                 // even when it differs from the assigned one.
                 if (firmwareRules.needsUpdate(

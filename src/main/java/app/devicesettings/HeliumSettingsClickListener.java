@@ -29,13 +29,13 @@ public final class HeliumSettingsClickListener implements View.OnClickListener {
         DeviceSettingsHeliumActivity activity = this.this$0;
         switch (this.action) {
             case 0:
-                activity.o().d();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 activity.onRemoveStation(activity.getViewModel().device, new RemoveStationAction(activity, 0));
                 return;
             case 2:
-                activity.onStationAction(activity.getViewModel().device, new StationActionCallback(activity, 3));
+                activity.onStationAction(activity.getViewModel().device, new RemoveStationAction(activity, 3));
                 return;
             case 3: {
                 DeepLinkNavigator navigator = activity.getNavigator();

@@ -9,7 +9,7 @@ import cellinfo.CellInfoViewModel
 import celllist.CellListViewModel
 import com.britelio.ui.common.UIDevice
 import coroutines.CoroutineContextProvider
-import devicedetails.DeviceDetailsViewModel
+import app.devicedetails.DeviceDetailsViewModel
 import devicenotifications.DeviceNotificationsViewModel
 import deviceonboarding.DeviceOnboardingViewModel
 import devicerewards.DeviceRewardsViewModel
@@ -145,13 +145,15 @@ class ViewModelCreator(private val selector: Int) : (Scope, ParametersHolder) ->
                 p1.get(AppSettings::class, null, null) as AppSettings,
                 p1.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
             )
-            // This branch does seven lookups, the most of any branch. A failing cast at any step
+            // This branch does nine lookups, the most of any branch. A failing cast at any step
             // aborts the whole construction, and none of the earlier results is returned.
             11 -> DeviceDetailsViewModel(
                 p1.get(UIDevice::class, null, null) as UIDevice,
+                p1.get(String::class, null, null) as String,
+                p1.get(Boolean::class, null, null) as Boolean,
                 p1.get(AppSettings::class, null, null) as AppSettings,
                 p1.get(ResourceProvider::class, null, null) as ResourceProvider,
-                p1.get(Leaderboard::class, null, null) as Leaderboard,
+                p1.get(Settings::class, null, null) as Settings,
                 p1.get(Device2::class, null, null) as Device2,
                 p1.get(Cell::class, null, null) as Cell,
                 p1.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider

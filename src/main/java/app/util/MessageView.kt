@@ -10,8 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
-import app.ui.SeverityLevel
-import com.mapbox.search.internal.bindgen.QueryType
+import app.model.SeverityLevel
 import com.britelio.R
 import com.britelio.ui.common.DataForMessageView
 
@@ -63,7 +62,7 @@ fun DataMessage(item: DataForMessageView) {
                 contentPadding = contentPadding,
                 title = item.title,
                 subtitle = item.subtitle,
-                icon = item.icon.getResourceId(),
+                icon = item.drawable,
                 action = if (!item.primaryAction.isNullOrEmpty() && item.primaryClick != null) {
                     // The primary action wins. The secondary one is shown as the action text only
                     // when no usable primary exists, so the card and its text then fire the same
@@ -86,27 +85,5 @@ fun DataMessage(item: DataForMessageView) {
                 }
             )
         )
-    }
-}
-
-/**
- * A null list stays null instead of becoming empty. Each value maps to the same-named QueryType,
- * keeping order and duplicates.
- */
-fun toCoreQueryTypes(types: List<b9.k_2>?): List<QueryType>? {
-    return types?.map {
-        when (it) {
-            b9.k_2.COUNTRY -> QueryType.COUNTRY
-            b9.k_2.REGION -> QueryType.REGION
-            b9.k_2.POSTCODE -> QueryType.POSTCODE
-            b9.k_2.DISTRICT -> QueryType.DISTRICT
-            b9.k_2.PLACE -> QueryType.PLACE
-            b9.k_2.LOCALITY -> QueryType.LOCALITY
-            b9.k_2.NEIGHBORHOOD -> QueryType.NEIGHBORHOOD
-            b9.k_2.STREET -> QueryType.STREET
-            b9.k_2.ADDRESS -> QueryType.ADDRESS
-            b9.k_2.POI -> QueryType.POI
-            b9.k_2.CATEGORY -> QueryType.CATEGORY
-        }
     }
 }

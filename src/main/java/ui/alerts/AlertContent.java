@@ -2,8 +2,7 @@ package ui.alerts;
 
 import app.util.MessageViewKt;
 
-import compose.GroupComposer;
-import compose.RememberSentinel;
+import androidx.compose.runtime.Composer;
 
 import com.britelio.ui.common.ActionForMessageView;
 import com.britelio.ui.common.DataForMessageView;
@@ -33,13 +32,13 @@ public final class AlertContent implements Function2 {
             // its own resource ids.
             switch(this.kind) {
                 case 0: {
-                    GroupComposer $composer = (GroupComposer)composerObject;
+                    Composer $composer = (Composer)composerObject;
                     // Low two bits equal to 2 while the composer is skipping means no input
                     // changed, so drawing is skipped.
                     if ((((Number)changed).intValue() & 3) == 2 && $composer.getSkipping()) {
                         $composer.skipToGroupEnd();
                     } else {
-                        SubtitleForMessageView subtitle = new SubtitleForMessageView(Integer.valueOf(2131952177), null, null, null, 14, null);
+                        SubtitleForMessageView subtitle = new SubtitleForMessageView(Integer.valueOf(2131952177), null, null, null);
                         // The remember call sits in its own replace group, closed by end(false)
                         // before the message is built; start and end must stay paired.
                         $composer.startReplaceGroup(5004770);
@@ -47,13 +46,13 @@ public final class AlertContent implements Function2 {
                         Object value = $composer.rememberedValue();
                         // Rebuild the action when the device changed or nothing was remembered
                         // yet; otherwise reuse the remembered one.
-                        if (invalid || value == RememberSentinel.EMPTY) {
+                        if (invalid || value == Composer.Companion.getEmpty()) {
                             value = new AlertAction(this.device, 1);
                             $composer.updateRememberedValue(value);
                         }
                         Function0 action = (Function0) value;
-                        $composer.end(false);
-                        dataMessage = new DataForMessageView(0.0F, 2131952176, subtitle, 2131231182, new ActionForMessageView(2131952521, 0, 0, null, null, action, 30, null), true, this.alert.getSeverity(), null, 129, null);
+                        $composer.endReplaceGroup();
+                        dataMessage = new DataForMessageView(0.0F, 2131952176, subtitle, 2131231182, new ActionForMessageView(2131952521, 0, 0, null, null, action), true, this.alert.getSeverity(), null);
                         MessageViewKt.DataMessage(dataMessage, $composer, 0);
                     }
 
@@ -61,23 +60,23 @@ public final class AlertContent implements Function2 {
                     return Unit.INSTANCE;
                 }
                 default: {
-                    GroupComposer $composer = (GroupComposer)composerObject;
+                    Composer $composer = (Composer)composerObject;
                     // Same skip rule as kind 0.
                     if ((((Number)changed).intValue() & 3) == 2 && $composer.getSkipping()) {
                         $composer.skipToGroupEnd();
                     } else {
-                        SubtitleForMessageView subtitle = new SubtitleForMessageView(Integer.valueOf(2131952761), null, null, null, 14, null);
+                        SubtitleForMessageView subtitle = new SubtitleForMessageView(Integer.valueOf(2131952761), null, null, null);
                         $composer.startReplaceGroup(5004770);
                         boolean invalid = $composer.changed(this.device);
                         Object value = $composer.rememberedValue();
                         // Same remember rule as kind 0, but with action type 2.
-                        if (invalid || value == RememberSentinel.EMPTY) {
+                        if (invalid || value == Composer.Companion.getEmpty()) {
                             value = new AlertAction(this.device, 2);
                             $composer.updateRememberedValue(value);
                         }
                         Function0 action = (Function0) value;
-                        $composer.end(false);
-                        dataMessage = new DataForMessageView(0.0F, 2131952762, subtitle, 2131231223, new ActionForMessageView(2131952760, 0, 0, null, null, action, 30, null), true, this.alert.getSeverity(), null, 129, null);
+                        $composer.endReplaceGroup();
+                        dataMessage = new DataForMessageView(0.0F, 2131952762, subtitle, 2131231223, new ActionForMessageView(2131952760, 0, 0, null, null, action), true, this.alert.getSeverity(), null);
                         MessageViewKt.DataMessage(dataMessage, $composer, 0);
                     }
 

@@ -2,8 +2,7 @@ package ui.alerts;
 
 import app.util.MessageViewKt;
 
-import compose.GroupComposer;
-import compose.RememberSentinel;
+import androidx.compose.runtime.Composer;
 
 import com.britelio.ui.common.ActionForMessageView;
 import com.britelio.ui.common.DataForMessageView;
@@ -32,13 +31,13 @@ public final class OwnedAlertContent implements Function2 {
         SubtitleForMessageView view = null;
         // Low two bits equal to 2 while the composer is skipping means no input changed, so the
         // whole group is skipped and nothing is drawn.
-        if ((((Number) $changed).intValue() & 3) == 2 && ((GroupComposer) $composer).getSkipping()) {
-            ((GroupComposer) $composer).skipToGroupEnd();
+        if ((((Number) $changed).intValue() & 3) == 2 && ((Composer) $composer).getSkipping()) {
+            ((Composer) $composer).skipToGroupEnd();
             return Unit.INSTANCE;
         } else {
-            view = new SubtitleForMessageView(Integer.valueOf(this.messageRes), null, null, null, 14, null);
+            view = new SubtitleForMessageView(Integer.valueOf(this.messageRes), null, null, null);
             ActionForMessageView actionViewModel = null;
-            ((GroupComposer) $composer).startReplaceGroup(-1139558553);
+            ((Composer) $composer).startReplaceGroup(-1139558553);
 
             // Stays null unless the device is owned, so the message then carries no action.
             Function0 action = null;
@@ -47,37 +46,37 @@ public final class OwnedAlertContent implements Function2 {
 
             // the action is only offered to the owner of the device
             if (uiDevice != null && uiDevice.isOwned()) {
-                ((GroupComposer) $composer).startReplaceGroup(5004770);
+                ((Composer) $composer).startReplaceGroup(5004770);
 
                 // This inner group is opened only in the owned branch and closed by end(false)
                 // below; the outer group is closed after the if, so starts and ends stay paired on
                 // both paths.
-                GroupComposer composer = (GroupComposer) $composer;
+                Composer composer = (Composer) $composer;
                 boolean invalid = composer.changed(this.device);
                 Object value = composer.rememberedValue();
                 // Rebuild the AlertAction when the device changed or nothing was remembered yet;
                 // otherwise the remembered one is reused across recompositions.
-                if (invalid || value == RememberSentinel.EMPTY) {
+                if (invalid || value == Composer.Companion.getEmpty()) {
                     value = new AlertAction(this.device, 0);
                     composer.updateRememberedValue(value);
                 }
                 action = (Function0) value;
 
-                composer.end(false);
+                composer.endReplaceGroup();
                 actionViewModel = new ActionForMessageView(
                         2131951854,
-                        0, 0, null, null, action, 30, null
+                        0, 0, null, null, action
                 );
             }
 
-            ((GroupComposer) $composer).end(false);
+            ((Composer) $composer).endReplaceGroup();
             DataForMessageView dataMessage = new DataForMessageView(
                     0.0f, 2131952119,
                     view, 2131231163, actionViewModel, true,
-                    this.alert.getSeverity(), null, 129, null
+                    this.alert.getSeverity(), null
             );
 
-            MessageViewKt.DataMessage(dataMessage, (GroupComposer) $composer, 0);
+            MessageViewKt.DataMessage(dataMessage, (Composer) $composer, 0);
             return Unit.INSTANCE;
         }
     }

@@ -1,19 +1,19 @@
 package ui.wallet
 
 import com.britelio.ui.common.UIDevice
-import n2.h0_2
+import androidx.recyclerview.widget.RecyclerView
 import ui.binding.ProfileBinding
 
 class DeviceViewHolder(
     val adapter: DeviceAdapter,
     val binding: ProfileBinding,
     val listener: DeviceListener
-) : h0_2(binding.root) {
+) : RecyclerView.ViewHolder(binding.cardView) {
     lateinit var device: UIDevice
 
     init {
         // A click before device is assigned throws UninitializedPropertyAccessException.
-        binding.root.setOnClickListener {
+        binding.cardView.setOnClickListener {
             listener.onDeviceClicked(device)
         }
     }

@@ -2,11 +2,10 @@ package ui.wallet
 
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
-import n2.U_2
 
-class RecyclerTouchInterceptor(val recyclerView: RecyclerView) : U_2 {
+class RecyclerTouchInterceptor(val recyclerView: RecyclerView) : RecyclerView.SimpleOnItemTouchListener() {
 
-    override fun a(view: RecyclerView, event: MotionEvent): Boolean {
+    override fun onInterceptTouchEvent(view: RecyclerView, event: MotionEvent): Boolean {
         // Keep the parent from intercepting drag gestures on the recycler
         if (event.action == MotionEvent.ACTION_MOVE) {
             recyclerView.parent?.requestDisallowInterceptTouchEvent(true)
@@ -16,6 +15,6 @@ class RecyclerTouchInterceptor(val recyclerView: RecyclerView) : U_2 {
         return false
     }
 
-    override fun b(view: RecyclerView?, event: MotionEvent) {
+    override fun onTouchEvent(view: RecyclerView, event: MotionEvent) {
     }
 }

@@ -1,23 +1,23 @@
 package ui.wallet
 
-import androidx.lifecycle.G_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import java.util.concurrent.atomic.AtomicBoolean
-import logging.Logger
+import androidx.lifecycle.MutableLiveData
+import timber.log.Timber
 
 /**
  *   ## SingleEventLiveData ##
  *   A LiveData type of which only one observer is notified of each set value.
  */
-class SingleEventLiveData<T> : G_2<T>() {
+class SingleEventLiveData<T> : MutableLiveData<T>() {
     val pending = AtomicBoolean(false)
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         // Registration still happens; pending is shared, so only the first wrapper to run after a
         // set delivers the value.
-        if (c > 0) {
-            Logger.warn("Multiple observers registered but only one will be notified of changes.")
+        if (hasActiveObservers()) {
+            Timber.w("Multiple observers registered but only one will be notified of changes.")
         }
         val wrappedObserver = Observer { value: T ->
             if (pending.compareAndSet(true, false)) {
@@ -27,9 +27,9 @@ class SingleEventLiveData<T> : G_2<T>() {
         super.observe(owner, wrappedObserver)
     }
 
-    override fun g(value: T) {
+    override fun setValue(value: T) {
         // Set before super.g, so the wrappers run by that call see it true.
         pending.set(true)
-        super.g(value)
+        super.setValue(value)
     }
 }

@@ -7,7 +7,9 @@ import app.startup.StartupViewModel
 import cell.CellViewModel
 import cellinfo.CellInfoViewModel
 import celllist.CellListViewModel
-import devicedetails.DeviceDetailsViewModel
+import app.devicedetails.DeviceDetailsViewModel
+import app.devicesettings.DeviceInfoViewModel
+import coroutines.CoroutineContextProvider
 import devicenotifications.DeviceNotificationsViewModel
 import deviceonboarding.DeviceOnboardingViewModel
 import devicerewards.DeviceRewardsViewModel
@@ -50,6 +52,7 @@ class ModuleConfigurator(val id: Int) : (Module) -> Unit {
                 viewModel { ViewModelCreator(9)(this, it) as LeaderboardEntryViewModel }
                 viewModel { ViewModelCreator(10)(this, it) as DeviceOnboardingViewModel }
                 viewModel { ViewModelCreator(11)(this, it) as DeviceDetailsViewModel }
+                viewModel { DeviceInfoViewModel(it.get(), get(), get(), get(), get(), get(), get(), get<CoroutineContextProvider>().io) }
             }
             24 -> module.apply {
                 viewModel { ViewModelCreator(12)(this, it) as PreferencesViewModel }

@@ -54,6 +54,19 @@ class StartApp {
         System.getProperty("start.account").orEmpty().takeIf { ':' in it }?.let { account ->
             val email = account.substringBefore(':')
             backend.addAccount(email, account.substringAfter(':'))
+            // The account's stations: one it owns and one it follows
+            backend.addStation(
+                email, "OWNED",
+                mapOf("name" to "Quiet Red Fox", "address" to "Main Street 1", "bundleName" to "h1", "bundleTitle" to "Helium",
+                    "lastWeatherStationActivity" to "2024-05-01T10:00:00Z",
+                    "alerts" to listOf(mapOf("alert" to "OFFLINE", "severity" to "ERROR"))),
+                mapOf("weatherStation" to mapOf("devEUI" to "0011223344556677", "hwVersion" to "H1", "batteryState" to "ok"))
+            )
+            backend.addStation(
+                email, "FOLLOWED",
+                mapOf("name" to "Bright Blue Owl", "address" to "Harbour Road 7", "bundleName" to "m5",
+                    "lastWeatherStationActivity" to "2024-05-02T10:00:00Z")
+            )
             val tokens = app.getSharedPreferences("PREFERENCES_AUTH_TOKEN", Context.MODE_PRIVATE)
             val access = tokens.getString("access", null)
             val refresh = tokens.getString("refresh", null)
@@ -73,7 +86,12 @@ class StartApp {
             }
             next?.let { intent = it }
         } while (next != null)
-        shadowOf(Looper.getMainLooper()).idle()
+        // The screen's first loads from the backend run in the background: give them a moment
+        val settle = System.currentTimeMillis() + 2_000
+        while (System.currentTimeMillis() < settle) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         val root = activity.window.decorView
         println("Showing: ${activity.javaClass.name}")
         texts(root).forEach { println("  $it") }

@@ -1,12 +1,12 @@
 package app.ui.bindings;
 
-import Lb.a_2;
+import kotlin.jvm.functions.Function0;
 
 import com.britelio.ui.common.DataForMessageView;
 
-import wb.s_2;
+import kotlin.Unit;
 
-public final class MessageViewClickAction implements a_2 {
+public final class MessageViewClickAction implements Function0 {
     public final DataForMessageView data;
     public final int mode;
 
@@ -24,10 +24,10 @@ public final class MessageViewClickAction implements a_2 {
         switch (this.mode) {
             case 0:
                 this.data.getOnCloseListener().invoke();
-                return s_2.a;
+                return Unit.INSTANCE;
             default:
                 this.data.getAction().getOnClickListener().invoke();
-                return s_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

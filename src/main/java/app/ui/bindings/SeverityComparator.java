@@ -2,7 +2,7 @@ package app.ui.bindings;
 
 import app.model.SeverityLevel;
 
-import app.util.SeverityOrder;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ public final class SeverityComparator implements Comparator {
     public final int compare(Object first, Object second) {
         // The arguments are swapped to reverse SeverityOrder, and elements that are not
         // SeverityLevel throw ClassCastException.
-        return SeverityOrder.compare((SeverityLevel) second, (SeverityLevel) first);
+        return ComparisonsKt.compareValues((SeverityLevel) second, (SeverityLevel) first);
     }
 }

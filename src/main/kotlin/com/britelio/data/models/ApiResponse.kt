@@ -32,3 +32,9 @@ fun <T> ApiResult<T, ErrorResponse>.toResponse(): ApiResponse<T> = when (this) {
     is NetworkError -> ApiError(if (error is SocketTimeoutException) TimeoutFailure else NetworkFailure)
     is UnknownError -> ApiError(UnknownFailure)
 }
+
+/** The data as arrow's Right, or the [Failure] as Left, for the use cases that answer with Either. */
+fun <T> ApiResponse<T>.toEither(): arrow.core.Either<Failure, T> = when (this) {
+    is ApiSuccess -> arrow.core.Either.Right(data)
+    is ApiError -> arrow.core.Either.Left(error)
+}

@@ -1,4 +1,50 @@
 package com.britelio.ui.common
 
+import android.os.Parcelable
+import com.britelio.data.models.Location
+import kotlinx.parcelize.Parcelize
+import ui.wallet.DeviceRelation
+import ui.wallet.DeviceSignalMode
+import java.time.ZonedDateTime
+
 /** A station as the screens show it. */
-data class UIDevice(val id: String)
+@Parcelize
+data class UIDevice(
+    val id: String,
+    val name: String = "",
+    val friendlyName: String? = null,
+    val address: String? = null,
+    val relation: DeviceRelation? = null,
+    val bundleName: DeviceSignalMode? = null,
+    val bundleTitle: String? = null,
+    val wsModel: String? = null,
+    val claimedAt: ZonedDateTime? = null,
+    val currentFirmware: String? = null,
+    val assignedFirmware: String? = null,
+    val lastWeatherStationActivity: ZonedDateTime? = null,
+    val cellCenter: Location? = null,
+    val alerts: List<DeviceAlert> = emptyList(),
+) : Parcelable {
+    /** Nothing known yet but (maybe) the id. */
+    fun isEmpty() = this == empty(id)
+
+    fun isOwned() = relation == DeviceRelation.OWNED
+
+    fun isFollowed() = relation == DeviceRelation.FOLLOWED
+
+    fun isHelium() = bundleName == DeviceSignalMode.h1 || bundleName == DeviceSignalMode.h2
+
+    fun isWifi() = bundleName == DeviceSignalMode.m5 || bundleName == DeviceSignalMode.d1
+
+    fun isCellular() = bundleName == DeviceSignalMode.pulse
+
+    fun getDefaultOrFriendlyName() = friendlyName ?: name
+
+    /** Whether the station runs other firmware than the one assigned to it, for its owner to update. */
+    fun shouldPromptUpdate() =
+        isOwned() && !assignedFirmware.isNullOrEmpty() && currentFirmware != assignedFirmware
+
+    companion object {
+        fun empty(id: String = "") = UIDevice(id)
+    }
+}

@@ -1,0 +1,136 @@
+package app.devicedetails
+
+import android.content.Context
+import android.content.Intent
+import android.widget.Button
+import android.widget.TextView
+import com.britelio.R
+import com.britelio.data.models.NotFoundFailure
+import com.britelio.data.models.ServerFailure
+import com.britelio.data.models.ValidationFailure
+import com.britelio.ui.common.UIDevice
+import com.britelio.ui.devicedetails.DeviceDetailsActivity
+import com.britelio.ui.explorer.ExplorerActivity
+import devices.SignedIn
+import devices.texts
+import devices.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ui.wallet.Resource
+
+@RunWith(RobolectricTestRunner::class)
+class DeviceDetailsTest {
+    private val signedIn = SignedIn()
+
+    @After
+    fun stop() {
+        signedIn.backend.stop()
+        stopKoin()
+    }
+
+    private fun open(id: String, extras: Intent.() -> Unit = {}) = Robolectric.buildActivity(
+        DeviceDetailsActivity::class.java,
+        Intent(signedIn.app, DeviceDetailsActivity::class.java).putExtra("device_id", id).apply(extras)
+    ).setup().get()
+
+    private fun DeviceDetailsActivity.text(id: Int) = requireViewById<TextView>(id).text.toString()
+
+    @Test
+    fun followThenUnfollowChangeTheStationAtTheBackend() {
+        val id = signedIn.station("NONE", "name" to "Owl")
+        val details = open(id)
+        val follow = details.requireViewById<Button>(R.id.followButton)
+        waitFor { details.text(R.id.deviceName) == "Owl" }
+        assertEquals("Follow", follow.text)
+
+        follow.performClick()
+        waitFor { follow.text == "Unfollow" }
+        assertTrue(id in signedIn.account.followed)
+
+        follow.performClick()
+        waitFor { follow.text == "Follow" }
+        assertFalse(id in signedIn.account.followed)
+    }
+
+    @Test
+    fun pollingLoadsTheStationAndRefreshLoadsItAgain() {
+        val id = signedIn.station("FOLLOWED", "name" to "Owl")
+        val details = Robolectric.buildActivity(
+            DeviceDetailsActivity::class.java,
+            Intent(signedIn.app, DeviceDetailsActivity::class.java).putExtra("device", UIDevice(id, "Old name"))
+        ).setup().get()
+        waitFor { details.text(R.id.deviceName) == "Owl" }
+
+        signedIn.backend.stations.getValue(id)["name"] = "Grey Owl"
+        details.requireViewById<Button>(R.id.refreshButton).performClick()
+        waitFor { details.text(R.id.deviceName) == "Grey Owl" }
+    }
+
+    @Test
+    fun aFailedFollowShowsItsText() {
+        val details = open(signedIn.station("NONE", "name" to "Owl"))
+        waitFor { details.text(R.id.deviceName) == "Owl" }
+        signedIn.backend.stop()
+        details.requireViewById<Button>(R.id.followButton).performClick()
+        waitFor { details.text(R.id.statusText) == details.getString(R.string.error_network_message) }
+
+        val model = details.model
+        fun shown(failure: com.britelio.data.models.Failure): String? {
+            DeviceDetailsViewModel.handleFailure(model, failure)
+            waitFor { true }
+            return (model.state.value as Resource<*>).message
+        }
+        assertEquals(details.getString(R.string.error_server_message), shown(ServerFailure("Internal")))
+        assertEquals("Too far away", shown(ValidationFailure("Validation", "Too far away")))
+        assertEquals(details.getString(R.string.error_unknown), shown(ValidationFailure("Validation", null)))
+        assertEquals(details.getString(R.string.error_unknown), shown(NotFoundFailure("DeviceNotFound")))
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun alertsShowMostSeriousFirstWithTheActionOnlyForTheOwner() {
+        val alerts = listOf(mapOf("alert" to "LOW_BATTERY", "severity" to "WARNING"), mapOf("alert" to "OFFLINE", "severity" to "ERROR"))
+        val owned = open(signedIn.station("OWNED", "name" to "Mine", "alerts" to alerts))
+        waitFor { "Station offline" in texts(owned.window.decorView) }
+        val shown = texts(owned.window.decorView)
+        assertTrue(shown.indexOf("Station offline") < shown.indexOf(owned.getString(R.string.fail_alert_battery)))
+        assertTrue("Check station" in shown)
+
+        val followed = open(signedIn.station("FOLLOWED", "name" to "Theirs", "alerts" to alerts))
+        waitFor { "Station offline" in texts(followed.window.decorView) }
+        assertFalse("Check station" in texts(followed.window.decorView))
+    }
+
+    @Test
+    fun acceptingTheTermsStoresWhenAndHidesThePrompt() {
+        val details = open(signedIn.station("FOLLOWED", "name" to "Owl"))
+        val terms = details.requireViewById<android.view.View>(R.id.termsCard)
+        assertTrue(terms.isShown)
+        details.requireViewById<Button>(R.id.acceptTermsButton).performClick()
+        waitFor { !terms.isShown }
+        val prefs = signedIn.app.getSharedPreferences("com.britelio_preferences", Context.MODE_PRIVATE)
+        assertTrue(prefs.getLong("accept_terms_timestamp", 0) > 0)
+        assertFalse(open(signedIn.station("FOLLOWED")).requireViewById<android.view.View>(R.id.termsCard).isShown)
+    }
+
+    @Test
+    fun backAfterARelocationGoesBackToTheExplorer() {
+        val details = open(signedIn.station("OWNED", "name" to "Owl")) { putExtra("open_explorer_on_back", true) }
+        details.requireViewById<Button>(R.id.confirmRelocationButton).performClick()
+        details.onBackPressedDispatcher.onBackPressed()
+
+        val next = shadowOf(details).nextStartedActivity
+        assertEquals(ExplorerActivity::class.java.name, next.component!!.className)
+        assertFalse(next.getBooleanExtra("relocation", true))
+        assertTrue(details.isFinishing)
+    }
+}

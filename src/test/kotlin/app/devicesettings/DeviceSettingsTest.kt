@@ -1,0 +1,92 @@
+package app.devicesettings
+
+import android.content.Intent
+import android.content.DialogInterface
+import android.widget.Button
+import android.widget.LinearLayout
+import androidx.appcompat.app.AlertDialog
+import com.britelio.R
+import com.britelio.ui.common.UIDevice
+import com.britelio.ui.devicesettings.helium.DeviceSettingsHeliumActivity
+import com.britelio.ui.devicesettings.helium.changefrequency.ChangeFrequencyActivity
+import com.britelio.ui.devicesettings.helium.reboot.RebootActivity
+import com.britelio.ui.home.HomeActivity
+import devices.SignedIn
+import devices.texts
+import devices.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ui.wallet.DeviceRelation
+import ui.wallet.DeviceSignalMode
+
+@RunWith(RobolectricTestRunner::class)
+class DeviceSettingsTest {
+    private val signedIn = SignedIn()
+
+    @After
+    fun stop() {
+        signedIn.backend.stop()
+        stopKoin()
+    }
+
+    private fun open(device: UIDevice) = Robolectric.buildActivity(
+        DeviceSettingsHeliumActivity::class.java,
+        Intent(signedIn.app, DeviceSettingsHeliumActivity::class.java).putExtra("device", device)
+    ).setup().get()
+
+    private fun station(firmware: String, info: Map<String, Any?> = emptyMap()) = UIDevice(
+        signedIn.station("OWNED", info = info), "Owl", relation = DeviceRelation.OWNED, bundleName = DeviceSignalMode.h1,
+        currentFirmware = firmware, assignedFirmware = "1.1"
+    )
+
+    @Test
+    fun theInfoRowsShowComputedValues() {
+        val info = mapOf(
+            "weatherStation" to mapOf(
+                "devEUI" to "00AA", "batteryState" to "low", "lastHotspot" to "quiet-red-fox",
+                "lastHotspotLastActivity" to "2024-05-01T10:00:00Z", "lastTxRssi" to -90
+            ),
+            "rewardSplit" to listOf(mapOf("wallet" to "0xA", "stake" to 3), mapOf("wallet" to "0xB", "stake" to 1))
+        )
+        val settings = open(station("1.0", info))
+        val rows = settings.requireViewById<LinearLayout>(R.id.infoRows)
+        waitFor { texts(rows).size > 1 }
+
+        val shown = texts(rows)
+        assertEquals("Name: Owl", shown[0])
+        assertTrue("Firmware: 1.0 \u279e 1.1" in shown)
+        assertTrue("Battery: Low" in shown)
+        assertTrue(shown.any { it.startsWith("Last hotspot: Quiet Red Fox @ 1 May 2024") })
+        assertTrue("Last proof: -90 dBm @ " in shown)
+        assertTrue("0xA: 75%" in shown && "0xB: 25%" in shown)
+
+        val upToDate = open(station("1.1", info)).requireViewById<LinearLayout>(R.id.infoRows)
+        waitFor { texts(upToDate).size > 1 }
+        assertTrue("Firmware: 1.1 (up to date)" in texts(upToDate))
+    }
+
+    @Test
+    fun heliumSettingsOpenChangeFrequencyAndRebootAndRemoveTheStation() {
+        val device = station("1.1")
+        val settings = open(device)
+        settings.requireViewById<Button>(R.id.changeFrequencyButton).performClick()
+        assertEquals(ChangeFrequencyActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+        settings.requireViewById<Button>(R.id.rebootButton).performClick()
+        assertEquals(RebootActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+
+        settings.requireViewById<Button>(R.id.removeStationButton).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { settings.isFinishing }
+        assertFalse(device.id in signedIn.account.owned)
+        assertEquals(HomeActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+    }
+}
