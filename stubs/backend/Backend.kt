@@ -36,6 +36,14 @@ class Backend {
     val url: String get() = "http://localhost:${server.address.port}/"
 
     init {
+        route("POST", "api/v1/auth/login") { call ->
+            val account = accounts[call.body["username"]]
+            if (account == null || account.password != call.body["password"]) {
+                error(401, "InvalidCredentials", "Invalid email or password")
+            } else {
+                Answer(200, newSession(account))
+            }
+        }
         route("POST", "api/v1/auth/refresh") { call ->
             val account = refreshTokens.remove(call.body["refreshToken"])
             if (account == null) error(401, "InvalidRefreshToken") else Answer(200, newSession(account))

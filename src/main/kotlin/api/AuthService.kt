@@ -2,6 +2,7 @@ package api
 
 import com.britelio.data.models.ErrorResponse
 import com.britelio.data.network.AuthToken
+import com.britelio.data.network.LoginBody
 import com.britelio.data.network.LogoutBody
 import com.britelio.data.network.RefreshBody
 import network.result.ApiResult
@@ -17,4 +18,7 @@ interface AuthService {
 
     @POST("api/v1/auth/logout")
     suspend fun logout(@Body body: LogoutBody): ApiResult<Unit, ErrorResponse>
+
+    @POST("api/v1/auth/login")
+    suspend fun login(@Body body: LoginBody): ApiResult<AuthToken, ErrorResponse>
 }

@@ -5,12 +5,13 @@ import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
 
 import app.widget.WidgetType;
+import weather.WeatherPrefs;
 
 public final class WidgetTypeResolver {
-    public final Y9.c_2 repository;
+    public final WeatherPrefs repository;
     public final Context context;
 
-    public WidgetTypeResolver(Y9.c_2 repository, Context context) {
+    public WidgetTypeResolver(WeatherPrefs repository, Context context) {
         this.repository = repository;
         this.context = context;
     }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import callbacks.Action;
+import kotlin.jvm.functions.Function0;
 
 import com.britelio.ui.components.LoginPromptDialogFragment;
 
@@ -18,32 +18,32 @@ public final class LoginPromptClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Kind 0 only calls g0. Kind 1 runs primaryAction, and any other kind runs
+        // Kind 0 only calls dismiss. Kind 1 runs primaryAction, and any other kind runs
         // secondaryAction.
         switch (kind) {
             case 0:
-                fragment.g0(false, false);
+                fragment.dismiss();
                 break;
 
             case 1: {
                 LoginPromptDialogFragment df = this.fragment;
-                // A null action is skipped. Either way the action runs before g0 is called, and g0
+                // A null action is skipped. Either way the action runs before dismiss is called, and dismiss
                 // is always called.
-                Action cb = df.primaryAction;
+                Function0<?> cb = df.primaryAction;
                 if (cb != null) {
                     cb.invoke();
                 }
-                df.g0(false, false);
+                df.dismiss();
                 break;
             }
 
             default: {
                 LoginPromptDialogFragment df = this.fragment;
-                Action cb = df.secondaryAction;
+                Function0<?> cb = df.secondaryAction;
                 if (cb != null) {
                     cb.invoke();
                 }
-                df.g0(false, false);
+                df.dismiss();
                 break;
             }
         }

@@ -16,13 +16,15 @@ import com.britelio.ui.common.gone
 import com.britelio.ui.common.visible
 import com.britelio.ui.login.LoginActivity
 
+import arrow.core.Either
 import datasource.PreferencesDataSourceImpl
 
-import repository.PreferencesRepositoryImpl
+import data.PreferenceRepositoryImpl as PreferencesRepositoryImpl
 
 import ui.wallet.Resource
-import ui.wallet.Status
+import ui.wallet.ResourceStatus as Status
 
+import timber.log.Timber
 import usecase.AuthUseCaseImpl
 
 /**
@@ -49,7 +51,7 @@ class LoginStateObserver(val activity: LoginActivity, val kind: Int) : (Any?) ->
                         activity.setInputEnabled(true)
                         (activity.binding.loading as LinearProgressIndicator).gone()
                         // No snackbar is shown when description is null.
-                        it.description?.apply {
+                        it.message?.apply {
                             activity.showSnackbar(activity.binding.root as LinearLayout, this, null)
                         }
                     }
@@ -58,7 +60,7 @@ class LoginStateObserver(val activity: LoginActivity, val kind: Int) : (Any?) ->
                         (activity.binding.loading as LinearProgressIndicator).visible(true)
                     }
                     Status.SUCCESS -> {
-                        ad.c_2.a.a("Login success. Get user to check if he has a wallet")
+                        Timber.d("Login success. Get user to check if he has a wallet")
                         activity.setInputEnabled(false)
                         (activity.binding.loading as LinearProgressIndicator).gone()
                     }
@@ -77,7 +79,7 @@ class LoginStateObserver(val activity: LoginActivity, val kind: Int) : (Any?) ->
                         (activity.binding.loading as LinearProgressIndicator).gone()
                         // Unlike kind 0, a null description still shows a snackbar, reading
                         // "null.".
-                        activity.showSnackbar(activity.binding.root as LinearLayout, "${it.description}.", null)
+                        activity.showSnackbar(activity.binding.root as LinearLayout, "${it.message}.", null)
                         activity.setInputEnabled(true)
                     }
                     Status.LOADING -> {
@@ -87,13 +89,13 @@ class LoginStateObserver(val activity: LoginActivity, val kind: Int) : (Any?) ->
                     Status.SUCCESS -> {
                         activity.setInputEnabled(false)
                         (activity.binding.loading as LinearProgressIndicator).gone()
-                        ad.c_2.a.a("User: ${it.data}")
+                        Timber.d("User: ${it.data}")
                         // No analytics opt-in or opt-out has been stored yet
                         if (
                             (((activity.model.usecase as AuthUseCaseImpl)
                                 .preferencesRepository as PreferencesRepositoryImpl)
                                 .dataSource as PreferencesDataSourceImpl)
-                                .cacheService.preferences
+                                .cacheService.defaultPrefs
                                 .getLong("analytics_opt_in_or_out_timestamp", 0L) == 0L
                         ) {
                             // NEW_TASK with CLEAR_TASK clears the existing task, so back does not
@@ -117,11 +119,11 @@ class LoginStateObserver(val activity: LoginActivity, val kind: Int) : (Any?) ->
                         activity.widgetTypeResolver
                             .repository.getWidgetIds().apply {
                                 // Widgets are not refreshed when getWidgetIds returns anything
-                                // other than b3.b_2.
-                                if (this is b3.b_2) {
+                                // other than Either.Right.
+                                if (this is Either.Right) {
                                     // Each id must parse as an Int; toInt throws
                                     // NumberFormatException otherwise.
-                                    val widgetsIds = a as List<String>
+                                    val widgetsIds = this.value as List<String>
                                     activity.sendBroadcast(
                                         Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
                                             .putExtra(

@@ -1,11 +1,13 @@
 package ui.login
 
-import O4.E_2
-import O4.d5_2
+import org.koin.android.ext.android.getKoin
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.viewmodel.resolveViewModel
 
 import app.core.WidgetTypeResolver
 
-import b.l_2
+import androidx.activity.ComponentActivity
 
 import com.britelio.ui.login.LoginActivity
 
@@ -13,17 +15,18 @@ import com.britelio.ui.login.LoginActivity
  * Kind 0 yields a WidgetTypeResolver and any other kind a LoginViewModel; callers cast the Any?
  * result.
  */
+@OptIn(KoinInternalApi::class)
 class LoginViewModelProvider(val activity: LoginActivity, val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> E_2.b(activity)
-                .b(null, null, WidgetTypeResolver::class)
+            0 -> activity.getKoin()
+                .get<WidgetTypeResolver>(WidgetTypeResolver::class, null, null)
             else -> {
-                val componentActivity: l_2 = activity
-                val viewModelStore = componentActivity.j()
-                val extras = componentActivity.h()
-                val scope = E_2.b(componentActivity)
-                d5_2.b(LoginViewModel::class, viewModelStore, extras, null, scope, null)
+                val componentActivity: ComponentActivity = activity
+                val viewModelStore = componentActivity.viewModelStore
+                val extras = componentActivity.defaultViewModelCreationExtras
+                val scope = componentActivity.getKoinScope()
+                resolveViewModel(LoginViewModel::class, viewModelStore, null, extras, null, scope, null)
             }
         }
     }

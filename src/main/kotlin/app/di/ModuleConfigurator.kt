@@ -27,10 +27,11 @@ import updates.UpdatesViewModel
 import widgets.WidgetsViewModel
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
+import ui.login.LoginViewModel
 
 /**
  * Fills one of KoinModules' modules with view models, each built by [ViewModelCreator]: 0 selectors
- * 0-5, 1 selectors 6-11, 24 selectors 12-17, 27 selectors 18-23 and the account editor.
+ * 0-5, 1 selectors 6-11, 24 selectors 12-17, 27 selectors 18-23, the account editor and the login screen's.
  */
 class ModuleConfigurator(val id: Int) : (Module) -> Unit {
     override fun invoke(module: Module) {
@@ -67,6 +68,7 @@ class ModuleConfigurator(val id: Int) : (Module) -> Unit {
                 viewModel { ViewModelCreator(22)(this, it) as AccountSettingsViewModel }
                 viewModel { ViewModelCreator(23)(this, it) as LocationViewModel }
                 viewModel { ViewModelCreator(99)(this, it) as AccountEditViewModel }
+                viewModel { LoginViewModel(get(), get()) }
             }
         }
     }

@@ -14,6 +14,7 @@ import app.britelio.domain.SettingsRepositoryImpl
 import app.britelio.domain.WalletRepositoryImpl
 import app.core.PreferenceStrings
 import app.core.ResourceProvider
+import app.core.WidgetTypeResolver
 import app.usecase.StartupUseCaseImpl
 import androidx.work.WorkManager
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -29,6 +30,7 @@ import data.SettingsStore
 import data.StationRepositoryImpl
 import data.UserDataSource
 import data.WalletDataSource
+import datasource.PreferencesDataSourceImpl
 import domain.Account2
 import domain.Cell
 import domain.Device2
@@ -50,6 +52,7 @@ import okhttp3.Cache
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
+import usecase.AuthUseCaseImpl
 import weather.WeatherPrefs
 import java.text.DecimalFormat
 import java.text.NumberFormat
@@ -57,7 +60,8 @@ import java.time.format.DateTimeFormatter
 
 /**
  * Fills one of KoinModules' modules: 16 the formatters, 18 resources and the theme setting,
- * 24 the stored session and background work, 5 analytics, navigation and the data sources, 14 the use cases.
+ * 24 the stored session and background work, 5 analytics, navigation, the data sources and the widget
+ * type resolver, 14 the use cases.
  */
 class ModuleInitializer(val id: Int) : (Module) -> Unit {
     override fun invoke(module: Module) {
@@ -102,6 +106,8 @@ class ModuleInitializer(val id: Int) : (Module) -> Unit {
                 factory { ForecastRepositoryImpl(get()) }
                 factory { ForecastRepositoryWrapper(get()) }
                 single<StationRepository> { get<StationRepositoryImpl>() }
+                factory { PreferencesDataSourceImpl(get()) }
+                factory { WidgetTypeResolver(get(), androidContext()) }
             }
             14 -> module.apply {
                 factory<Start> { StartupUseCaseImpl(get(), get(), get(), get()) }
@@ -119,6 +125,7 @@ class ModuleInitializer(val id: Int) : (Module) -> Unit {
                 factory { Updates(get()) }
                 factory { Widgets(get()) }
                 factory { Account2(get()) }
+                factory { AuthUseCaseImpl(get(), get()) }
             }
         }
     }

@@ -1,6 +1,28 @@
 package com.britelio.ui.analytics
 
+import android.os.Bundle
+import android.view.View
+import app.britelio.domain.AnalyticsPreferences
+import app.britelio.domain.AnalyticsPreferencesImpl
 import app.ui.BaseActivity
+import com.britelio.R
+import org.koin.android.ext.android.inject
 
-/** Asks a newly signed-in user whether the app may collect analytics. */
-class AnalyticsOptInActivity : BaseActivity()
+/** Asks a newly signed-in user whether the app may collect analytics, then goes Home. */
+class AnalyticsOptInActivity : BaseActivity() {
+    private val preferences: AnalyticsPreferences by inject()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_analytics_opt_in)
+        requireViewById<View>(R.id.optInBtn).setOnClickListener { choose(true) }
+        requireViewById<View>(R.id.optOutBtn).setOnClickListener { choose(false) }
+    }
+
+    private fun choose(optIn: Boolean) {
+        (preferences as AnalyticsPreferencesImpl).setAnalyticsOptIn(optIn)
+        getFirstService().setEnabled(optIn)
+        getSecondService().showHome(this, null)
+        finish()
+    }
+}
