@@ -21,6 +21,8 @@ class Backend {
 
     class Account(val id: String, val email: String, val password: String) {
         val pushTokens = ConcurrentHashMap<String, String>()
+        /** The account's stations by id, each as the JSON object the API gives for it. */
+        val stations = ConcurrentHashMap<String, Map<String, Any?>>()
     }
 
     private class Route(val method: String, val path: List<String>, val signedIn: Boolean, val handler: (Call) -> Answer)
@@ -32,6 +34,9 @@ class Backend {
     val accounts = ConcurrentHashMap<String, Account>()
     private val sessions = ConcurrentHashMap<String, Account>()
     private val refreshTokens = ConcurrentHashMap<String, Account>()
+
+    /** The band each station (by serial number / DevEUI) was last set to. */
+    val frequencies = ConcurrentHashMap<String, String>()
 
     val url: String get() = "http://localhost:${server.address.port}/"
 
@@ -53,6 +58,33 @@ class Backend {
             if (installation.isNullOrBlank() || token.isNullOrBlank()) return@route error(400, "Validation")
             call.account!!.pushTokens[installation] = token
             Answer(200)
+        }
+        route("POST", "api/v1/me/devices/frequency", signedIn = true) { call ->
+            val serial = call.body["serialNumber"] as? String
+            val freq = call.body["freq"] as? String
+            if (serial.isNullOrBlank() || freq.isNullOrBlank()) return@route error(400, "Validation")
+            frequencies[serial] = freq
+            Answer(200)
+        }
+        route("POST", "api/v1/me/devices/claim", signedIn = true) { call ->
+            val serial = (call.body["serialNumber"] as? String)?.uppercase()
+            val location = call.body["location"] as? Map<*, *>
+            if (serial.isNullOrBlank() || location?.get("lat") !is Double || location["lon"] !is Double) {
+                return@route error(400, "Validation")
+            }
+            val owner = accounts.values.firstOrNull { account -> account.stations.values.any { it["serialNumber"] == serial } }
+            if (owner != null) return@route error(409, "DeviceAlreadyClaimed")
+            val id = UUID.randomUUID().toString()
+            val station = mapOf(
+                "id" to id, "name" to "Station ${serial.takeLast(4)}", "serialNumber" to serial,
+                "location" to mapOf("lat" to location["lat"], "lon" to location["lon"]), "frequency" to frequencies[serial]
+            )
+            call.account!!.stations[id] = station
+            Answer(200, station)
+        }
+        route("GET", "api/v1/me/devices/{deviceId}/firmware", signedIn = true) { call ->
+            val station = call.account!!.stations[call.params["deviceId"]] ?: return@route error(404, "DeviceNotFound")
+            Answer(200, mapOf("deviceId" to station["id"], "serialNumber" to station["serialNumber"], "version" to "2.0.0"))
         }
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }

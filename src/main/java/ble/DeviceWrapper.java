@@ -1,15 +1,15 @@
 package ble;
 
-import devices.BleDevice;
+import com.britelio.ui.common.ScannedDevice;
 
 /**
  * Immutable holder for a single BLE device.
  */
 public final class DeviceWrapper {
 
-    public final BleDevice device;
+    public final ScannedDevice device;
 
-    public DeviceWrapper(BleDevice bluetoothDevice) {
+    public DeviceWrapper(ScannedDevice bluetoothDevice) {
         this.device = bluetoothDevice;
     }
 }

@@ -4,15 +4,15 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import app.core.BuildInfo;
-import app.util.BundleCompat;
+import androidx.core.os.BundleCompat;
 
 import com.britelio.ui.mivator.result.ClaimResultFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ui.wallet.DeviceListState;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Runs one of several fragment actions, picked by the constructor index; any index other than 0
@@ -33,7 +33,7 @@ public final class ClaimResultAction implements Function0 {
         ClaimResultFragment claimResultFragment = this.INSTANCE;
         switch (this.UNDEFINED_HASH) {
             case 0:
-                Bundle bundle = claimResultFragment.r;
+                Bundle bundle = claimResultFragment.getArguments();
                 if (bundle != null) {
                     int i = BuildInfo.sdkVersion;
                     // On API 33 and later, the typed lookup is used; older releases read untyped
@@ -57,11 +57,11 @@ public final class ClaimResultAction implements Function0 {
                 Unit unit = Unit.INSTANCE;
                 return unit;
             case 1:
-                return claimResultFragment.Y();
+                return claimResultFragment.requireActivity();
             case 2:
-                return claimResultFragment.Y();
+                return claimResultFragment.requireActivity();
             default:
-                return claimResultFragment.Y();
+                return claimResultFragment.requireActivity();
         }
     }
 }

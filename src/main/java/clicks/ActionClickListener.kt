@@ -26,15 +26,15 @@ class ActionClickListener(val actionId: Int, val target: Any) : View.OnClickList
             5 -> {
                 (target as ProPromotionDialogFragment).apply {
                     // The learn-more event is tracked before the browser is opened.
-                    analytics.trackEventUserAction(
+                    analytics.trackUserAction(
                         AnalyticsEvent.LEARN_MORE.getValue(),
-                        Pair(
+                        arrayOf(Pair(
                             "item_id",
                             AnalyticsEvent.PRO_PROMOTION.getValue()
-                        ),
-                        contentType = null
+                        )),
+                        type = null
                     )
-                    deepLinkNavigator.goToURL(
+                    navigator.goToURL(
                         requireContext(),
                         getString(R.string.learn_more_pro_url)
                     )
@@ -43,7 +43,7 @@ class ActionClickListener(val actionId: Int, val target: Any) : View.OnClickList
 
             6 -> {
                 (target as StationHealthExplanationDialogFragment).apply {
-                    deepLinkNavigator.goToURL(
+                    navigator.goToURL(
                         requireContext(),
                         getString(R.string.help_healthiness_article_url)
                     )

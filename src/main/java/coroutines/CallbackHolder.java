@@ -1,14 +1,12 @@
 package coroutines;
 
-import app.firmware.update.SourceRepository;
-
 /**
- * Holds the SourceRepository given at construction. The field never changes.
+ * Holds the UpdateCallback given at construction. The field never changes.
  */
 public final class CallbackHolder implements RepositoryCallback {
-    public final SourceRepository delegate;
+    public final UpdateCallback delegate;
 
-    public CallbackHolder(SourceRepository sourceRepository) {
+    public CallbackHolder(UpdateCallback sourceRepository) {
         this.delegate = sourceRepository;
     }
 

@@ -1,5 +1,6 @@
 package coroutines
 
+import com.britelio.data.models.ApiResponse as ApiResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

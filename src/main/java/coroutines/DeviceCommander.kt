@@ -1,8 +1,11 @@
 package coroutines
 
 import app.firmware.update.Transport
+import com.britelio.data.models.ApiError
+import com.britelio.data.models.ApiResponse as ApiResult
+import com.britelio.data.models.ApiSuccess
 import kotlinx.coroutines.delay
-import logging.Logger
+import logging.AppLogger as Logger
 import models.BleDisconnected
 
 /**
@@ -16,11 +19,11 @@ class DeviceCommander(val transport: Transport) : Commander {
     suspend fun sendWithRetry(
         times: Int
     ): ApiResult<String> = when (val response = transport.connect()) {
-        is ApiError -> when (response.a) {
+        is ApiError -> when (response.error) {
             is BleDisconnected -> {
                 // Only BleDisconnected is retried. Every other error is returned at once.
                 if (times >= 3) {
-                    ApiError(response.a)
+                    ApiError(response.error)
                 } else {
                     Logger.log("Connection lost with BLE. Retrying after 3 seconds...")
                     delay(3_000)
@@ -28,7 +31,7 @@ class DeviceCommander(val transport: Transport) : Commander {
                 }
             }
 
-            else -> ApiError(response.a)
+            else -> ApiError(response.error)
         }
 
         is ApiSuccess -> response

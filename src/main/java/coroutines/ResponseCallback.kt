@@ -1,5 +1,6 @@
 package coroutines
 
+import com.britelio.data.models.ApiResponse as ApiResult
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 

@@ -1,6 +1,8 @@
 package coroutines;
 
-public final class SuspendContinuation extends Cb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
     public final DeviceCommander owner;
     public int index;
     public Object result;
@@ -15,7 +17,7 @@ public final class SuspendContinuation extends Cb.c_2 {
         return this.owner.sendWithRetry(0, this);
     }
 
-    public SuspendContinuation(DeviceCommander owner, Cb.c_2 continuation) {
+    public SuspendContinuation(DeviceCommander owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

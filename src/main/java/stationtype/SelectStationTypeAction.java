@@ -2,11 +2,11 @@ package stationtype;
 
 import com.britelio.ui.mivator.selectstation.SelectStationTypeActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ui.wallet.DeviceListState;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Each instance picks one station type by its constructor index: 0 is M5 Wi-Fi, 1 is D1 Wi-Fi, 2

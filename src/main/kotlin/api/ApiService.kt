@@ -2,12 +2,31 @@ package api
 
 import com.britelio.data.models.ErrorResponse
 import com.britelio.data.network.FcmTokenBody
+import com.britelio.ui.common.UIDevice
+import okhttp3.ResponseBody
 import network.result.ApiResult
 import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Streaming
 
 /** The backend's API for a signed-in user, built by the API client (ModuleDefinitions id 13). */
 interface ApiService {
     @PUT("api/v1/me/fcm-token")
     suspend fun setFcmToken(@Body body: FcmTokenBody): ApiResult<Unit, ErrorResponse>
+
+    /** Saves the LoRa band (frequency plan) a station was set to: serialNumber, freq. */
+    @POST("api/v1/me/devices/frequency")
+    suspend fun setFrequency(@Body body: Map<String, String>): ApiResult<Unit, ErrorResponse>
+
+    /** Claims a station for the user: serialNumber, location {lat, lon} and its secret, if any. */
+    @POST("api/v1/me/devices/claim")
+    suspend fun claimDevice(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<UIDevice, ErrorResponse>
+
+    /** The firmware image for one of the user's stations. */
+    @Streaming
+    @GET("api/v1/me/devices/{deviceId}/firmware")
+    suspend fun getFirmware(@Path("deviceId") deviceId: String): ApiResult<ResponseBody, ErrorResponse>
 }

@@ -1,11 +1,12 @@
 package app.claim2
 
-import O4.E_2
-import O4.d5_2
+import androidx.core.os.BundleCompat
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 import android.os.Build
 import android.os.Parcelable
-import app.analytics.ScreenInfo
-import app.claimwifi.ClaimWifiViewModel
+import analytics.bridge.ScreenInfo
+import app.mivator.MivaTorViewModel as ClaimWifiViewModel
 import app.core.BuildInfo
 import app.core.PreferenceStrings
 import com.britelio.ui.mivator.pulse.reboot.ClaimPulseRebootFragment
@@ -23,20 +24,20 @@ class DeferredProvider(
 ) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> (owner as ClaimPulseRebootFragment).Y()
+            0 -> (owner as ClaimPulseRebootFragment).requireActivity()
             1 -> {
                 val activity = owner as ClaimWifiActivity
-                val viewModelStore = activity.j()
-                val extras = activity.h()
-                val scope = E_2.b(activity)
+                val viewModelStore = activity.viewModelStore
+                val extras = activity.defaultViewModelCreationExtras
+                val scope = activity.getKoinScope()
                 // The view model is resolved from the activity's own store and extras.
-                d5_2.b(ClaimWifiViewModel::class, viewModelStore, extras, null, scope, null)
+                resolveViewModel(ClaimWifiViewModel::class, viewModelStore, null, extras, null, scope, null)
             }
-            2 -> (owner as ClaimWifiConnectWifiFragment).Y()
-            3 -> E_2.b(owner as BaseMapFragment).b(null, null, PreferenceStrings::class)
+            2 -> (owner as ClaimWifiConnectWifiFragment).requireActivity()
+            3 -> (owner as BaseMapFragment).getKoinScope().get<PreferenceStrings>(PreferenceStrings::class, null, null)
             else -> run { // args
                 val owner = owner as MessageDialogFragment
-                val arguments = owner.Z()
+                val arguments = owner.requireArguments()
                 // Missing argument keys leave the matching field null.
                 owner.title = arguments.getString("title", null)
                 owner.message = arguments.getString("message", null)
@@ -45,7 +46,7 @@ class DeferredProvider(
                 // From API 33 the typed lookup is used; older versions use a safe cast, so a value
                 // of another type gives null.
                 owner.analyticsScreen = if (BuildInfo.sdkVersion >= Build.VERSION_CODES.TIRAMISU) {
-                    d5_2.a(arguments, "analytics_screen", ScreenInfo::class.java)
+                    BundleCompat.getParcelable(arguments, "analytics_screen", ScreenInfo::class.java)
                 } else {
                     arguments.getParcelable<Parcelable>("analytics_screen") as? ScreenInfo
                 }

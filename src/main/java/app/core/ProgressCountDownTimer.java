@@ -2,12 +2,16 @@ package app.core;
 
 import android.os.CountDownTimer;
 
-public final class ProgressCountDownTimer extends CountDownTimer {
-    public final Lb.c_2 onProgress;
-    public final Lb.a_2 onFinished;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import timber.log.Timber;
 
-    public ProgressCountDownTimer(Lb.c_2 onProgress,
-                                  Lb.a_2 onFinished) {
+public final class ProgressCountDownTimer extends CountDownTimer {
+    public final Function1 onProgress;
+    public final Function0 onFinished;
+
+    public ProgressCountDownTimer(Function1 onProgress,
+                                  Function0 onFinished) {
         super(5000, 50);
         this.onProgress = onProgress;
         this.onFinished = onFinished;
@@ -18,7 +22,7 @@ public final class ProgressCountDownTimer extends CountDownTimer {
         // Multiplying before dividing keeps precision, e.g. 3750 ms left gives (1250 * 100) / 5000
         // = 25.
         int progress = (int) (((5000L - millisUntilFinished) * 100) / 5000L);
-        ad.c_2.a.a("Timer progress: " + progress);
+        Timber.d("Timer progress: " + progress);
         this.onProgress.invoke(progress);
     }
 

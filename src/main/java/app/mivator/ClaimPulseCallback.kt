@@ -4,8 +4,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.britelio.ui.mivator.pulse.ClaimPulseActivity
-import com.britelio.ui.mivator.pulse.PulseViewModel
-import com.britelio.ui.common.ViewUtils
+import app.claimlocation.ClaimLocationViewModel as PulseViewModel
+import com.britelio.ui.common.setVisible
 
 /**
  * type 0 reads the argument as a Boolean finish signal; any other type reads it as a forward page
@@ -39,8 +39,8 @@ class ClaimPulseCallback(private val activity: ClaimPulseActivity, private val t
                         4 ->
                             (activity.pulseModel.value as PulseViewModel).onFourthPage.postValue(true)
                         5 -> {
-                            ViewUtils.setVisible(activity.binding.appBar as AppBarLayout, false)
-                            ViewUtils.setVisible(activity.binding.progress as LinearProgressIndicator, false)
+                            (activity.binding.appBar as AppBarLayout).setVisible(false)
+                            (activity.binding.progress as LinearProgressIndicator).setVisible(false)
                             activity.model.mivaTor((activity.pulseModel.value as PulseViewModel).location)
                         }
                     }

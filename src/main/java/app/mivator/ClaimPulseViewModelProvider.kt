@@ -1,10 +1,10 @@
 package app.mivator
 
 import androidx.lifecycle.ViewModel
-import app.util.AppUtils
-import app.util.ViewModelResolver
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 import com.britelio.ui.mivator.pulse.ClaimPulseActivity
-import com.britelio.ui.mivator.pulse.PulseViewModel
+import app.claimlocation.ClaimLocationViewModel as PulseViewModel
 
 /**
  * type 0 resolves MivaTorViewModel; any other value resolves PulseViewModel.
@@ -19,13 +19,13 @@ class ClaimPulseViewModelProvider(
             0 -> {
                 val store = activity.viewModelStore
                 val extras = activity.defaultViewModelCreationExtras
-                val scope = AppUtils.getKoinScope(activity)
+                val scope = activity.getKoinScope()
 
                 // Store, extras and Koin scope are read from the activity on each call, so both
                 // branches share the same owner.
-                ViewModelResolver.resolveViewModel(
+                resolveViewModel(
                     MivaTorViewModel::class,
-                    store,
+                    store, null,
                     extras,
                     null,
                     scope,
@@ -35,11 +35,11 @@ class ClaimPulseViewModelProvider(
             else -> {
                 val store = activity.viewModelStore
                 val extras = activity.defaultViewModelCreationExtras
-                val scope = AppUtils.getKoinScope(activity)
+                val scope = activity.getKoinScope()
 
-                ViewModelResolver.resolveViewModel(
+                resolveViewModel(
                     PulseViewModel::class,
-                    store,
+                    store, null,
                     extras,
                     null,
                     scope,

@@ -3,12 +3,12 @@ package app.mivator
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.account.Account2
-import app.coroutines.CoroutineContextProvider
+import domain.Account2
+import coroutines.CoroutineContextProvider
 import app.core.ErrorMessages
 import app.core.ResourceProvider
 import analytics.bridge.AppSettings
-import app.log.Logger
+import logging.AppLogger as Logger
 import com.britelio.R
 import com.britelio.data.models.ApiError
 import com.britelio.data.models.ApiSuccess
@@ -47,14 +47,17 @@ class MivaTorViewModel(
         pageEvents.postValue(1)
     }
 
+    /** The user rebooted the station as asked: on to the next page. */
+    fun successfulReboot() = next()
+
     fun mivaTor(location: Location) {
         // LOADING is posted before launching, so the UI shows progress before the request starts.
         uiState.postValue(Resource(ResourceStatus.LOADING, null, null))
-        viewModelScope.launch(dispatcher) {
+        viewModelScope.launch(dispatcher.io) {
             // Coordinates come from location; a null claimToken is passed through unchanged.
             when (val apiResponse = claimRepository.mivaTor(deviceId, location.lat, location.lon, claimToken)) {
                 is ApiSuccess -> {
-                    val data = apiResponse.response
+                    val data = apiResponse.data
                     Logger.log("Claimed device: $data")
                     // postValue is used because this runs on the injected dispatcher, which may
                     // not be the main thread.

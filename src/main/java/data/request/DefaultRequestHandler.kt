@@ -4,18 +4,21 @@ import com.britelio.ui.common.sanitize
 
 import coroutines.Commander
 import coroutines.DeviceCommander
-import coroutines.EventWaitCoroutine
-import coroutines.ReadDeuiCoroutine
-import coroutines.SetBandCoroutine
+import coroutines.waitForEvent
+import coroutines.readDeui
+import coroutines.setBand
 
-import datasource.DeviceDataSource
-import datasource.DeviceDataSourceImpl
+import data.DeviceDataSource
+import data.DeviceDataSource as DeviceDataSourceImpl
 
-import model.Band
+import models.Frequency as Band
 
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.suspendCoroutine
 
+import com.britelio.data.models.ApiResponse as ApiResult
+import com.britelio.data.models.ApiSuccess
+import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -26,47 +29,47 @@ class DefaultRequestHandler(
 ) : RequestHandler {
 
     // Each command runs in a new coroutine on the caller's context and resumes the caller with its result.
-    suspend fun awaitCall(): b3.c_2<*, String> {
+    suspend fun awaitCall(): ApiResult<String> {
         // Throws ClassCastException if api is any other Commander implementation.
         val commander = api as DeviceCommander
         val context = coroutineContext
         // suspendCoroutine is not cancellable, so cancelling the caller does not end this wait,
         // unlike the other two commands.
         return suspendCoroutine { continuation ->
-            CoroutineScope(context).launch(block = ReadDeuiCoroutine(commander, continuation, null))
+            CoroutineScope(context).launch { continuation.resume(commander.readDeui()) }
         }
     }
 
-    override suspend fun fetchData(): b3.c_2<*, Unit> {
+    override suspend fun fetchData(): ApiResult<String> {
         val commander = api as DeviceCommander
         val context = coroutineContext
-        val result = suspendCancellableCoroutine<b3.c_2<*, Unit>> { continuation ->
-            CoroutineScope(context).launch(block = EventWaitCoroutine(commander, continuation, null))
+        val result = suspendCancellableCoroutine<ApiResult<String>> { continuation ->
+            CoroutineScope(context).launch { continuation.resume(commander.waitForEvent()) }
         }
-        // The connection is reset only after a b3.b_2 result; other results are returned
+        // The connection is reset only after an ApiSuccess result; other results are returned
         // unchanged.
-        if (result is b3.b_2) {
-            commander.connection.reset()
+        if (result is ApiSuccess) {
+            commander.transport.reset()
         }
         return result
     }
 
-    override suspend fun fetchByUnit(unit: Band): b3.c_2<*, *> {
+    override suspend fun fetchByUnit(unit: Band): ApiResult<*> {
         val commander = api as DeviceCommander
         val context = coroutineContext
-        val bandResult = suspendCancellableCoroutine<b3.c_2<*, Unit>> { continuation ->
-            CoroutineScope(context).launch(block = SetBandCoroutine(unit, commander, continuation, null))
+        val bandResult = suspendCancellableCoroutine<ApiResult<String>> { continuation ->
+            CoroutineScope(context).launch { continuation.resume(commander.setBand(unit)) }
         }
-        // Any result other than b3.b_2 stops here, skipping the read and the store update.
-        if (bandResult !is b3.b_2) {
+        // Any result other than ApiSuccess stops here, skipping the read and the store update.
+        if (bandResult !is ApiSuccess) {
             return bandResult
         }
         val deuiResult = awaitCall()
-        if (deuiResult !is b3.b_2) {
+        if (deuiResult !is ApiSuccess) {
             return deuiResult
         }
         // Requires store to be DeviceDataSourceImpl; saves the band name against the sanitized
         // read value.
-        return (store as DeviceDataSourceImpl).setBand(deuiResult.a.sanitize(), unit.name)
+        return (store as DeviceDataSourceImpl).setBand(deuiResult.data.sanitize(), unit.name)
     }
 }

@@ -25,12 +25,19 @@ import settings.SettingsViewModel
 import theme.ThemeViewModel
 import updates.UpdatesViewModel
 import widgets.WidgetsViewModel
+import app.claimlocation.ClaimLocationViewModel
+import app.heliumresult.HeliumResultViewModel
+import app.mivator.MivaTorViewModel
+import app.mivator.injection.ClaimWifiScanViewModel
+import app.ui.heliumota.HeliumOtaViewModel
+import kotlinx.coroutines.Dispatchers
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 
 /**
  * Fills one of KoinModules' modules with view models, each built by [ViewModelCreator]: 0 selectors
- * 0-5, 1 selectors 6-11, 24 selectors 12-17, 27 selectors 18-23 and the account editor.
+ * 0-5, 1 selectors 6-11, 24 selectors 12-17, 27 selectors 18-23, the account editor and the
+ * claim, scan and firmware update view models.
  */
 class ModuleConfigurator(val id: Int) : (Module) -> Unit {
     override fun invoke(module: Module) {
@@ -67,6 +74,15 @@ class ModuleConfigurator(val id: Int) : (Module) -> Unit {
                 viewModel { ViewModelCreator(22)(this, it) as AccountSettingsViewModel }
                 viewModel { ViewModelCreator(23)(this, it) as LocationViewModel }
                 viewModel { ViewModelCreator(99)(this, it) as AccountEditViewModel }
+                viewModel { MivaTorViewModel(get(), get(), get(), get()) }
+                viewModel { ClaimLocationViewModel() }
+                viewModel { HeliumResultViewModel(get(), get(), get(), get()) }
+                viewModel { ClaimWifiScanViewModel(get(), get(), get(), get(), Dispatchers.IO) }
+                viewModel { p ->
+                    // the extras' flags in order: ble_device_connected, needs_photo_verification
+                    val flags = p.values.filterIsInstance<Boolean>()
+                    HeliumOtaViewModel(p.get(), flags.getOrElse(0) { false }, flags.getOrElse(1) { false }, get(), get(), get(), get(), get())
+                }
             }
         }
     }

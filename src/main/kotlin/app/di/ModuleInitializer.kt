@@ -12,6 +12,20 @@ import app.britelio.domain.ForecastRepositoryImpl
 import app.britelio.domain.ForecastRepositoryWrapper
 import app.britelio.domain.SettingsRepositoryImpl
 import app.britelio.domain.WalletRepositoryImpl
+import app.firmware.update.FirmwareUpdateManager
+import app.firmware.update.FirmwareUpdateRepository
+import app.firmware.update.Transport
+import app.usecase.DeviceOtaUseCaseImpl
+import app.usecases.ScanUseCase
+import coroutines.CallbackHolder
+import coroutines.CoroutineContextProvider
+import coroutines.DeviceCommander
+import coroutines.ListenerHolder
+import coroutines.RepositoryCallback
+import coroutines.UpdateCallback
+import data.request.DefaultRequestHandler
+import data.request.RequestHandler
+import station.Station
 import app.core.PreferenceStrings
 import app.core.ResourceProvider
 import app.usecase.StartupUseCaseImpl
@@ -102,6 +116,13 @@ class ModuleInitializer(val id: Int) : (Module) -> Unit {
                 factory { ForecastRepositoryImpl(get()) }
                 factory { ForecastRepositoryWrapper(get()) }
                 single<StationRepository> { get<StationRepositoryImpl>() }
+                single { CoroutineContextProvider() }
+                single<Transport> { Station() }
+                factory { DeviceCommander(get()) }
+                factory<RequestHandler> { DefaultRequestHandler(get<DeviceCommander>(), get()) }
+                single { FirmwareUpdateManager(androidContext(), FirmwareUpdateRepository(get())) }
+                factory<UpdateCallback> { ListenerHolder(get()) }
+                factory<RepositoryCallback> { CallbackHolder(get()) }
             }
             14 -> module.apply {
                 factory<Start> { StartupUseCaseImpl(get(), get(), get(), get()) }
@@ -119,6 +140,8 @@ class ModuleInitializer(val id: Int) : (Module) -> Unit {
                 factory { Updates(get()) }
                 factory { Widgets(get()) }
                 factory { Account2(get()) }
+                factory { DeviceOtaUseCaseImpl(get(), get(), androidContext()) }
+                factory { ScanUseCase(get()) }
             }
         }
     }

@@ -28,8 +28,9 @@ class KoinGraphTest {
             }
             assertTrue(definition.primaryType.isInstance(instance))
         }
-        // each selector of ViewModelCreator, and every ServiceDefinitions entry, is one definition
-        assertEquals(25, definitions.count { it.primaryType.simpleName!!.endsWith("ViewModel") })
+        // each selector of ViewModelCreator, and every ServiceDefinitions entry, is one definition;
+        // 5 more are the claim, scan and firmware update view models
+        assertEquals(30, definitions.count { it.primaryType.simpleName!!.endsWith("ViewModel") })
         assertEquals(definitions.size, definitions.map { it.primaryType to it.qualifier }.toSet().size)
     }
 }

@@ -1,17 +1,27 @@
 package app.firmware.update;
 
-public final class EmitSuccessLambda extends Cb.j_2 implements Lb.e_2 {
-    public final Yb.u0_2 $this_flow;
-    public final Lb.c_2 $callback;
+import arrow.core.Either;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-    public EmitSuccessLambda(Yb.u0_2 flowCollector, Lb.c_2 function1, Ab.e_2 continuation) {
+public final class EmitSuccessLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableStateFlow $this_flow;
+    public final Function1 $callback;
+
+    public EmitSuccessLambda(MutableStateFlow flowCollector, Function1 function1, Continuation continuation) {
         super(2, continuation);
         this.$this_flow = flowCollector;
         this.$callback = function1;
     }
 
     @Override
-    public final Ab.e_2 create(Object obj, Ab.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new EmitSuccessLambda(this.$this_flow, this.$callback, continuation);
     }
 
@@ -19,20 +29,20 @@ public final class EmitSuccessLambda extends Cb.j_2 implements Lb.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         // A fresh copy runs each time, and its invokeSuspend result is dropped, so invoke always
         // answers Unit.
-        EmitSuccessLambda lambda = (EmitSuccessLambda) create((Yb.v_2) obj, (Ab.e_2) obj2);
-        wb.s_2 unit = wb.s_2.a;
+        EmitSuccessLambda lambda = (EmitSuccessLambda) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        G4.a_2.e(obj);
+        ResultKt.throwOnFailure(obj);
         // The null goes to the flow collector first, so the callback runs only after this call
         // returns.
-        this.$this_flow.h(null);
-        wb.s_2 unit = wb.s_2.a;
-        this.$callback.invoke(new b3.b_2(unit));
+        this.$this_flow.setValue(null);
+        Unit unit = Unit.INSTANCE;
+        this.$callback.invoke(new Either.Right(unit));
         return unit;
     }
 }

@@ -1,13 +1,13 @@
 package app.firmware.update;
 
-import Cb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumeDeviceContinuation extends c_2 {
+public final class ResumeDeviceContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final FirmwareUpdateRepository this$0;
 
-    public ResumeDeviceContinuation(FirmwareUpdateRepository repository, c_2 interceptedContinuation) {
+    public ResumeDeviceContinuation(FirmwareUpdateRepository repository, ContinuationImpl interceptedContinuation) {
         super(interceptedContinuation);
         this.this$0 = repository;
     }

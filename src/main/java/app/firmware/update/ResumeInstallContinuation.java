@@ -1,12 +1,15 @@
 package app.firmware.update;
 
-public final class ResumeInstallContinuation extends Cb.c_2 {
-    public Lb.c_2 callback;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+
+public final class ResumeInstallContinuation extends ContinuationImpl {
+    public Function1 callback;
     public Object result;
     public int label;
     public final FirmwareUpdateRepository this$0;
 
-    public ResumeInstallContinuation(FirmwareUpdateRepository repository, Cb.c_2 interceptedContinuation) {
+    public ResumeInstallContinuation(FirmwareUpdateRepository repository, ContinuationImpl interceptedContinuation) {
         super(interceptedContinuation);
         this.this$0 = repository;
     }

@@ -2,23 +2,23 @@ package app.firmware.update;
 
 import java.util.Iterator;
 
-import Cb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.bluetooth.l0_2;
 
-public final class ResumeStationsContinuation extends c_2 {
+
+public final class ResumeStationsContinuation extends ContinuationImpl {
     /**
      * The device and both iterators are kept here so a nested loop can continue where it
      * suspended.
      */
-    public l0_2 device;
+    public Transport device;
     public Iterator iterator;
     public Iterator nestedIterator;
     public Object result;
     public int label;
     public final FirmwareUpdateRepository this$0;
 
-    public ResumeStationsContinuation(FirmwareUpdateRepository repository, c_2 interceptedContinuation) {
+    public ResumeStationsContinuation(FirmwareUpdateRepository repository, ContinuationImpl interceptedContinuation) {
         super(interceptedContinuation);
         this.this$0 = repository;
     }

@@ -1,13 +1,13 @@
 package app.firmware.update;
 
-import Cb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumeStatusContinuation extends c_2 {
+public final class ResumeStatusContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final FirmwareUpdateRepository this$0;
 
-    public ResumeStatusContinuation(FirmwareUpdateRepository repository, c_2 interceptedContinuation) {
+    public ResumeStatusContinuation(FirmwareUpdateRepository repository, ContinuationImpl interceptedContinuation) {
         super(interceptedContinuation);
         this.this$0 = repository;
     }

@@ -1,8 +1,8 @@
 package app.firmware.update;
 
-import Cb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumeTokenContinuation extends c_2 {
+public final class ResumeTokenContinuation extends ContinuationImpl {
     /**
      * The address is kept here across suspension.
      */
@@ -11,7 +11,7 @@ public final class ResumeTokenContinuation extends c_2 {
     public int label;
     public final FirmwareUpdateRepository this$0;
 
-    public ResumeTokenContinuation(FirmwareUpdateRepository repository, c_2 interceptedContinuation) {
+    public ResumeTokenContinuation(FirmwareUpdateRepository repository, ContinuationImpl interceptedContinuation) {
         super(interceptedContinuation);
         this.this$0 = repository;
     }

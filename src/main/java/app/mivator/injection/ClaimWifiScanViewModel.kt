@@ -1,18 +1,18 @@
 package app.mivator.injection
 
 import analytics.bridge.AppSettings
-import androidx.lifecycle.G_2
+import androidx.lifecycle.MutableLiveData as G_2
 import androidx.lifecycle.viewModelScope
 import app.core.ProgressCountDownTimer
 import app.core.ResourceProvider
 import app.deleteaccount.ScanTickAction
-import app.failures.NetworkFailure
-import app.failures.NotFoundFailure
+import com.britelio.data.models.NetworkFailure
+import com.britelio.data.models.NotFoundFailure
 import app.ui.BaseViewModel
 import app.ui.ScanDeviceTask
 import app.ui.util.ScanResultCollector
 import app.usecases.ScanUseCase
-import app.usecases.Settings
+import domain.Settings
 import com.britelio.R
 import com.britelio.data.models.Failure
 import com.britelio.data.models.UnknownFailure
@@ -21,14 +21,14 @@ import com.britelio.ui.common.UIError
 import kotlinx.coroutines.launch
 import ui.wallet.Resource
 import ui.wallet.ResourceStatus
-import Yb.r_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class ClaimWifiScanViewModel(
 	val scanUseCase: ScanUseCase,
 	settings: Settings,
 	val resources: ResourceProvider,
 	appSettings: AppSettings,
-	contextProvider: r_2
+	contextProvider: CoroutineDispatcher
 ) : BaseViewModel("", null, settings, appSettings, contextProvider) {
 
 	var scanning: Boolean = false
@@ -37,38 +37,38 @@ class ClaimWifiScanViewModel(
 	val deviceNotFound = G_2<Boolean>()
 	val scanCompleted = G_2<Boolean>()
 	val progress = G_2<Any>()
-	val loadingState = G_2<Resource>()
+	val loadingState = G_2<Resource<Any>>()
 	val pairingResult = G_2<Any>()
 
 	override fun onScanFinished() {
-		scanCompleted.f(true)
+		scanCompleted.postValue(true)
 	}
 
 	override fun onFailure(failure: Failure) {
 		// Clearing the flag lets a later onDeviceScanned proceed after a failure.
 		scanning = false
 		if (failure is NetworkFailure) {
-			errorState.f(UIError(resources.getString(R.string.error_network), listener = ScanCallback(this, 0)))
+			errorState.postValue(UIError(resources.getString(R.string.error_network), listener = ScanCallback(this, 0)))
 			return
 		}
 		// A not-found result sets deviceNotFound instead of errorState, so no error message is
 		// shown for it.
 		if (failure is NotFoundFailure) {
-			deviceNotFound.f(true)
+			deviceNotFound.postValue(true)
 			return
 		}
 		// Any other failure type gets the generic message.
-		errorState.f(UIError(resources.getString(R.string.error_generic), listener = ScanCallback(this, 1)))
+		errorState.postValue(UIError(resources.getString(R.string.error_generic), listener = ScanCallback(this, 1)))
 	}
 
 	override fun onUnknownError() {
-		errorState.f(UIError(resources.getString(R.string.error_generic), listener = ScanCallback(this, 2)))
+		errorState.postValue(UIError(resources.getString(R.string.error_generic), listener = ScanCallback(this, 2)))
 	}
 
 	fun startScan() {
 		// LOADING is posted and the device list emptied before the timer and scan start, so
 		// results from a previous scan are not kept.
-		loadingState.f(Resource(ResourceStatus.LOADING, null, null))
+		loadingState.postValue(Resource(ResourceStatus.LOADING, null, null))
 		devices.clear()
 		val tickAction = ScanTickAction(13, this)
 		val finishAction = ScanCallback(this, 3)
@@ -99,6 +99,6 @@ class ClaimWifiScanViewModel(
 			reportFailure(UnknownFailure)
 			return
 		}
-		viewModelScope.launch(context, block = ScanDeviceTask(this, true, null))
+		viewModelScope.launch(context, block = ScanDeviceTask(this, true))
 	}
 }

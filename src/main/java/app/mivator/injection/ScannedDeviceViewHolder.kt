@@ -1,5 +1,6 @@
 package app.mivator.injection
 
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.ImageLoaderBuilder
 import app.web.ClickAction
 import com.britelio.ui.common.ScannedDevice
@@ -8,7 +9,7 @@ class ScannedDeviceViewHolder(
 	val adapter: ScannedDevicesAdapter,
 	val binding: ImageLoaderBuilder,
 	val listener: EventName
-) : n2.h0_2(binding.root) {
+) : RecyclerView.ViewHolder(binding.root) {
 
 	var scannedDevice: ScannedDevice? = null
 

@@ -7,7 +7,7 @@ import com.britelio.R
 import com.britelio.ui.mivator.pulse.manualdetails.ClaimPulseManualDetailsFragment
 
 /**
- * mode decides how target is cast: 0 a ClearIconController, 1 a DropdownIconController, 2 an array
+ * mode decides how target is cast: 2 an array
  * of EditText, any other value the manual details fragment. A mismatched pair throws
  * ClassCastException on the first focus change.
  */
@@ -17,19 +17,6 @@ class FocusChangeHandler(
 ) : View.OnFocusChangeListener {
     override fun onFocusChange(v: View, hasFocus: Boolean) {
         when (mode) {
-            // hasFocus is not used here; visibility depends only on the controller's own check.
-            0 -> {
-                (target as ClearIconController).updateIconVisibility((target as ClearIconController).shouldShowIcon())
-            }
-            1 -> {
-                (target as DropdownIconController).inputHasFocus = hasFocus
-                (target as DropdownIconController).refreshIcon()
-                // Losing focus also unchecks the icon and drops any pending popup update.
-                if (!hasFocus) {
-                    (target as DropdownIconController).setIconChecked(false)
-                    (target as DropdownIconController).popupNeedsUpdate = false
-                }
-            }
             2 -> {
                 // Hide the keyboard only when none of the grouped fields keeps the focus
                 @Suppress("UNCHECKED_CAST")

@@ -10,7 +10,8 @@ import no.nordicsemi.android.dfu.DfuServiceListenerHelper
 import app.bluetooth.UpdateProgressListener
 import ui.wallet.Resource
 import ui.wallet.ResourceStatus
-import app.datasource.BluetoothUpdaterDataSourceImpl
+import coroutines.CallbackHolder
+import coroutines.ListenerHolder
 import app.usecase.DeviceOtaUseCaseImpl
 
 /**
@@ -24,7 +25,7 @@ internal suspend fun HeliumOtaViewModel.downloadFirmwareAndInstall() {
             viewModelScope.launch(dispatcher) {
                 onStatus.postValue(Resource(ResourceStatus.LOADING, State(OtaStatus.INSTALLING), null))
                 val updater =
-                    ((usecase as DeviceOtaUseCaseImpl).repository.dataSource as BluetoothUpdaterDataSourceImpl).updater
+                    (((usecase as DeviceOtaUseCaseImpl).repository as CallbackHolder).delegate as ListenerHolder).delegate
                 val progress = updater.progress
                 // Clearing the replay cache keeps progress from an earlier update from reaching
                 // onUpdateProgress.
@@ -47,7 +48,7 @@ internal suspend fun HeliumOtaViewModel.downloadFirmwareAndInstall() {
             }
         }
         .onLeft { failure ->
-            analytics.trackEventFailure(failure.code)
+            analytics.trackFailure(failure.code)
             onStatus.postValue(
                 Resource(
                     ResourceStatus.ERROR,

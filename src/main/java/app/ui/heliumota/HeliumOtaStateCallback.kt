@@ -125,7 +125,7 @@ class HeliumOtaStateCallback(
                             AnalyticsEvent.OTA_ERROR.paramValue,
                             arrayOf(
                                 "item_id" to activity.model.device.id,
-                                ParamName.STEP.paramName to when (state?.status) {
+                                ParamName.STEP.value to when (state?.status) {
                                     // This when is used as a value, so it must stay exhaustive. A
                                     // new OtaStatus value will not compile until it gets a step
                                     // here. A null status sends an empty step.

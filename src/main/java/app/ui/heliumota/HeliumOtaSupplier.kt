@@ -6,7 +6,7 @@ import com.britelio.R
 import com.britelio.ui.common.UIDevice
 import com.britelio.ui.deviceheliumota.DeviceHeliumOTAActivity
 import app.core.BuildInfo
-import app.util.Parameters
+import org.koin.core.parameter.parametersOf
 import analytics.bridge.AnalyticsEvent
 import kotlinx.coroutines.launch
 
@@ -66,13 +66,13 @@ class HeliumOtaSupplier(
                     // The typed getParcelable exists from API 33. Older versions use the
                     // deprecated untyped call, which is why the class suppresses deprecation, and
                     // then drop anything that is not a UIDevice.
-                    device = if (BuildInfo.sdkInt >= 33) {
+                    device = if (BuildInfo.sdkVersion >= 33) {
                         extras.getParcelable("device", UIDevice::class.java)
                     } else {
                         intent.getParcelableExtra<Parcelable>("device") as? UIDevice
                     }
                 }
-                return Parameters.of(
+                return parametersOf(
                     device,
                     activity.intent.getBooleanExtra("ble_device_connected", false),
                     activity.intent.getBooleanExtra("needs_photo_verification", false),
@@ -86,7 +86,7 @@ class HeliumOtaSupplier(
             }
             else -> {
                 // The default mode logs the rescan before starting the new scan.
-                activity.analytics.trackUserAction(AnalyticsEvent.BLE_SCAN_AGAIN.paramValue, emptyArray(), null)
+                activity.analytics.trackUserAction(AnalyticsEvent.BLE_SCAN_AGAIN.paramValue, emptyArray<Any>(), null)
                 activity.startScanning()
             }
         }

@@ -1,4 +1,8 @@
 package com.britelio.ui.common
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /** A station as the screens show it. */
-data class UIDevice(val id: String)
+@Parcelize
+data class UIDevice(val id: String) : Parcelable

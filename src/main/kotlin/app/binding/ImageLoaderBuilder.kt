@@ -1,0 +1,6 @@
+package app.binding
+
+import android.widget.TextView
+
+/** A scanned station's row: its name and address. */
+class ImageLoaderBuilder(val root: TextView)

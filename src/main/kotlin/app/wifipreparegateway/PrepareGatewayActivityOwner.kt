@@ -1,0 +1,6 @@
+package app.wifipreparegateway
+
+import app.fragmentowner.FragmentOwnerProducer
+
+/** The activity owner of a claim page's shared view models. */
+typealias PrepareGatewayActivityOwner = FragmentOwnerProducer

@@ -1,0 +1,4 @@
+package com.britelio.data.models
+
+/** No station with the wanted name or address was found nearby. */
+object DeviceNotFound : Failure("device_not_found")

@@ -1,0 +1,12 @@
+package com.britelio.ui.common
+
+import android.content.Context
+import android.view.View
+import android.widget.Toast
+
+/** Shows the view, or removes it from the layout. */
+fun View.setVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+fun Context.toast(message: Int) = Toast.makeText(this, message, Toast.LENGTH_LONG).show()

@@ -1,0 +1,44 @@
+package com.britelio.ui.mivator.selectstation
+
+import android.content.Intent
+import android.os.Bundle
+import app.ui.BaseActivity
+import clicks.ActionClickListener
+import com.britelio.R
+import com.britelio.ui.mivator.button
+import com.britelio.ui.mivator.claimPage
+import com.britelio.ui.mivator.helium.ClaimHeliumActivity
+import com.britelio.ui.mivator.pulse.ClaimPulseActivity
+import com.britelio.ui.mivator.wifi.ClaimWifiActivity
+import stationtype.SelectStationTypeAction
+import ui.wallet.DeviceListState
+
+/** The claim wizard's first step: the user picks the kind of station to claim. */
+class SelectStationTypeActivity : BaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val types = listOf(R.string.station_type_m5, R.string.station_type_d1, R.string.station_type_helium, R.string.station_type_pulse)
+        setContentView(
+            claimPage(
+                this,
+                button(this, R.string.action_close, ActionClickListener(2, this)),
+                *types.mapIndexed { i, name -> button(this, name) { SelectStationTypeAction(this, i)() } }.toTypedArray(),
+            )
+        )
+    }
+
+    fun selectStationType(type: DeviceListState) {
+        val screen = when (type) {
+            DeviceListState.M5_WIFI, DeviceListState.D1_WIFI -> ClaimWifiActivity::class.java
+            DeviceListState.HELIUM -> ClaimHeliumActivity::class.java
+            DeviceListState.PULSE_4G -> ClaimPulseActivity::class.java
+        }
+        startActivity(Intent(this, screen).putExtra(ClaimWifiActivity.DEVICE_TYPE, type as android.os.Parcelable))
+        finish()
+    }
+
+    companion object {
+        @JvmField
+        val STABLE = 0
+    }
+}

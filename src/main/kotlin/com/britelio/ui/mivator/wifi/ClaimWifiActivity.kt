@@ -1,0 +1,56 @@
+package com.britelio.ui.mivator.wifi
+
+import android.os.Bundle
+import androidx.core.content.IntentCompat
+import androidx.viewpager2.widget.ViewPager2
+import app.claimlocation.ClaimLocationViewModel
+import app.mivator.MivaTorViewModel
+import app.mivator.injection.ViewModelFactory
+import app.ui.BaseActivity
+import app.wifiparams.ClaimWifiParameters
+import clicks.ActionClickListener
+import com.britelio.R
+import com.britelio.ui.mivator.ClaimPagerAdapter
+import com.britelio.ui.mivator.button
+import com.britelio.ui.mivator.claimPage
+import com.britelio.ui.mivator.location.ClaimLocationFragment
+import com.britelio.ui.mivator.result.ClaimResultFragment
+import com.britelio.ui.mivator.wifi.connectwifi.ClaimWifiConnectWifiFragment
+import com.britelio.ui.mivator.wifi.manualdetails.ClaimWifiManualDetailsFragment
+import com.britelio.ui.mivator.wifi.preparegateway.ClaimWifiPrepareGatewayFragment
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ui.wallet.DeviceListState
+
+/** Claims an M5 or D1 (Wi-Fi) station: gateway, serial number and claim key, Wi-Fi, location, result. */
+class ClaimWifiActivity : BaseActivity() {
+    val deviceType: DeviceListState by lazy {
+        IntentCompat.getParcelableExtra(intent, DEVICE_TYPE, DeviceListState::class.java) ?: DeviceListState.M5_WIFI
+    }
+    private val lazyModel = lazy(ViewModelFactory(this, ClaimWifiParameters(this), 20))
+    val model: MivaTorViewModel get() = lazyModel.value as MivaTorViewModel
+    val locationModel: ClaimLocationViewModel by viewModel()
+    lateinit var pager: ViewPager2
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        pager = ViewPager2(this).apply { isUserInputEnabled = false }
+        pager.adapter = ClaimPagerAdapter(
+            this,
+            listOf(
+                ::ClaimWifiPrepareGatewayFragment, ::ClaimWifiManualDetailsFragment, ::ClaimWifiConnectWifiFragment,
+                ::ClaimLocationFragment, { ClaimResultFragment.newInstance(deviceType) },
+            )
+        )
+        setContentView(claimPage(this, button(this, R.string.action_close, ActionClickListener(3, this)), pager))
+        model.pageEvents.observe(this) { step ->
+            if (step <= 0) return@observe
+            pager.currentItem += step
+            if (pager.currentItem == 3) locationModel.onFourthPage.postValue(true)
+            if (pager.currentItem == 4) model.mivaTor(locationModel.location)
+        }
+    }
+
+    companion object {
+        const val DEVICE_TYPE = "device_type"
+    }
+}

@@ -1,0 +1,4 @@
+package coroutines
+
+/** Talks to a station; [DeviceCommander] does it with AT commands. */
+interface Commander

@@ -1,0 +1,13 @@
+package ui.wallet
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/** The kinds of station a user can claim. */
+@Parcelize
+enum class DeviceListState : Parcelable {
+    M5_WIFI,
+    D1_WIFI,
+    HELIUM,
+    PULSE_4G
+}

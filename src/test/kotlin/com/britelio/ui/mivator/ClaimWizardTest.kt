@@ -1,0 +1,84 @@
+package com.britelio.ui.mivator
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import backend.Backend
+import com.britelio.data.network.AuthToken
+import com.britelio.ui.mivator.selectstation.SelectStationTypeActivity
+import com.britelio.ui.mivator.wifi.ClaimWifiActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import weather.WeatherPrefs
+
+@RunWith(RobolectricTestRunner::class)
+class ClaimWizardTest {
+    private val backend = Backend().start()
+
+    init {
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.britelio_preferences", Context.MODE_PRIVATE).edit()
+            .putString("api_base_url", backend.url).commit()
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun aWifiStationIsClaimedAndBecomesTheUsers() {
+        val account = backend.addAccount("ann@example.com", "secret")
+        backend.addSession("ann@example.com", "access", "refresh")
+        GlobalContext.get().get<WeatherPrefs>().saveAuthToken(AuthToken("access", "refresh"))
+
+        val select = Robolectric.buildActivity(SelectStationTypeActivity::class.java).setup().get()
+        click(select.window.decorView, "M5 (Wi-Fi)")
+        val intent = shadowOf(select).nextStartedActivity
+        assertEquals(ClaimWifiActivity::class.java.name, intent.component!!.className)
+
+        val root = Robolectric.buildActivity(ClaimWifiActivity::class.java, intent).setup().visible().get().window.decorView
+        click(root, "Next")
+        (find(root) { it is EditText && it.hint == "Serial number" } as EditText).setText("ab12cd34")
+        (find(root) { it is EditText && it.hint == "Claim key" } as EditText).setText("KEY1")
+        click(root, "Next")
+        click(root, "Next")
+        (find(root) { it is EditText && it.hint == "Latitude" } as EditText).setText("37.98")
+        (find(root) { it is EditText && it.hint == "Longitude" } as EditText).setText("23.72")
+        click(root, "Confirm location")
+
+        val deadline = System.currentTimeMillis() + 10_000
+        val success = { find(root) { it is TextView && it.text.endsWith("is now yours.") } }
+        while (success() == null && System.currentTimeMillis() < deadline) idle()
+        val station = account.stations.values.single()
+        assertEquals("AB12CD34", station["serialNumber"])
+        assertEquals("Station ${station["id"]} is now yours.", (success() as TextView).text)
+    }
+
+    private fun idle() {
+        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)) }
+    }
+
+    private fun click(root: View, text: String) {
+        idle()
+        find(root) { it is TextView && it.text == text && it.isShown }!!.performClick()
+        idle()
+    }
+
+    private fun find(view: View, test: (View) -> Boolean): View? = when {
+        test(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
+        else -> null
+    }
+}
