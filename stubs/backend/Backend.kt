@@ -21,8 +21,9 @@ class Backend {
 
     class Account(val id: String, val email: String, val password: String) {
         val pushTokens = ConcurrentHashMap<String, String>()
-        /** The ids of the stations this account owns and of those it follows. */
-        val owned: MutableSet<String> = ConcurrentHashMap.newKeySet()
+        /** The account's stations by id, each as the JSON object the API gives for it. */
+        val stations = ConcurrentHashMap<String, Map<String, Any?>>()
+        /** The ids of the stations this account follows. */
         val followed: MutableSet<String> = ConcurrentHashMap.newKeySet()
     }
 
@@ -37,13 +38,24 @@ class Backend {
     val accounts = ConcurrentHashMap<String, Account>()
     private val sessions = ConcurrentHashMap<String, Account>()
     private val refreshTokens = ConcurrentHashMap<String, Account>()
-    /** The network's stations by id, as a station's list row, and what else is known of them. */
+    /** The network's stations that no account here owns, by id, as a station's list row; and what else is known of any station. */
     val stations = ConcurrentHashMap<String, MutableMap<String, Any?>>()
     val stationInfo = ConcurrentHashMap<String, Map<String, Any?>>()
+
+    /** The band each station (by serial number / DevEUI) was last set to. */
+    val frequencies = ConcurrentHashMap<String, String>()
 
     val url: String get() = "http://localhost:${server.address.port}/"
 
     init {
+        route("POST", "api/v1/auth/login") { call ->
+            val account = accounts[call.body["username"]]
+            if (account == null || account.password != call.body["password"]) {
+                error(401, "InvalidCredentials", "Invalid email or password")
+            } else {
+                Answer(200, newSession(account))
+            }
+        }
         route("POST", "api/v1/auth/refresh") { call ->
             val account = refreshTokens.remove(call.body["refreshToken"])
             if (account == null) error(401, "InvalidRefreshToken") else Answer(200, newSession(account))
@@ -64,20 +76,20 @@ class Backend {
         }
         route("GET", "api/v1/me/devices", signedIn = true) { call ->
             val account = call.account!!
-            Answer(200, (account.owned + account.followed).mapNotNull { station(it, account) })
+            Answer(200, (account.stations.keys + account.followed).mapNotNull { station(it, account) })
         }
         route("GET", "api/v1/me/devices/{deviceId}", signedIn = true) { call ->
             station(call.params.getValue("deviceId"), call.account!!)?.let { Answer(200, it) } ?: error(404, "DeviceNotFound")
         }
         route("GET", "api/v1/me/devices/{deviceId}/info", signedIn = true) { call ->
             val id = call.params.getValue("deviceId")
-            if (stations.containsKey(id)) Answer(200, stationInfo[id].orEmpty()) else error(404, "DeviceNotFound")
+            if (find(id) != null) Answer(200, stationInfo[id].orEmpty()) else error(404, "DeviceNotFound")
         }
         route("POST", "api/v1/me/devices/{deviceId}/follow", signedIn = true) { call ->
             val id = call.params.getValue("deviceId")
             when {
-                !stations.containsKey(id) -> error(404, "DeviceNotFound")
-                id in call.account!!.owned -> error(400, "Validation", "You own this station.")
+                find(id) == null -> error(404, "DeviceNotFound")
+                call.account!!.stations.containsKey(id) -> error(400, "Validation", "You own this station.")
                 else -> Answer(200).also { call.account.followed += id }
             }
         }
@@ -85,7 +97,34 @@ class Backend {
             if (call.account!!.followed.remove(call.params.getValue("deviceId"))) Answer(200) else error(404, "NotFollowed")
         }
         route("DELETE", "api/v1/me/devices/{deviceId}", signedIn = true) { call ->
-            if (call.account!!.owned.remove(call.params.getValue("deviceId"))) Answer(200) else error(403, "NotOwner")
+            if (call.account!!.stations.remove(call.params.getValue("deviceId")) != null) Answer(200) else error(403, "NotOwner")
+        }
+        route("POST", "api/v1/me/devices/frequency", signedIn = true) { call ->
+            val serial = call.body["serialNumber"] as? String
+            val freq = call.body["freq"] as? String
+            if (serial.isNullOrBlank() || freq.isNullOrBlank()) return@route error(400, "Validation")
+            frequencies[serial] = freq
+            Answer(200)
+        }
+        route("POST", "api/v1/me/devices/claim", signedIn = true) { call ->
+            val serial = (call.body["serialNumber"] as? String)?.uppercase()
+            val location = call.body["location"] as? Map<*, *>
+            if (serial.isNullOrBlank() || location?.get("lat") !is Double || location["lon"] !is Double) {
+                return@route error(400, "Validation")
+            }
+            val owner = accounts.values.firstOrNull { account -> account.stations.values.any { it["serialNumber"] == serial } }
+            if (owner != null) return@route error(409, "DeviceAlreadyClaimed")
+            val id = UUID.randomUUID().toString()
+            val station = mapOf(
+                "id" to id, "name" to "Station ${serial.takeLast(4)}", "serialNumber" to serial,
+                "location" to mapOf("lat" to location["lat"], "lon" to location["lon"]), "frequency" to frequencies[serial]
+            )
+            call.account!!.stations[id] = station
+            Answer(200, station)
+        }
+        route("GET", "api/v1/me/devices/{deviceId}/firmware", signedIn = true) { call ->
+            val station = call.account!!.stations[call.params["deviceId"]] ?: return@route error(404, "DeviceNotFound")
+            Answer(200, mapOf("deviceId" to station["id"], "serialNumber" to station["serialNumber"], "version" to "2.0.0"))
         }
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
@@ -110,15 +149,17 @@ class Backend {
      */
     fun addStation(email: String, relation: String, fields: Map<String, Any?>, info: Map<String, Any?> = emptyMap()): String {
         val id = UUID.randomUUID().toString()
-        stations[id] = fields.toMutableMap()
-        stationInfo[id] = info
         val account = accounts.getValue(email)
-        if (relation == "OWNED") account.owned += id else if (relation == "FOLLOWED") account.followed += id
+        if (relation == "OWNED") account.stations[id] = fields + ("id" to id) else stations[id] = fields.toMutableMap()
+        if (relation == "FOLLOWED") account.followed += id
+        stationInfo[id] = info
         return id
     }
 
-    private fun station(id: String, account: Account): Map<String, Any?>? = stations[id]?.let {
-        val relation = if (id in account.owned) "OWNED" else if (id in account.followed) "FOLLOWED" else "UNFOLLOWED"
+    private fun find(id: String): Map<String, Any?>? = stations[id] ?: accounts.values.firstNotNullOfOrNull { it.stations[id] }
+
+    private fun station(id: String, account: Account): Map<String, Any?>? = find(id)?.let {
+        val relation = if (account.stations.containsKey(id)) "OWNED" else if (id in account.followed) "FOLLOWED" else "UNFOLLOWED"
         it + mapOf("id" to id, "relation" to relation)
     }
 

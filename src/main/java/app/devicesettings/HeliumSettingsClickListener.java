@@ -59,7 +59,7 @@ public final class HeliumSettingsClickListener implements View.OnClickListener {
             }
             default:
                 // This takes the page address from the value of AnalyticsEvent.DEVICE_INFO.
-                activity.getNavigator().openWebsite(activity, AnalyticsEvent.DEVICE_INFO.getValue());
+                activity.getNavigator().goToURL(activity, AnalyticsEvent.DEVICE_INFO.getValue());
                 return;
         }
     }

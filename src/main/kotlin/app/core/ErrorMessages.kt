@@ -3,23 +3,24 @@ package app.core
 import com.britelio.R
 import com.britelio.data.models.Failure
 import com.britelio.data.models.NetworkFailure
-import com.britelio.data.models.ServerFailure
+import com.britelio.data.models.TimeoutFailure
 import com.britelio.data.models.UnauthorizedFailure
 import com.britelio.data.models.ValidationFailure
 import org.koin.core.context.GlobalContext
 
-/** The text a screen shows for a failure. */
+/** The message to show for a failure that has no message of its own on a screen. */
 object ErrorMessages {
-    /** The backend's own message when it sent one, a fixed text for network and server faults, else [defaultRes]. */
+    fun getDefaultMessageResId(failure: Failure, fallback: Int?): Int = when (failure) {
+        is NetworkFailure -> R.string.error_no_network_connection
+        is TimeoutFailure -> R.string.timeout_error_message
+        else -> fallback ?: R.string.error_generic_message
+    }
+
+    /** The backend's own message when it sent one, else the text of [getDefaultMessageResId]. */
     @JvmStatic
-    fun getErrorMessage(failure: Failure, defaultRes: Int): String? {
-        val resources = GlobalContext.get().get<ResourceProvider>()
-        return when (failure) {
-            is NetworkFailure -> resources.getString(R.string.error_network_message)
-            is ServerFailure -> resources.getString(R.string.error_server_message)
-            is ValidationFailure -> failure.message
-            is UnauthorizedFailure -> failure.message
-            else -> resources.getString(defaultRes)
-        }
+    fun getErrorMessage(failure: Failure, defaultRes: Int): String? = when (failure) {
+        is ValidationFailure -> failure.message
+        is UnauthorizedFailure -> failure.message
+        else -> GlobalContext.get().get<ResourceProvider>().getString(getDefaultMessageResId(failure, defaultRes))
     }
 }

@@ -12,8 +12,22 @@ import app.britelio.domain.ForecastRepositoryImpl
 import app.britelio.domain.ForecastRepositoryWrapper
 import app.britelio.domain.SettingsRepositoryImpl
 import app.britelio.domain.WalletRepositoryImpl
+import app.firmware.update.FirmwareUpdateManager
+import app.firmware.update.FirmwareUpdateRepository
+import app.firmware.update.Transport
+import app.usecase.DeviceOtaUseCaseImpl
+import app.usecases.ScanUseCase
+import coroutines.CallbackHolder
+import coroutines.DeviceCommander
+import coroutines.ListenerHolder
+import coroutines.RepositoryCallback
+import coroutines.UpdateCallback
+import data.request.DefaultRequestHandler
+import data.request.RequestHandler
+import station.Station
 import app.core.PreferenceStrings
 import app.core.ResourceProvider
+import app.core.WidgetTypeResolver
 import app.usecase.StartupUseCaseImpl
 import androidx.work.WorkManager
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -29,6 +43,7 @@ import data.SettingsStore
 import data.StationRepositoryImpl
 import data.UserDataSource
 import data.WalletDataSource
+import datasource.PreferencesDataSourceImpl
 import domain.Account2
 import domain.Cell
 import domain.Device2
@@ -50,6 +65,7 @@ import okhttp3.Cache
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
+import usecase.AuthUseCaseImpl
 import weather.WeatherPrefs
 import java.text.DecimalFormat
 import java.text.NumberFormat
@@ -57,7 +73,8 @@ import java.time.format.DateTimeFormatter
 
 /**
  * Fills one of KoinModules' modules: 16 the formatters, 18 resources and the theme setting,
- * 24 the stored session and background work, 5 analytics, navigation and the data sources, 14 the use cases.
+ * 24 the stored session and background work, 5 analytics, navigation, the data sources and the widget
+ * type resolver, 14 the use cases.
  */
 class ModuleInitializer(val id: Int) : (Module) -> Unit {
     override fun invoke(module: Module) {
@@ -102,6 +119,14 @@ class ModuleInitializer(val id: Int) : (Module) -> Unit {
                 factory { ForecastRepositoryImpl(get()) }
                 factory { ForecastRepositoryWrapper(get()) }
                 single<StationRepository> { get<StationRepositoryImpl>() }
+                factory { PreferencesDataSourceImpl(get()) }
+                factory { WidgetTypeResolver(get(), androidContext()) }
+                single<Transport> { Station() }
+                factory { DeviceCommander(get()) }
+                factory<RequestHandler> { DefaultRequestHandler(get<DeviceCommander>(), get()) }
+                single { FirmwareUpdateManager(androidContext(), FirmwareUpdateRepository(get())) }
+                factory<UpdateCallback> { ListenerHolder(get()) }
+                factory<RepositoryCallback> { CallbackHolder(get()) }
             }
             14 -> module.apply {
                 factory<Start> { StartupUseCaseImpl(get(), get(), get(), get()) }
@@ -119,6 +144,9 @@ class ModuleInitializer(val id: Int) : (Module) -> Unit {
                 factory { Updates(get()) }
                 factory { Widgets(get()) }
                 factory { Account2(get()) }
+                factory { AuthUseCaseImpl(get(), get()) }
+                factory { DeviceOtaUseCaseImpl(get(), get(), androidContext()) }
+                factory { ScanUseCase(get()) }
             }
         }
     }

@@ -86,7 +86,7 @@ class DeviceSettingsTest {
         settings.requireViewById<Button>(R.id.removeStationButton).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { settings.isFinishing }
-        assertFalse(device.id in signedIn.account.owned)
+        assertFalse(signedIn.account.stations.containsKey(device.id))
         assertEquals(HomeActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
     }
 }

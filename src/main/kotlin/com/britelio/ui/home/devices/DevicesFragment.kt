@@ -1,6 +1,5 @@
 package com.britelio.ui.home.devices
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.britelio.R
 import com.britelio.ui.common.UIDevice
 import com.britelio.ui.components.BaseFragment
-import com.britelio.ui.devicedetails.DeviceDetailsActivity
 import devices.DevicesViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.wallet.DeviceAdapter
@@ -39,9 +37,7 @@ class DevicesFragment : BaseFragment(), DeviceListener {
         model.refresh()
     }
 
-    override fun onDeviceClicked(device: UIDevice) {
-        startActivity(Intent(requireContext(), DeviceDetailsActivity::class.java).putExtra("device", device))
-    }
+    override fun onDeviceClicked(device: UIDevice) = navigator.showDeviceDetails(requireContext(), device)
 
     override fun onDeviceActionClicked(device: UIDevice) = onDeviceClicked(device)
 }
