@@ -4,7 +4,6 @@
 package backend
 
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
@@ -26,12 +25,13 @@ class Backend {
     private class Route(val method: String, val path: List<String>, val signedIn: Boolean, val handler: (Call) -> Answer)
 
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-    private val json = Moshi.Builder().build()
-        .adapter<Any>(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
+    private val json = Moshi.Builder().build().adapter(Any::class.java)
     private val routes = mutableListOf<Route>()
     val accounts = ConcurrentHashMap<String, Account>()
     private val sessions = ConcurrentHashMap<String, Account>()
     private val refreshTokens = ConcurrentHashMap<String, Account>()
+    /** The network's hexes the public API serves. */
+    val hexes = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any?>>()
 
     val url: String get() = "http://localhost:${server.address.port}/"
 
@@ -54,6 +54,7 @@ class Backend {
             call.account!!.pushTokens[installation] = token
             Answer(200)
         }
+        route("GET", "api/v1/cells") { Answer(200, hexes.toList()) }
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 
@@ -77,6 +78,18 @@ class Backend {
         sessions[access] = account
         refreshTokens[refresh] = account
         return mapOf("token" to access, "refreshToken" to refresh)
+    }
+
+    /** A hex of the network centred at lat, lon, about 1 km across, with that many stations. */
+    fun addHex(index: String, lat: Double, lon: Double, deviceCount: Int?, averageDataQuality: Int? = null) {
+        val corners = (0 until 6).map { corner ->
+            val angle = Math.toRadians(60.0 * corner)
+            mapOf("lat" to lat + 0.005 * Math.sin(angle), "lon" to lon + 0.005 * Math.cos(angle))
+        }
+        hexes += mapOf(
+            "index" to index, "deviceCount" to deviceCount, "averageDataQuality" to averageDataQuality,
+            "center" to mapOf("lat" to lat, "lon" to lon), "polygon" to corners
+        )
     }
 
     fun route(method: String, path: String, signedIn: Boolean = false, handler: (Call) -> Answer) {

@@ -6,25 +6,31 @@ import com.britelio.ui.explorer.ExplorerData;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import map.PolygonFactory;
 
 /**
  * Builds polygons for the chosen layer from the current explorer data and posts them to polygons.
  */
-public final class BuildPolygonsSuspend extends Cb.j_2 implements Lb.e_2 {
+public final class BuildPolygonsSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExplorerViewModel viewModel;
 
     public final MapLayer mode;
 
     @Override
-    public final Ab.e_2 create(Object value, Ab.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new BuildPolygonsSuspend(this.viewModel, this.mode, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        BuildPolygonsSuspend lambda = (BuildPolygonsSuspend) create(scope, (Ab.e_2) completion);
-        wb.s_2 unit = wb.s_2.a;
+        BuildPolygonsSuspend lambda = (BuildPolygonsSuspend) create(scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -32,8 +38,8 @@ public final class BuildPolygonsSuspend extends Cb.j_2 implements Lb.e_2 {
     @Override
     public final Object invokeSuspend(Object outcome) {
         ArrayList arrayList;
-        G4.a_2.e(outcome);
-        ExplorerData result = (ExplorerData) this.viewModel.explorerData.d();
+        ResultKt.throwOnFailure(outcome);
+        ExplorerData result = (ExplorerData) this.viewModel.explorerData.getValue();
         // With no data, nothing is stored and null is posted. With data but no hex list, an empty
         // list is stored and posted.
         if (result != null) {
@@ -49,11 +55,11 @@ public final class BuildPolygonsSuspend extends Cb.j_2 implements Lb.e_2 {
             result.setPolygonsToDraw(arrayList);
         }
         List polygonsToDraw = result != null ? result.getPolygonsToDraw() : null;
-        this.viewModel.polygons.f(polygonsToDraw);
-        return wb.s_2.a;
+        this.viewModel.polygons.postValue(polygonsToDraw);
+        return Unit.INSTANCE;
     }
 
-    public BuildPolygonsSuspend(ExplorerViewModel explorerViewModel, MapLayer mapLayer, Ab.e_2 continuation) {
+    public BuildPolygonsSuspend(ExplorerViewModel explorerViewModel, MapLayer mapLayer, Continuation continuation) {
         super(2, continuation);
         this.viewModel = explorerViewModel;
         this.mode = mapLayer;

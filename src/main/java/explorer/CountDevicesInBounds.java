@@ -1,17 +1,23 @@
 package explorer;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.britelio.data.models.PublicHex;
 import com.britelio.ui.explorer.ExplorerData;
 
 import java.util.List;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Sums the device counts of public hexes whose centres fall inside a latitude and longitude box,
  * then posts the total to deviceCount.
  */
-public final class CountDevicesInBounds extends Cb.j_2 implements Lb.e_2 {
+public final class CountDevicesInBounds extends SuspendLambda implements Function2<Object, Object, Object> {
     public final double latMax;
 
     public final double latMin;
@@ -21,25 +27,25 @@ public final class CountDevicesInBounds extends Cb.j_2 implements Lb.e_2 {
     public final ExplorerViewModel viewModel;
 
     @Override
-    public final Ab.e_2 create(Object value, Ab.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new CountDevicesInBounds(this.viewModel, this.latMin, this.latMax, this.lonMin, this.lonMax, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Runs a fresh copy at once. Its result is discarded and Unit is always returned.
-        CountDevicesInBounds lambda = (CountDevicesInBounds) create(scope, (Ab.e_2) completion);
-        wb.s_2 unit = wb.s_2.a;
+        CountDevicesInBounds lambda = (CountDevicesInBounds) create(scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object outcome) {
-        G4.a_2.e(outcome);
-        G_2<Integer> countData = this.viewModel.deviceCount;
+        ResultKt.throwOnFailure(outcome);
+        MutableLiveData<Integer> countData = this.viewModel.deviceCount;
         int sum = 0;
-        ExplorerData result = (ExplorerData) this.viewModel.explorerData.d();
+        ExplorerData result = (ExplorerData) this.viewModel.explorerData.getValue();
         if (result != null) {
             List publicHexes = result.getPublicHexes();
             if (publicHexes != null) {
@@ -56,15 +62,15 @@ public final class CountDevicesInBounds extends Cb.j_2 implements Lb.e_2 {
         }
         // With no data or no hex list, 0 is posted. Example: two hexes inside with counts 3 and
         // null post 3.
-        countData.f(new Integer(sum));
-        return wb.s_2.a;
+        countData.postValue(Integer.valueOf(sum));
+        return Unit.INSTANCE;
     }
 
     /**
      * Arguments run latMin, latMax, lonMin, lonMax, which is not the field order. create passes
      * them in this order.
      */
-    public CountDevicesInBounds(ExplorerViewModel explorerViewModel, double latMin, double latMax, double lonMin, double lonMax, Ab.e_2 continuation) {
+    public CountDevicesInBounds(ExplorerViewModel explorerViewModel, double latMin, double latMax, double lonMin, double lonMax, Continuation continuation) {
         super(2, continuation);
         this.viewModel = explorerViewModel;
         this.latMin = latMin;

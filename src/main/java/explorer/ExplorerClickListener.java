@@ -28,23 +28,23 @@ public final class ExplorerClickListener implements View.OnClickListener {
             case 0: {
                 int marker = ExplorerActivity.INIT_MARKER;
                 // The string is the fragment tag, so the dialog can later be found by that name.
-                new MapLayerPickerDialogFragment().l0(this.activity.u(), "MapLayerPickerDialogFragment");
+                new MapLayerPickerDialogFragment().show(this.activity.getSupportFragmentManager(), "MapLayerPickerDialogFragment");
                 return;
             }
             case 1: {
                 int marker = ExplorerActivity.INIT_MARKER;
-                this.activity.getViewModel().actionTriggered.f(Boolean.TRUE);
+                this.activity.getViewModel().actionTriggered.postValue(Boolean.TRUE);
                 return;
             }
             case 2: {
                 int marker = ExplorerActivity.INIT_MARKER;
-                DeepLinkNavigator.navigate(this.activity.getNavigator(), this.activity, 6);
+                DeepLinkNavigator.navigate(this.activity.getSecondService(), this.activity, 6);
                 return;
             }
             default: {
                 int marker = ExplorerActivity.INIT_MARKER;
                 ExplorerActivity explorerActivity = this.activity;
-                explorerActivity.getNavigator().getClass();
+                explorerActivity.getSecondService().getClass();
                 // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so a sign-up screen already on top is
                 // reused rather than stacked.
                 explorerActivity.startActivity(new Intent(explorerActivity, SignupActivity.class).addFlags(536870912));

@@ -2,10 +2,12 @@ package explorer;
 
 import com.britelio.ui.explorer.ExplorerMapFragment;
 
+import kotlin.jvm.functions.Function0;
+
 /**
- * Action 0 yields the result of Y(). Any other value yields the fragment itself.
+ * Action 0 yields the fragment's activity. Any other value yields the fragment itself.
  */
-public final class MapFragmentProvider implements Lb.a_2 {
+public final class MapFragmentProvider implements Function0<Object> {
     public final ExplorerMapFragment fragment;
     public final int action;
 
@@ -18,7 +20,7 @@ public final class MapFragmentProvider implements Lb.a_2 {
     public final Object invoke() {
         switch (this.action) {
             case 0:
-                return this.fragment.Y();
+                return this.fragment.requireActivity();
             default:
                 return this.fragment;
         }

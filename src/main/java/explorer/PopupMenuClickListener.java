@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import analytics.bridge.AnalyticsEvent;
+import kotlin.Pair;
 import navigation.DeepLinkNavigator;
 import com.britelio.ui.explorer.ExplorerMapFragment;
 import com.britelio.ui.networkstats.NetworkStatsActivity;
@@ -34,7 +35,7 @@ public final class PopupMenuClickListener implements View.OnClickListener {
             case 0: {
                 int marker = ExplorerMapFragment.INIT_MARKER;
                 DeepLinkNavigator navigator = explorerMapFragment.getNavigator();
-                Context context = explorerMapFragment.s();
+                Context context = explorerMapFragment.getContext();
                 navigator.getClass();
                 // With a null context no activity starts, but the popup is still dismissed.
                 if (context != null) {
@@ -48,9 +49,9 @@ public final class PopupMenuClickListener implements View.OnClickListener {
             default: {
                 int marker = ExplorerMapFragment.INIT_MARKER;
                 // The event is recorded before navigation and carries no parameters.
-                explorerMapFragment.getAnalytics().trackEvent(AnalyticsEvent.EXPLORER_SETTINGS.getValue(), new wb.j_2[0], null);
+                explorerMapFragment.getAnalytics().trackEvent(AnalyticsEvent.EXPLORER_SETTINGS.getValue(), new Pair[0], null);
                 explorerMapFragment.getNavigator().getClass();
-                Context context = explorerMapFragment.s();
+                Context context = explorerMapFragment.getContext();
                 if (context != null) {
                     context.startActivity(new Intent(context, PreferenceActivity.class).addFlags(603979776));
                 }

@@ -1,6 +1,6 @@
 package explorer;
 
-import resource.Status;
+import ui.wallet.ResourceStatus;
 
 /**
  * Same table as ResultStateMapping: Status ordinals map to 1, 2 and 3, and unmapped ordinals stay
@@ -10,15 +10,15 @@ public abstract class ResultStateMappingCopy {
     public static final int[] $SwitchMap$resource$Status;
 
     static {
-        int[] mapping = new int[Status.values().length];
+        int[] mapping = new int[ResourceStatus.values().length];
         try {
-            mapping[Status.SUCCESS.ordinal()] = 1;
+            mapping[ResourceStatus.SUCCESS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[Status.ERROR.ordinal()] = 2;
+            mapping[ResourceStatus.ERROR.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[Status.LOADING.ordinal()] = 3;
+            mapping[ResourceStatus.LOADING.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$resource$Status = mapping;
     }

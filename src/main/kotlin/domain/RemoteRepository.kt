@@ -1,6 +1,9 @@
 package domain
 
 import api.ApiService
+import com.britelio.data.models.ApiResponse
+import com.britelio.data.models.PublicHex
+import com.britelio.data.models.toResponse
 import coroutines.CoroutineContextProvider
 import weather.WeatherPrefs
 
@@ -8,4 +11,6 @@ class RemoteRepository(
     val api: ApiService,
     val prefs: WeatherPrefs,
     val dispatchers: CoroutineContextProvider
-)
+) {
+    suspend fun getPublicHexes(): ApiResponse<List<PublicHex>> = api.getPublicHexes().toResponse()
+}

@@ -4,12 +4,14 @@ import android.location.Geocoder
 import api.ApiService
 import api.AuthService
 import app.core.LocationFetcher
+import app.core.LocationProvider
 import app.di.ModuleDefinitions
 import coil3.ImageLoader
 import coil3.disk.DiskCache
 import coil3.memory.MemoryCache
 import com.britelio.data.models.JavaTimeAdapter
 import com.google.android.gms.location.LocationServices
+import com.mapbox.search.SearchEngine
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import headers.RequestHeaders
@@ -25,7 +27,8 @@ import org.koin.core.qualifier.named
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** Fills one of KoinModules' modules: 16 the network clients and APIs, 27 images, 29 location. */
+/** Fills one of KoinModules' modules: 16 the network clients and APIs, 27 images, 29 location
+ * and the search SDK's place search. */
 class ModuleSetup(val id: Int) : (Module) -> Unit {
     override fun invoke(module: Module) {
         when (id) {
@@ -54,6 +57,9 @@ class ModuleSetup(val id: Int) : (Module) -> Unit {
                 single { ModuleDefinitions(5)(this, it) as Geocoder }
                 single { LocationServices.getFusedLocationProviderClient(androidContext()) }
                 factory { LocationFetcher(androidContext(), get()) }
+                single { SearchEngine.createSearchEngine() }
+                factory { LocationProvider(get()) }
+                factory { data.Device2(get()) }
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.view.DisplayMode;
+import explorer.MapLayer;
 
 // Ordinal-to-case table used by switches over DisplayMode.
 public abstract class DataQualityMap {
@@ -8,12 +8,12 @@ public abstract class DataQualityMap {
 
     static {
         // Cases start at 1, so DEFAULT is 1 and DATA_QUALITY is 2; unlisted constants stay 0.
-        int[] cases = new int[DisplayMode.values().length];
+        int[] cases = new int[MapLayer.values().length];
         try {
-            cases[DisplayMode.DEFAULT.ordinal()] = 1;
+            cases[MapLayer.DEFAULT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            cases[DisplayMode.DATA_QUALITY.ordinal()] = 2;
+            cases[MapLayer.DATA_QUALITY.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$view$DisplayMode = cases;
     }

@@ -1,13 +1,15 @@
 package app.core;
 
-public final class LocationSuspendContinuation extends Cb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LocationSuspendContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public double latitude;
     public double longitude;
     public final LocationProvider owner;
 
-    public LocationSuspendContinuation(LocationProvider locationProvider, Cb.c_2 continuation) {
+    public LocationSuspendContinuation(LocationProvider locationProvider, ContinuationImpl continuation) {
         super(continuation);
         this.owner = locationProvider;
     }

@@ -1,30 +1,29 @@
 package app.geocoding;
 
-import app.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
-import app.util.AppUtils;
+import java.util.Objects;
 
 import app.deeplinks.DeepLinkRouterBinding;
 
-import app.logging.Logger;
+import timber.log.Timber;
 
-import app.params.ParamName;
+import com.mapbox.search.ResponseInfo;
+import com.mapbox.search.SearchCallback;
 
-import xb.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import app.collections.ListUtils;
+import com.mapbox.search.result.SearchResult;
 
-import app.model.GeocodingFeature;
+import com.britelio.data.models.ApiError;
 
-import app.api.ApiError;
-
-import app.api.ApiSuccess;
+import com.britelio.data.models.ApiSuccess;
 
 import app.errors.GeocodingError;
 
 import app.locations.GeocodedLocation;
 
-import callbacks.CancelledException;
+import com.mapbox.search.common.SearchCancellationException;
 
 import com.mapbox.geojson.Point;
 import com.britelio.data.models.CancellationError;
@@ -32,7 +31,7 @@ import com.britelio.data.models.CancellationError;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ReverseGeocodingCallback
+public final class ReverseGeocodingCallback implements SearchCallback
 {
 	public final DeepLinkRouterBinding continuation;
 
@@ -45,11 +44,11 @@ public final class ReverseGeocodingCallback
 	 * Both branches resume the waiting continuation with an ApiError, so a failure never leaves
 	 * the caller suspended.
 	 */
-	public final void onFailure(Exception ex)
+	public final void onError(Exception ex)
 	{
 		DeepLinkRouterBinding binding = continuation;
 		DeepLinkRouterBinding pending = binding;
-		boolean flag = ex instanceof CancelledException;
+		boolean flag = ex instanceof SearchCancellationException;
 		CancellableContinuation<GeocodedLocation> cancellationcontinuation = (CancellableContinuation<GeocodedLocation>) pending.continuation;
 		Point point = (Point) pending.point;
 		Object obj;
@@ -57,12 +56,12 @@ public final class ReverseGeocodingCallback
 		// can tell it apart from a real geocoding failure.
 		if (flag)
 		{
-			Logger.INSTANCE.debug((new StringBuilder()).append("Search was cancelled due to new point [point=").append(point).append("]").toString());
+			Timber.d((new StringBuilder()).append("Search was cancelled due to new point [point=").append(point).append("]").toString());
 			obj = new ApiError(CancellationError.INSTANCE);
 		} 
 		else
 		{
-			Logger.INSTANCE.Error(ex, (new StringBuilder()).append("Reverse Geocoding failure [point=").append(point).append("]").toString());
+			Timber.e(ex, (new StringBuilder()).append("Reverse Geocoding failure [point=").append(point).append("]").toString());
 			obj = new ApiError(new GeocodingError(0));
 		}
 		cancellationcontinuation.resumeWith(obj);
@@ -72,20 +71,20 @@ public final class ReverseGeocodingCallback
 	 * Converts every feature but resumes with only the first. An empty list resumes with the same
 	 * GeocodingError(0) as a non-cancellation failure.
 	 */
-	public final void onSuccess(List feature, ParamName paramName)
+	public final void onResults(List feature, ResponseInfo paramName)
 	{
 		Iterable iterable = (Iterable) feature;
-		Object obj = new ArrayList(CollectionUtils.capacityFor(iterable, 10));
-		for (GeocodingFeature element : (List<GeocodingFeature>) iterable)
+		Object obj = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+		for (SearchResult element : (List<SearchResult>) iterable)
 		{
 			((ArrayList) obj).add(new GeocodedLocation(element));
 		}
 		feature = (List) obj;
-		AppUtils.toDeviceModel(paramName);
+		Objects.requireNonNull(paramName);
 		DeepLinkRouterBinding binding = continuation;
 		Object obj1;
 		DeepLinkRouterBinding pending = binding;
-		GeocodedLocation first = (GeocodedLocation) ListUtils.firstOrNull(feature);
+		GeocodedLocation first = (GeocodedLocation) CollectionsKt.firstOrNull(feature);
 		if (first != null)
 			obj1 = new ApiSuccess(first);
 		else

@@ -1,7 +1,8 @@
 package app.state;
 
 import coroutines.CoroutineContextProvider;
-import coroutines.CoroutineBuildersKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -33,10 +34,9 @@ public final class ResourceViewModel extends ViewModel {
         // model.
         this.result = new MutableLiveData();
         // Starts loading in the view model's scope.
-        CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this),
-                scope,
-                null,
-                new LoadStateCoroutine(this, null),
-                2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                scope.getIo(),
+                CoroutineStart.DEFAULT,
+                new LoadStateCoroutine(this, null));
     }
 }

@@ -4,6 +4,7 @@ import account.AccountViewModel
 import accountedit.AccountEditViewModel
 import accountsettings.AccountSettingsViewModel
 import app.startup.StartupViewModel
+import app.state.ResourceViewModel
 import cell.CellViewModel
 import cellinfo.CellInfoViewModel
 import celllist.CellListViewModel
@@ -30,7 +31,8 @@ import org.koin.core.module.dsl.viewModel
 
 /**
  * Fills one of KoinModules' modules with view models, each built by [ViewModelCreator]: 0 selectors
- * 0-5, 1 selectors 6-11, 24 selectors 12-17, 27 selectors 18-23 and the account editor.
+ * 0-5, 1 selectors 6-11, 24 selectors 12-17, 27 selectors 18-23 and the account editor; module 0
+ * also holds the explorer's search view model, built directly.
  */
 class ModuleConfigurator(val id: Int) : (Module) -> Unit {
     override fun invoke(module: Module) {
@@ -42,6 +44,7 @@ class ModuleConfigurator(val id: Int) : (Module) -> Unit {
                 viewModel { ViewModelCreator(3)(this, it) as RewardListViewModel }
                 viewModel { ViewModelCreator(4)(this, it) as RewardsViewModel }
                 viewModel { ViewModelCreator(5)(this, it) as ExplorerViewModel }
+                viewModel { ResourceViewModel(get(), get(), get(), get()) }
             }
             1 -> module.apply {
                 viewModel { ViewModelCreator(6)(this, it) as DevicesViewModel }

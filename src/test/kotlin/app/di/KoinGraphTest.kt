@@ -29,7 +29,7 @@ class KoinGraphTest {
             assertTrue(definition.primaryType.isInstance(instance))
         }
         // each selector of ViewModelCreator, and every ServiceDefinitions entry, is one definition
-        assertEquals(25, definitions.count { it.primaryType.simpleName!!.endsWith("ViewModel") })
+        assertEquals(26, definitions.count { it.primaryType.simpleName!!.endsWith("ViewModel") })
         assertEquals(definitions.size, definitions.map { it.primaryType to it.qualifier }.toSet().size)
     }
 }

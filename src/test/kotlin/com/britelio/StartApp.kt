@@ -27,8 +27,9 @@ import java.io.File
  * The app's start in its host, run by the README's start command (not part of the test run):
  * starts the backend stand-in on this machine with the account -Dstart.account=email:password,
  * stores the settings given as -Dstart.prefs=file:key=value,... (stored tokens become a session of
- * that account), starts the launcher through its MAIN/LAUNCHER intent, follows the screens it
- * opens, then prints the screen that shows and its texts and writes its screenshot to
+ * that account), gives the backend the network's hexes -Dstart.hexes=lat:lon:stations,..., starts
+ * the launcher through its MAIN/LAUNCHER intent, follows the screens it opens, lets the last one
+ * load for a second, then prints the screen that shows and its texts and writes its screenshot to
  * -Dstart.screenshot (target/screenshot.png).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +60,10 @@ class StartApp {
             val refresh = tokens.getString("refresh", null)
             if (access != null && refresh != null) backend.addSession(email, access, refresh)
         }
+        System.getProperty("start.hexes").orEmpty().split(',').filter { it.isNotBlank() }.forEachIndexed { i, hex ->
+            val (lat, lon, stations) = hex.split(':')
+            backend.addHex("hex$i", lat.toDouble(), lon.toDouble(), stations.toInt())
+        }
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var activity: Activity
         do {
@@ -73,7 +78,10 @@ class StartApp {
             }
             next?.let { intent = it }
         } while (next != null)
-        shadowOf(Looper.getMainLooper()).idle()
+        repeat(50) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         val root = activity.window.decorView
         println("Showing: ${activity.javaClass.name}")
         texts(root).forEach { println("  $it") }

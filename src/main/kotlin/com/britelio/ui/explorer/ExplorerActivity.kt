@@ -1,6 +1,26 @@
 package com.britelio.ui.explorer
 
+import android.os.Bundle
+import android.view.View
 import app.ui.BaseActivity
+import com.britelio.R
+import explorer.ExplorerClickListener
+import explorer.ExplorerViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
-/** The map of the network's stations. */
-class ExplorerActivity : BaseActivity()
+/** The map of the network's stations, with the layer, location, sign-in and sign-up buttons. */
+class ExplorerActivity : BaseActivity() {
+    val viewModel: ExplorerViewModel by viewModel()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_explorer)
+        listOf(R.id.layersButton, R.id.myLocationButton, R.id.loginButton, R.id.signupButton).forEachIndexed { action, id ->
+            requireViewById<View>(id).setOnClickListener(ExplorerClickListener(this, action))
+        }
+    }
+
+    companion object {
+        const val INIT_MARKER = 0
+    }
+}

@@ -1,0 +1,6 @@
+package app.locations
+
+import com.mapbox.search.result.SearchResult
+
+/** The place the search SDK found at a point. */
+data class GeocodedLocation(val result: SearchResult)
