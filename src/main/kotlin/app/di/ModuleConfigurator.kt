@@ -28,11 +28,12 @@ import updates.UpdatesViewModel
 import widgets.WidgetsViewModel
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
+import ui.login.LoginViewModel
 
 /**
  * Fills one of KoinModules' modules with view models, each built by [ViewModelCreator]: 0 selectors
- * 0-5, 1 selectors 6-11, 24 selectors 12-17, 27 selectors 18-23 and the account editor; module 0
- * also holds the explorer's search view model, built directly.
+ * 0-5, 1 selectors 6-11, 24 selectors 12-17, 27 selectors 18-23, the account editor and the login
+ * screen's; module 0 also holds the explorer's search view model, built directly.
  */
 class ModuleConfigurator(val id: Int) : (Module) -> Unit {
     override fun invoke(module: Module) {
@@ -70,6 +71,7 @@ class ModuleConfigurator(val id: Int) : (Module) -> Unit {
                 viewModel { ViewModelCreator(22)(this, it) as AccountSettingsViewModel }
                 viewModel { ViewModelCreator(23)(this, it) as LocationViewModel }
                 viewModel { ViewModelCreator(99)(this, it) as AccountEditViewModel }
+                viewModel { LoginViewModel(get(), get()) }
             }
         }
     }

@@ -105,7 +105,7 @@ class ExplorerTest {
     }
 
     @Test
-    fun theMenuAndSignUpOpenTheirScreens() {
+    fun theMenuAndSignInAndUpOpenTheirScreens() {
         val activity = explorer()
         val fragment = fragment(activity)
         listOf(R.id.networkStats to "NetworkStatsActivity", R.id.settings to "PreferenceActivity").forEach { (item, screen) ->
@@ -114,7 +114,9 @@ class ExplorerTest {
             popup.contentView.requireViewById<View>(item).performClick()
             assertEquals(screen, shadowOf(activity).nextStartedActivity.component!!.shortClassName.substringAfterLast('.'))
         }
-        activity.requireViewById<View>(R.id.signupButton).performClick()
-        assertEquals("SignupActivity", shadowOf(activity).nextStartedActivity.component!!.shortClassName.substringAfterLast('.'))
+        listOf(R.id.loginButton to "LoginActivity", R.id.signupButton to "SignupActivity").forEach { (button, screen) ->
+            activity.requireViewById<View>(button).performClick()
+            assertEquals(screen, shadowOf(activity).nextStartedActivity.component!!.shortClassName.substringAfterLast('.'))
+        }
     }
 }
