@@ -1,6 +1,6 @@
 package com.britelio.ui.components
 
-/** The app's fragments that show a map. */
+/** The base of the fragments that show the map. */
 open class BaseMapFragment : BaseFragment() {
     companion object {
         const val sharedState = 0
