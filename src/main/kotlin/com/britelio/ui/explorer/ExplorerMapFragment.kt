@@ -45,7 +45,10 @@ class ExplorerMapFragment : BaseMapFragment() {
     val viewModel: ExplorerViewModel by viewModel(ownerProducer = { MapFragmentProvider(this, 0).invoke() as ViewModelStoreOwner })
     val searchViewModel: ResourceViewModel by viewModel(ownerProducer = { MapFragmentProvider(this, 1).invoke() as ViewModelStoreOwner })
     private val locationFetcher: LocationFetcher by inject()
-    private val searchResults = SearchResultAdapter { moveCamera(it.coordinate, PLACE_ZOOM) }
+    private val searchResults = SearchResultAdapter { place ->
+        (binding.footerView as SearchView).hide()
+        moveCamera(place.coordinate, PLACE_ZOOM)
+    }
     lateinit var binding: MapScreenBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
