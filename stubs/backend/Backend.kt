@@ -4,7 +4,6 @@
 package backend
 
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
@@ -30,10 +29,7 @@ class Backend {
     private class Route(val method: String, val path: List<String>, val signedIn: Boolean, val handler: (Call) -> Answer)
 
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-    private val json = Moshi.Builder().build()
-        .adapter<Any>(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
-    /** Writes an answer's body, a JSON object or, for lists, an array. */
-    private val writer = Moshi.Builder().build().adapter(Any::class.java)
+    private val json = Moshi.Builder().build().adapter(Any::class.java)
     private val routes = mutableListOf<Route>()
     val accounts = ConcurrentHashMap<String, Account>()
     private val sessions = ConcurrentHashMap<String, Account>()
@@ -41,6 +37,8 @@ class Backend {
     /** The network's stations that no account here owns, by id, as a station's list row; and what else is known of any station. */
     val stations = ConcurrentHashMap<String, MutableMap<String, Any?>>()
     val stationInfo = ConcurrentHashMap<String, Map<String, Any?>>()
+    /** The network's hexes the public API serves. */
+    val hexes = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any?>>()
 
     /** The band each station (by serial number / DevEUI) was last set to. */
     val frequencies = ConcurrentHashMap<String, String>()
@@ -126,6 +124,7 @@ class Backend {
             val station = call.account!!.stations[call.params["deviceId"]] ?: return@route error(404, "DeviceNotFound")
             Answer(200, mapOf("deviceId" to station["id"], "serialNumber" to station["serialNumber"], "version" to "2.0.0"))
         }
+        route("GET", "api/v1/cells") { Answer(200, hexes.toList()) }
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 
@@ -171,6 +170,18 @@ class Backend {
         return mapOf("token" to access, "refreshToken" to refresh)
     }
 
+    /** A hex of the network centred at lat, lon, about 1 km across, with that many stations. */
+    fun addHex(index: String, lat: Double, lon: Double, deviceCount: Int?, averageDataQuality: Int? = null) {
+        val corners = (0 until 6).map { corner ->
+            val angle = Math.toRadians(60.0 * corner)
+            mapOf("lat" to lat + 0.005 * Math.sin(angle), "lon" to lon + 0.005 * Math.cos(angle))
+        }
+        hexes += mapOf(
+            "index" to index, "deviceCount" to deviceCount, "averageDataQuality" to averageDataQuality,
+            "center" to mapOf("lat" to lat, "lon" to lon), "polygon" to corners
+        )
+    }
+
     fun route(method: String, path: String, signedIn: Boolean = false, handler: (Call) -> Answer) {
         routes += Route(method, path.split('/'), signedIn, handler)
     }
@@ -193,7 +204,7 @@ class Backend {
             route.signedIn && account == null -> error(401, "Unauthorized")
             else -> route.handler(Call(params!! + query(exchange), body, account))
         }
-        val bytes = answer.body?.let { writer.toJson(it).encodeToByteArray() } ?: ByteArray(0)
+        val bytes = answer.body?.let { json.toJson(it).encodeToByteArray() } ?: ByteArray(0)
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(answer.code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)

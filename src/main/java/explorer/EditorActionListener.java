@@ -40,12 +40,12 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             case 1:
                 // actionId 6 is IME_ACTION_DONE. Other actions are still reported as handled.
                 if (actionId == 6) {
-                    ((ClaimPulseClaimingCodeFragment) this.fragment).onDoneAction();
+                    ((ClaimPulseClaimingCodeFragment) this.fragment).done();
                 }
                 return true;
             default:
                 if (actionId == 6) {
-                    ((ClaimPulseManualDetailsFragment) this.fragment).onDoneAction();
+                    ((ClaimPulseManualDetailsFragment) this.fragment).done();
                 }
                 return true;
         }

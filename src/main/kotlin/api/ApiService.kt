@@ -2,6 +2,7 @@ package api
 
 import com.britelio.data.models.DeviceInfo
 import com.britelio.data.models.ErrorResponse
+import com.britelio.data.models.PublicHex
 import com.britelio.data.network.FcmTokenBody
 import com.britelio.ui.common.UIDevice
 import okhttp3.ResponseBody
@@ -36,6 +37,10 @@ interface ApiService {
 
     @DELETE("api/v1/me/devices/{deviceId}")
     suspend fun removeDevice(@Path("deviceId") deviceId: String): ApiResult<Unit, ErrorResponse>
+
+    /** The network's hexes with their stations: public, so it answers signed out too. */
+    @GET("api/v1/cells")
+    suspend fun getPublicHexes(): ApiResult<List<PublicHex>, ErrorResponse>
 
     /** Saves the LoRa band (frequency plan) a station was set to: serialNumber, freq. */
     @POST("api/v1/me/devices/frequency")

@@ -1,4 +1,8 @@
 package com.britelio.ui.components
 
 /** The base of the fragments that show the map. */
-open class BaseMapFragment : BaseFragment()
+open class BaseMapFragment : BaseFragment() {
+    companion object {
+        const val sharedState = 0
+    }
+}

@@ -4,5 +4,5 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 
-/** What a list shows when it has nothing to show. */
+/** The view a screen shows where a list has nothing in it. */
 class EmptyView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs)

@@ -14,6 +14,7 @@ import com.britelio.ui.components.BaseFragment
 import com.britelio.ui.mivator.button
 import com.britelio.ui.mivator.claimPage
 import com.britelio.ui.mivator.field
+import explorer.EditorActionListener
 
 /** The Pulse station's claiming code, as printed on its box. */
 class ClaimPulseClaimingCodeFragment : BaseFragment() {
@@ -26,10 +27,11 @@ class ClaimPulseClaimingCodeFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewGroup {
         code = field(requireContext(), R.string.claiming_code)
+        code.setOnEditorActionListener(EditorActionListener(this, 1))
         return claimPage(requireContext(), code, button(requireContext(), R.string.action_next) { done() }) as ViewGroup
     }
 
-    private fun done() {
+    fun done() {
         if (code.text.isBlank()) {
             code.error = (lazyResources.value as ResourceProvider).getString(R.string.claiming_code_missing)
             return

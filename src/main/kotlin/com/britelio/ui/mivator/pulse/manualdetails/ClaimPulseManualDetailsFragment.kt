@@ -14,6 +14,7 @@ import com.britelio.ui.mivator.button
 import com.britelio.ui.mivator.claimPage
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import explorer.EditorActionListener
 
 /** The Pulse station's serial number, which starts with P. */
 class ClaimPulseManualDetailsFragment : BaseFragment() {
@@ -29,6 +30,7 @@ class ClaimPulseManualDetailsFragment : BaseFragment() {
         layout.addView(binding.serialNumber)
         binding.serialNumber.hint = getString(R.string.pulse_sn_hint)
         binding.serialNumber.onFocusChangeListener = FocusChangeHandler(3, this)
+        binding.serialNumber.setOnEditorActionListener(EditorActionListener(this, 2))
         return claimPage(requireContext(), layout, button(requireContext(), R.string.action_next, ActionClickListener(0, this))) as ViewGroup
     }
 
