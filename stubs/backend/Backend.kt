@@ -24,6 +24,7 @@ class Backend {
         val stations = ConcurrentHashMap<String, Map<String, Any?>>()
         /** The ids of the stations this account follows. */
         val followed: MutableSet<String> = ConcurrentHashMap.newKeySet()
+        var wallet: String? = null
     }
 
     private class Route(val method: String, val path: List<String>, val signedIn: Boolean, val handler: (Call) -> Answer)
@@ -42,6 +43,12 @@ class Backend {
 
     /** The band each station (by serial number / DevEUI) was last set to. */
     val frequencies = ConcurrentHashMap<String, String>()
+
+    /** The lowest app version code the backend still supports. */
+    @Volatile var minSupportedVersionCode = 0L
+
+    /** The emails that asked for a link to reset their password. */
+    val passwordResets = java.util.concurrent.CopyOnWriteArrayList<String>()
 
     val url: String get() = "http://localhost:${server.address.port}/"
 
@@ -125,6 +132,29 @@ class Backend {
             Answer(200, mapOf("deviceId" to station["id"], "serialNumber" to station["serialNumber"], "version" to "2.0.0"))
         }
         route("GET", "api/v1/cells") { Answer(200, hexes.toList()) }
+        route("POST", "api/v1/auth/reset-password") { call ->
+            val email = call.body["email"] as? String
+            if (email == null || !accounts.containsKey(email)) return@route error(404, "UserNotFound")
+            passwordResets += email
+            Answer(200)
+        }
+        route("POST", "api/v1/me/password/confirm", signedIn = true) { call ->
+            if (call.body["password"] == call.account!!.password) Answer(200) else error(400, "InvalidPassword", "Wrong password")
+        }
+        route("DELETE", "api/v1/me", signedIn = true) { call ->
+            val account = call.account!!
+            accounts.remove(account.email)
+            sessions.values.removeAll { it == account }
+            refreshTokens.values.removeAll { it == account }
+            Answer(200)
+        }
+        route("GET", "api/v1/app/config") { Answer(200, mapOf("min_supported_version_code" to minSupportedVersionCode)) }
+        route("PUT", "api/v1/me/wallet", signedIn = true) { call ->
+            val address = call.body["address"] as? String
+            if (address.isNullOrBlank()) return@route error(400, "Validation")
+            call.account!!.wallet = address
+            Answer(200)
+        }
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 

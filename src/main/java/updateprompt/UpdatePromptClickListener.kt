@@ -1,7 +1,7 @@
 package updateprompt
 
 import analytics.bridge.AnalyticsEvent
-import analytics.ParamName
+import analytics.bridge.ParamName
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -38,7 +38,7 @@ class UpdatePromptClickListener(
                 try {
                     activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                 } catch (e: ActivityNotFoundException) {
-                    ad.c_2.a.b(e, "Could not open play store.")
+                    timber.log.Timber.e(e, "Could not open play store.")
                     activity.showError(R.string.error_google_play_not_found)
                 }
             }

@@ -54,4 +54,20 @@ interface ApiService {
     @Streaming
     @GET("api/v1/me/devices/{deviceId}/firmware")
     suspend fun getFirmware(@Path("deviceId") deviceId: String): ApiResult<ResponseBody, ErrorResponse>
+
+    /** Checks the signed-in user's password (password) before a change that needs it. */
+    @POST("api/v1/me/password/confirm")
+    suspend fun confirmPassword(@Body body: Map<String, String>): ApiResult<Unit, ErrorResponse>
+
+    /** Deletes the signed-in user's account. */
+    @DELETE("api/v1/me")
+    suspend fun deleteAccount(): ApiResult<Unit, ErrorResponse>
+
+    /** The app's configuration: min_supported_version_code, the lowest app version still supported. */
+    @GET("api/v1/app/config")
+    suspend fun getAppConfig(): ApiResult<Map<String, Any?>, ErrorResponse>
+
+    /** Saves the user's wallet address (address). */
+    @PUT("api/v1/me/wallet")
+    suspend fun saveWallet(@Body body: Map<String, String>): ApiResult<Unit, ErrorResponse>
 }

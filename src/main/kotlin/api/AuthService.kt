@@ -21,4 +21,8 @@ interface AuthService {
 
     @POST("api/v1/auth/login")
     suspend fun login(@Body body: LoginBody): ApiResult<AuthToken, ErrorResponse>
+
+    /** Sends a link to reset the password to the account's email. */
+    @POST("api/v1/auth/reset-password")
+    suspend fun resetPassword(@Body body: Map<String, String>): ApiResult<Unit, ErrorResponse>
 }

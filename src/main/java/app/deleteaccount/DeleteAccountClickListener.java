@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.britelio.ui.deleteaccount.DeleteAccountActivity;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 import ui.binding.DeleteAccountBinding;
 
@@ -34,12 +34,12 @@ public final class DeleteAccountClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 int requestCode = DeleteAccountActivity.REQUEST_CODE;
-                ((DeleteAccountViewModel) ((LazyValue) deleteAccountActivity.viewModel).getValue()).submitPassword(Strings.trim(String.valueOf(deleteAccountBinding.passwordInput.getText())).toString());
+                ((DeleteAccountViewModel) ((Lazy) deleteAccountActivity.viewModel).getValue()).submitPassword(StringsKt.trim(String.valueOf(deleteAccountBinding.passwordInput.getText())).toString());
                 return;
             }
             default: {
                 int requestCode = DeleteAccountActivity.REQUEST_CODE;
-                ((DeleteAccountViewModel) ((LazyValue) deleteAccountActivity.viewModel).getValue()).submitPassword(Strings.trim(String.valueOf(deleteAccountBinding.passwordInput.getText())).toString());
+                ((DeleteAccountViewModel) ((Lazy) deleteAccountActivity.viewModel).getValue()).submitPassword(StringsKt.trim(String.valueOf(deleteAccountBinding.passwordInput.getText())).toString());
                 deleteAccountBinding.confirmButton.setEnabled(false);
                 return;
             }

@@ -1,17 +1,17 @@
 package app.deleteaccount;
 
-import app.coroutines2.InterceptedContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state of DeleteAccountViewModel.deleteAccount. label records where to resume and result
  * holds the value it resumes with.
  */
-public final class DeleteAccountContinuation extends InterceptedContinuation {
+public final class DeleteAccountContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DeleteAccountViewModel viewModel;
 
-    public DeleteAccountContinuation(DeleteAccountViewModel deleteAccountViewModel, InterceptedContinuation continuation) {
+    public DeleteAccountContinuation(DeleteAccountViewModel deleteAccountViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = deleteAccountViewModel;
     }

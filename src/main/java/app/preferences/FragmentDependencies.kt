@@ -2,8 +2,8 @@ package app.preferences
 
 import analytics.bridge.AppSettings
 import app.core.PreferenceStrings
-import app.navigation.DeepLinkNavigator
-import app.util.AppUtils
+import navigation.DeepLinkNavigator
+import org.koin.android.ext.android.getKoinScope
 import com.britelio.ui.preferences.PreferenceFragment
 
 // Lazily resolves one of the fragment's dependencies; kind selects which one.
@@ -11,9 +11,9 @@ class FragmentDependencies(val fragment: PreferenceFragment, val kind: Int) : ()
     override fun invoke(): Any? = when (this.kind) {
         // Kind 0 calls the fragment's Y(). Kinds 1, 2 and every other value fetch an instance from
         // the fragment's Koin scope.
-        0 -> this.fragment.Y()
-        1 -> AppUtils.getKoinScope(this.fragment).get(null, null, DeepLinkNavigator::class)
-        2 -> AppUtils.getKoinScope(this.fragment).get(null, null, PreferenceStrings::class)
-        else -> AppUtils.getKoinScope(this.fragment).get(null, null, AppSettings::class)
+        0 -> this.fragment.requireActivity()
+        1 -> this.fragment.getKoinScope().get<DeepLinkNavigator>(DeepLinkNavigator::class, null, null)
+        2 -> this.fragment.getKoinScope().get<PreferenceStrings>(PreferenceStrings::class, null, null)
+        else -> this.fragment.getKoinScope().get<AppSettings>(AppSettings::class, null, null)
     }
 }

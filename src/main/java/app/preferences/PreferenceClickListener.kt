@@ -4,13 +4,11 @@ import analytics.bridge.AnalyticsEvent
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import androidx.preference.Preference
-import app.common.CustomParam
+import model.CustomParam
 import app.britelio.domain.AnalyticsPreferencesImpl
-import app.data.UserRepositoryImpl
-import app.dialogs.ActionDialogBuilder
-import app.navigation.DeepLinkNavigator
-import app.prefs.PreferenceChangeHandler
-import app.prefs.PreferenceClickHandler
+import app.britelio.domain.UserRepositoryImpl
+import app.ui.dialog.ActionDialogBuilder
+import navigation.DeepLinkNavigator
 import app.ui.ActionDialogListener
 import app.usecases.SettingsUseCaseImpl
 import app.usecases.UserUseCaseImpl
@@ -22,12 +20,12 @@ import kotlinx.coroutines.launch
 
 // Handles preference changes, preference clicks and the dialog's positive action; kind selects the preference.
 class PreferenceClickListener(val fragment: PreferenceFragment, val kind: Int) :
-    PreferenceChangeHandler,
+    Preference.OnPreferenceChangeListener,
     ActionDialogListener,
-    PreferenceClickHandler {
-    override fun onChange(
+    Preference.OnPreferenceClickListener {
+    override fun onPreferenceChange(
         preference: Preference,
-        serializable: Serializable?
+        serializable: Any?
     ): Boolean {
         // Kind 8 takes the new value as text. Every other kind treats the value as the analytics
         // opt-in. Both branches always return true.
@@ -56,7 +54,7 @@ class PreferenceClickListener(val fragment: PreferenceFragment, val kind: Int) :
         }
     }
 
-    override fun onClick(preference: Preference) {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         when (kind) {
             6 -> fragment.navigator.openFromScreen(fragment.context, AnalyticsEvent.SETTINGS.value)
             10 -> {
@@ -66,15 +64,15 @@ class PreferenceClickListener(val fragment: PreferenceFragment, val kind: Int) :
                 val description = fragment.getString(2131952313)
                 val bt = ActionDialogBuilder(
                     title = title,
-                    description = description,
-                    btnRight = fragment.getString(2131952393)
+                    message = description,
+                    negative = fragment.getString(2131952393)
                 )
 
                 val positiveText = fragment.getString(2131952842)
                 val positiveListener = PreferenceClickListener(fragment, 3)
-                bt.positiveText = positiveText
-                bt.positiveListener = positiveListener
-                bt.build().show(fragment)
+                bt.positive = positiveText
+                bt.onPositiveClick = positiveListener::onPositiveClick
+                bt.build().show(fragment.requireActivity())
             }
             0 -> {
                 // Nothing opens when the fragment has no context, as happens while it is detached.
@@ -92,7 +90,7 @@ class PreferenceClickListener(val fragment: PreferenceFragment, val kind: Int) :
             // from a string resource.
             2 -> {
                 fragment.analytics
-                    .trackEvent(AnalyticsEvent.PRIVACY_POLICY.value, emptyArray<CustomParam>(), null)
+                    .trackEvent(AnalyticsEvent.PRIVACY_POLICY.value, emptyArray<CustomParam<*, *>>(), null)
                 val navigator: DeepLinkNavigator = fragment.navigator
                 val context = fragment.context
                 val url = fragment.getString(2131952509)
@@ -100,7 +98,7 @@ class PreferenceClickListener(val fragment: PreferenceFragment, val kind: Int) :
             }
             1 -> {
                 fragment.analytics
-                    .trackEvent(AnalyticsEvent.TERMS_OF_USE.value, emptyArray<CustomParam>(), null)
+                    .trackEvent(AnalyticsEvent.TERMS_OF_USE.value, emptyArray<CustomParam<*, *>>(), null)
                 val navigator: DeepLinkNavigator = fragment.navigator
                 val context = fragment.context
                 val url = fragment.getString(2131952695)
@@ -108,21 +106,21 @@ class PreferenceClickListener(val fragment: PreferenceFragment, val kind: Int) :
             }
             4 -> {
                 fragment.analytics
-                    .trackEvent(AnalyticsEvent.DOCUMENTATION.value, emptyArray<CustomParam>(), null)
+                    .trackEvent(AnalyticsEvent.DOCUMENTATION.value, emptyArray<CustomParam<*, *>>(), null)
                 val navigator: DeepLinkNavigator = fragment.navigator
                 val context = fragment.context
                 val url = fragment.getString(2131951950)
                 navigator.openWebsite(context, url)
             }
             5 -> {
-                fragment.analytics.trackEvent(AnalyticsEvent.ANNOUNCEMENTS.value, emptyArray<CustomParam>(), null)
+                fragment.analytics.trackEvent(AnalyticsEvent.ANNOUNCEMENTS.value, emptyArray<CustomParam<*, *>>(), null)
                 val navigator: DeepLinkNavigator = fragment.navigator
                 val context = fragment.context
                 val url = fragment.getString(2131951728)
                 navigator.openWebsite(context, url)
             }
             7 -> {
-                fragment.analytics.trackEvent(AnalyticsEvent.USER_RESEARCH_PANEL.value, emptyArray<CustomParam>(), null)
+                fragment.analytics.trackEvent(AnalyticsEvent.USER_RESEARCH_PANEL.value, emptyArray<CustomParam<*, *>>(), null)
                 val navigator: DeepLinkNavigator = fragment.navigator
                 val context = fragment.context
                 val url = fragment.getString(2131952779)
@@ -140,6 +138,7 @@ class PreferenceClickListener(val fragment: PreferenceFragment, val kind: Int) :
                 }
             }
         }
+        return true
     }
 
     /**
@@ -151,8 +150,8 @@ class PreferenceClickListener(val fragment: PreferenceFragment, val kind: Int) :
         // Order: analytics services are reset, then the user is logged out, then loggedOut is
         // posted. Observers see true only after logout returns.
         vm.viewModelScope.launch(vm.dispatcher) {
-            for (service in vm.analytics.services) {
-                service.reset()
+            for (service in vm.analytics.trackers) {
+                service.resetAnalyticsData()
             }
             ((vm.userUseCase as UserUseCaseImpl).repository as UserRepositoryImpl).logout()
             // postValue is used because this runs on vm.dispatcher, which may be off the main

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import ad.c_2
+import timber.log.Timber
 import com.britelio.ui.common.toast
 import com.britelio.ui.deleteaccountsurvey.DeleteAccountSurveyActivity
 import com.britelio.ui.rewardsclaim.RewardsClaimActivity
@@ -46,15 +46,15 @@ class DappWebViewClient(
                     try {
                         activity.startActivity(Intent(Intent.ACTION_VIEW, request?.url))
                     } catch (e: ActivityNotFoundException) {
-                        c_2.a.b(e, "[CLAIM DApp] Could not open the respective wallet.")
+                        Timber.e(e, "[CLAIM DApp] Could not open the respective wallet.")
                         activity.toast(2131951999)
                     }
                 } else {
                     if (!isRedirect) {
-                        c_2.a.a("[CLAIM DApp] Got URL: ${request?.url?.toString()}")
+                        Timber.d("[CLAIM DApp] Got URL: ${request?.url?.toString()}")
                         return false
                     }
-                    c_2.a.a("[CLAIM DApp] Got redirect URL: ${request?.url?.toString()}")
+                    Timber.d("[CLAIM DApp] Got redirect URL: ${request?.url?.toString()}")
                     val intent = Intent()
                     activity.model
                     // The redirect URL carries the claimed amount as a query parameter

@@ -28,4 +28,10 @@ class PreferenceStrings(
             }
         )
     }
+
+    /** A theme the user picked: kept as the setting and applied. */
+    fun setValue(value: String?) {
+        preferences.edit().putString(resources.getString(R.string.preference_preference_screen_theme_key), value).apply()
+        applyValue(value)
+    }
 }

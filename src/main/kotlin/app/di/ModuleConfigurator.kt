@@ -37,11 +37,17 @@ import kotlinx.coroutines.Dispatchers
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import ui.login.LoginViewModel
+import app.deleteaccount.DeleteAccountViewModel
+import app.preferences.PreferenceViewModel
+import com.britelio.ui.connectwallet.ConnectWalletViewModel
+import com.britelio.ui.deeplinkrouter.DeepLinkRouterViewModel
+import com.britelio.ui.rewardsclaim.RewardsClaimViewModel
 
 /**
  * Fills one of KoinModules' modules with view models, each built by [ViewModelCreator]: 0 selectors
  * 0-5, 1 selectors 6-11, 24 selectors 12-17, 27 selectors 18-23, the account editor, the login
- * screen's and the claim, scan and firmware update view models; module 0 also holds the explorer's
+ * screen's, the claim, scan and firmware update view models and the settings, delete account,
+ * rewards claim, deep-link router and wallet ones; module 0 also holds the explorer's
  * search view model, built directly.
  */
 class ModuleConfigurator(val id: Int) : (Module) -> Unit {
@@ -82,6 +88,11 @@ class ModuleConfigurator(val id: Int) : (Module) -> Unit {
                 viewModel { ViewModelCreator(23)(this, it) as LocationViewModel }
                 viewModel { ViewModelCreator(99)(this, it) as AccountEditViewModel }
                 viewModel { LoginViewModel(get(), get()) }
+                viewModel { PreferenceViewModel(get(), get(), get(), get<CoroutineContextProvider>().io) }
+                viewModel { DeleteAccountViewModel(get(), get(), get()) }
+                viewModel { RewardsClaimViewModel(get()) }
+                viewModel { DeepLinkRouterViewModel(get(), get()) }
+                viewModel { ConnectWalletViewModel(get(), get<CoroutineContextProvider>().io) }
                 viewModel { MivaTorViewModel(get(), get(), get(), get()) }
                 viewModel { ClaimLocationViewModel() }
                 viewModel { HeliumResultViewModel(get(), get(), get(), get()) }

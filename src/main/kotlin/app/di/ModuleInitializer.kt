@@ -66,6 +66,9 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import usecase.AuthUseCaseImpl
+import app.britelio.domain.UserRepositoryImpl
+import app.usecases.SettingsUseCaseImpl
+import app.usecases.UserUseCaseImpl
 import weather.WeatherPrefs
 import java.text.DecimalFormat
 import java.text.NumberFormat
@@ -107,7 +110,8 @@ class ModuleInitializer(val id: Int) : (Module) -> Unit {
                 single { DeepLinkNavigator() }
                 factory { AlertDataSource(get()) }
                 factory { DeviceDataSource(get(), get()) }
-                factory { UserDataSource(get(), get()) }
+                factory { UserDataSource(get(), get(), get()) }
+                factory { UserRepositoryImpl(get()) }
                 factory { WalletDataSource(get()) }
                 factory { SettingsLocalSource(get()) }
                 factory { SettingsRemoteSource(get()) }
@@ -147,6 +151,8 @@ class ModuleInitializer(val id: Int) : (Module) -> Unit {
                 factory { AuthUseCaseImpl(get(), get()) }
                 factory { DeviceOtaUseCaseImpl(get(), get(), androidContext()) }
                 factory { ScanUseCase(get()) }
+                factory { SettingsUseCaseImpl(get()) }
+                factory { UserUseCaseImpl(get<UserRepositoryImpl>()) }
             }
         }
     }

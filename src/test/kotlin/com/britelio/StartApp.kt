@@ -1,6 +1,9 @@
 package com.britelio
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -28,9 +31,10 @@ import java.io.File
  * starts the backend stand-in on this machine with the account -Dstart.account=email:password,
  * stores the settings given as -Dstart.prefs=file:key=value,... (stored tokens become a session of
  * that account), gives the backend the network's hexes -Dstart.hexes=lat:lon:stations,..., starts
- * the launcher through its MAIN/LAUNCHER intent, follows the screens it opens, lets the last one
- * load for a second, then prints the screen that shows and its texts and writes its screenshot to
- * -Dstart.screenshot (target/screenshot.png).
+ * the launcher through its MAIN/LAUNCHER intent (or, given -Dstart.link=address, the app's activity
+ * for that link), follows the screens it opens, lets the last one load for a second, then prints
+ * the screen that shows and its texts and writes its screenshot to -Dstart.screenshot
+ * (target/screenshot.png).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,7 +81,13 @@ class StartApp {
             val (lat, lon, stations) = hex.split(':')
             backend.addHex("hex$i", lat.toDouble(), lon.toDouble(), stations.toInt())
         }
-        var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        // started by a link (-Dstart.link), the app starts at the activity that takes it
+        var intent = System.getProperty("start.link")?.let { link ->
+            Intent(Intent.ACTION_VIEW, Uri.parse(link)).apply {
+                val target = app.packageManager.resolveActivity(this, 0)!!.activityInfo
+                component = ComponentName(target.packageName, target.name)
+            }
+        } ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var activity: Activity
         do {
             activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
@@ -89,6 +99,9 @@ class StartApp {
                 shadowOf(Looper.getMainLooper()).idle()
                 next = shadowOf(activity).nextStartedActivity
             }
+            // a page opened outside the app (a link's web page) ends the walk
+            next?.takeIf { it.component == null }?.let { println("Opened outside the app: ${it.dataString}") }
+            next = next?.takeIf { it.component != null }
             next?.let { intent = it }
         } while (next != null)
         repeat(50) {

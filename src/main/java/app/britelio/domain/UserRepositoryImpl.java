@@ -11,4 +11,9 @@ public final class UserRepositoryImpl implements UserRepository {
     public UserRepositoryImpl(UserDataSource userDataSource) {
         this.source = userDataSource;
     }
+
+    /** Signs the user out: the backend ends the session and the stored one is forgotten. */
+    public final void logout() {
+        this.source.logout();
+    }
 }

@@ -10,3 +10,6 @@ fun View.setVisible(visible: Boolean) {
 }
 
 fun Context.toast(message: Int) = Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+
+/** Tells the user of an error in a dialog. */
+fun Context.showError(message: Int) = Dialogs.showMessage(this, message, null)

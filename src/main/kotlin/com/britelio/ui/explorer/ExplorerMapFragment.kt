@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewModelScope
 import app.core.LocationFetcher
 import app.state.ResourceViewModel
 import app.util.requestPermissions
@@ -21,18 +20,15 @@ import com.google.android.material.search.SearchView
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.MapView
-import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.toCameraOptions
 import com.mapbox.search.result.SearchResult
-import explorer.CountDevicesInBounds
+import app.deleteaccount.CallbackDispatcher
 import explorer.EditorActionListener
 import explorer.ExplorerScrollListener
 import explorer.ExplorerViewModel
 import explorer.MapFragmentProvider
 import explorer.PopupDismissListener
 import explorer.PopupMenuClickListener
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.binding.MapScreenBinding
@@ -65,7 +61,7 @@ class ExplorerMapFragment : BaseMapFragment() {
         val mapView = binding.primaryView as MapView
         mapView.addView(LogoViewFactory(requireContext()))
         val polygonManager = mapView.annotations.createPolygonAnnotationManager()
-        mapView.mapboxMap.subscribeMapIdle { countDevicesInView(mapView.mapboxMap) }
+        mapView.mapboxMap.subscribeMapIdle(CallbackDispatcher(9, mapView.mapboxMap, this))
         (binding.footerView as SearchView).setupWithSearchBar(view.requireViewById<SearchBar>(R.id.searchBar))
         (binding.footerView as SearchView).editText.setOnEditorActionListener(EditorActionListener(this, 0))
         binding.recyclerView.adapter = searchResults
@@ -86,7 +82,10 @@ class ExplorerMapFragment : BaseMapFragment() {
                 searchResults.places = it.data.orEmpty()
             }
         }
-        mapView.mapboxMap.setCamera(mapView.mapboxMap.cameraState.toCameraOptions())
+        // a cell a link pointed at (the deep-link router) is where the map starts
+        val cell = requireActivity().intent.getParcelableExtra<Location>("cell_center")
+        if (cell != null) moveCamera(Point.fromLngLat(cell.lon, cell.lat), CELL_ZOOM)
+        else mapView.mapboxMap.setCamera(mapView.mapboxMap.cameraState.toCameraOptions())
     }
 
     /** Searches for the text typed; true when there is nothing to search for. */
@@ -94,13 +93,6 @@ class ExplorerMapFragment : BaseMapFragment() {
         val query = (binding.footerView as SearchView).text.toString()
         searchViewModel.query.value = query
         return query.isBlank()
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun countDevicesInView(map: MapboxMap) {
-        val bounds = map.coordinateBoundsForCamera(map.cameraState.toCameraOptions())
-        val count = CountDevicesInBounds(viewModel, bounds.south(), bounds.north(), bounds.west(), bounds.east(), null)
-        viewModel.viewModelScope.launch(block = count as suspend CoroutineScope.() -> Unit)
     }
 
     private fun moveCamera(center: Point, zoom: Double) =
@@ -135,5 +127,6 @@ class ExplorerMapFragment : BaseMapFragment() {
     companion object {
         const val INIT_MARKER = 0
         private const val PLACE_ZOOM = 10.0
+        private const val CELL_ZOOM = 12.0
     }
 }
