@@ -40,6 +40,9 @@ class Backend {
     /** The network's hexes the public API serves. */
     val hexes = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any?>>()
 
+    /** Each station's readings by its id, as it sent them: "timestamp" (ISO instant) and its values. */
+    val readings = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
+
     /** The band each station (by serial number / DevEUI) was last set to. */
     val frequencies = ConcurrentHashMap<String, String>()
 
@@ -125,6 +128,16 @@ class Backend {
             Answer(200, mapOf("deviceId" to station["id"], "serialNumber" to station["serialNumber"], "version" to "2.0.0"))
         }
         route("GET", "api/v1/cells") { Answer(200, hexes.toList()) }
+        route("GET", "api/v1/me/devices/{deviceId}/history", signedIn = true) { call ->
+            val id = call.params.getValue("deviceId")
+            val from = call.params["fromDate"]?.let(java.time.LocalDate::parse)
+            val to = call.params["toDate"]?.let(java.time.LocalDate::parse)
+            if (find(id) == null) return@route error(404, "DeviceNotFound")
+            if (from == null || to == null) return@route error(400, "Validation")
+            Answer(200, generateSequence(from) { it.plusDays(1) }.takeWhile { it <= to }.map { day ->
+                mapOf("date" to day.toString(), "tz" to "UTC", "hourly" to hourly(id, day))
+            }.toList())
+        }
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 
@@ -154,6 +167,23 @@ class Backend {
         stationInfo[id] = info
         return id
     }
+
+    /** A reading of station [id] at [timestamp] (an ISO instant) with its [values] (temperature, humidity, ...). */
+    fun addReading(id: String, timestamp: String, vararg values: Pair<String, Number>) {
+        readings.getOrPut(id) { java.util.concurrent.CopyOnWriteArrayList() } += mapOf("timestamp" to timestamp, *values)
+    }
+
+    /** The station's hours of [day] (UTC), each value the mean of its readings in that hour (whole ones rounded). */
+    private fun hourly(id: String, day: java.time.LocalDate) = readings[id].orEmpty()
+        .groupBy { java.time.ZonedDateTime.parse(it["timestamp"] as String).truncatedTo(java.time.temporal.ChronoUnit.HOURS) }
+        .filterKeys { it.toLocalDate() == day }.toSortedMap()
+        .map { (hour, rows) ->
+            rows.flatMap { it.keys - "timestamp" }.toSet().associateWith { key ->
+                val values = rows.mapNotNull { it[key] as? Number }
+                val mean = values.sumOf { it.toDouble() } / values.size
+                if (values.all { it is Int }) Math.round(mean).toInt() else mean
+            } + ("timestamp" to hour.toString())
+        }
 
     private fun find(id: String): Map<String, Any?>? = stations[id] ?: accounts.values.firstNotNullOfOrNull { it.stations[id] }
 

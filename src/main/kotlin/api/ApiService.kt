@@ -3,6 +3,7 @@ package api
 import com.britelio.data.models.DeviceInfo
 import com.britelio.data.models.ErrorResponse
 import com.britelio.data.models.PublicHex
+import com.britelio.data.models.WeatherData
 import com.britelio.data.network.FcmTokenBody
 import com.britelio.ui.common.UIDevice
 import okhttp3.ResponseBody
@@ -13,6 +14,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
+import retrofit2.http.Query
 import retrofit2.http.Streaming
 
 /** The backend's API for a signed-in user, built by the API client (ModuleDefinitions id 13). */
@@ -54,4 +56,12 @@ interface ApiService {
     @Streaming
     @GET("api/v1/me/devices/{deviceId}/firmware")
     suspend fun getFirmware(@Path("deviceId") deviceId: String): ApiResult<ResponseBody, ErrorResponse>
+
+    /** A station's hourly history, a day a row, for the days fromDate to toDate (ISO dates, both included). */
+    @GET("api/v1/me/devices/{deviceId}/history")
+    suspend fun getDeviceHistory(
+        @Path("deviceId") deviceId: String,
+        @Query("fromDate") fromDate: String,
+        @Query("toDate") toDate: String
+    ): ApiResult<List<WeatherData>, ErrorResponse>
 }

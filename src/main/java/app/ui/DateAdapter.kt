@@ -30,9 +30,9 @@ class DateAdapter(
         // Today, tomorrow and yesterday are checked before falling back to UIHelper.dateFormatter
         // for all other dates.
         holder.binding.textView.text = when {
-            datetime.isToday() -> context.getString(R.string.today)
-            datetime.isTomorrow() -> context.getString(R.string.tomorrow)
-            datetime.isYesterday() -> context.getString(R.string.yesterday)
+            datetime.isToday -> context.getString(R.string.today)
+            datetime.isTomorrow -> context.getString(R.string.tomorrow)
+            datetime.isYesterday -> context.getString(R.string.yesterday)
             else -> datetime.format(UIHelper.dateFormatter)
         }
         holder.itemView.setOnClickListener {

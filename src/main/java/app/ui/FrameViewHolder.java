@@ -2,11 +2,11 @@ package app.ui;
 
 import android.widget.FrameLayout;
 
-import views.FieldElement;
+import app.ui.FieldElement;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class FrameViewHolder extends BaseViewHolder {
+public final class FrameViewHolder extends RecyclerView.ViewHolder {
 
     public final FieldElement binding;
     public final DateAdapter owner;

@@ -6,6 +6,7 @@ import accountsettings.AccountSettingsViewModel
 import app.startup.StartupViewModel
 import app.state.ResourceViewModel
 import cell.CellViewModel
+import com.britelio.ui.devicehistory.HistoryViewModel
 import cellinfo.CellInfoViewModel
 import celllist.CellListViewModel
 import app.devicedetails.DeviceDetailsViewModel
@@ -64,6 +65,7 @@ class ModuleConfigurator(val id: Int) : (Module) -> Unit {
                 viewModel { ViewModelCreator(10)(this, it) as DeviceOnboardingViewModel }
                 viewModel { ViewModelCreator(11)(this, it) as DeviceDetailsViewModel }
                 viewModel { DeviceInfoViewModel(it.get(), get(), get(), get(), get(), get(), get(), get<CoroutineContextProvider>().io) }
+                viewModel { HistoryViewModel(it.get(), get(), get()) }
             }
             24 -> module.apply {
                 viewModel { ViewModelCreator(12)(this, it) as PreferencesViewModel }

@@ -8,6 +8,7 @@ import android.content.SharedPreferences
 import android.icu.text.CompactDecimalFormat
 import app.britelio.domain.AnalyticsPreferences
 import app.britelio.domain.AnalyticsPreferencesImpl
+import app.britelio.domain.DateRangeSource
 import app.britelio.domain.ForecastRepositoryImpl
 import app.britelio.domain.ForecastRepositoryWrapper
 import app.britelio.domain.SettingsRepositoryImpl
@@ -16,6 +17,9 @@ import app.firmware.update.FirmwareUpdateManager
 import app.firmware.update.FirmwareUpdateRepository
 import app.firmware.update.Transport
 import app.usecase.DeviceOtaUseCaseImpl
+import app.weather.db.EntityBinder
+import app.weather.db.WeatherDatabase
+import converter.Converters
 import app.usecases.ScanUseCase
 import coroutines.CallbackHolder
 import coroutines.DeviceCommander
@@ -127,6 +131,12 @@ class ModuleInitializer(val id: Int) : (Module) -> Unit {
                 single { FirmwareUpdateManager(androidContext(), FirmwareUpdateRepository(get())) }
                 factory<UpdateCallback> { ListenerHolder(get()) }
                 factory<RepositoryCallback> { CallbackHolder(get()) }
+                single {
+                    EntityBinder.buildDatabase(androidContext(), WeatherDatabase::class.java, WeatherDatabase.NAME)
+                        .addTypeConverter(Converters()).build()
+                }
+                factory { get<WeatherDatabase>().hourlyHistoryDao() }
+                factory { DateRangeSource(get(), get()) }
             }
             14 -> module.apply {
                 factory<Start> { StartupUseCaseImpl(get(), get(), get(), get()) }

@@ -28,9 +28,9 @@ class KoinGraphTest {
             }
             assertTrue(definition.primaryType.isInstance(instance))
         }
-        // each selector of ViewModelCreator and the device info screen's view model, and every
+        // each selector of ViewModelCreator, the device info and history screens' view models, and every
         // ServiceDefinitions entry, is one definition
-        assertEquals(33, definitions.count { it.primaryType.simpleName!!.endsWith("ViewModel") })
+        assertEquals(34, definitions.count { it.primaryType.simpleName!!.endsWith("ViewModel") })
         assertEquals(definitions.size, definitions.map { it.primaryType to it.qualifier }.toSet().size)
     }
 }

@@ -1,12 +1,11 @@
 package app.weather.db
 
 import android.content.Context
-import e2.b_2
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
 import entity.Device
 import entity.DeviceHourlyHistory
-import o2.u_2
-import o2.y_2
-import y2.c_2
 
 /**
  * kind 0 binds a DeviceHourlyHistory and any other value binds a Device. A mismatched entity
@@ -17,14 +16,14 @@ class EntityBinder(
     val converterAccess: Any?
 ) {
     // Binds the entity's fields to the parameters of the insert statement
-    fun bind(statement: c_2, entity: Any?) {
+    fun bind(statement: SupportSQLiteStatement, entity: Any?) {
         when(kind) {
             0 -> {
                 val e = entity as DeviceHourlyHistory
 
                 // Parameter indices must follow the column order of the insert statement this
                 // binder is used with. The hourly history uses 17 and the device uses 14.
-                statement.O(1, e.deviceId)
+                statement.bindString(1, e.deviceId)
 
                 val dao = converterAccess as HourlyHistoryDao
                 dao.converters()
@@ -33,100 +32,100 @@ class EntityBinder(
                 // HourlyHistoryLoader reads it back with ZonedDateTime.parse. Changing the format
                 // here breaks loading existing rows.
                 val tmpTimestamp = tmp.toString()
-                statement.O(2, tmpTimestamp)
+                statement.bindString(2, tmpTimestamp)
 
                 val tmpTemperature = e.temperature
                 // A null field is bound as an explicit NULL so the column does not hold a value
                 // left from an earlier binding.
                 if (tmpTemperature == null) {
-                    statement.c(3)
+                    statement.bindNull(3)
                 } else {
-                    statement.a(tmpTemperature, 3)
+                    statement.bindDouble(3, tmpTemperature.toDouble())
                 }
 
                 val tmpPrecipitationIntensity = e.precipitationIntensity
                 if (tmpPrecipitationIntensity == null) {
-                    statement.c(4)
+                    statement.bindNull(4)
                 } else {
-                    statement.a(tmpPrecipitationIntensity, 4)
+                    statement.bindDouble(4, tmpPrecipitationIntensity.toDouble())
                 }
 
                 val tmpPrecipitationAccumulated = e.precipitationAccumulated
                 if (tmpPrecipitationAccumulated == null) {
-                    statement.c(5)
+                    statement.bindNull(5)
                 } else {
-                    statement.a(tmpPrecipitationAccumulated, 5)
+                    statement.bindDouble(5, tmpPrecipitationAccumulated.toDouble())
                 }
 
                 val tmpPrecipitationProbability = e.precipitationProbability
                 if (tmpPrecipitationProbability == null) {
-                    statement.c(6)
+                    statement.bindNull(6)
                 } else {
                     // The Int fields are widened with toLong; no value is lost in the widening.
-                    statement.g(6, tmpPrecipitationProbability.toLong())
+                    statement.bindLong(6, tmpPrecipitationProbability.toLong())
                 }
 
                 val tmpFeelsLike = e.feelsLike
                 if (tmpFeelsLike == null) {
-                    statement.c(7)
+                    statement.bindNull(7)
                 } else {
-                    statement.a(tmpFeelsLike, 7)
+                    statement.bindDouble(7, tmpFeelsLike.toDouble())
                 }
 
                 val tmpWindDirection = e.windDirection
                 if (tmpWindDirection == null) {
-                    statement.c(8)
+                    statement.bindNull(8)
                 } else {
-                    statement.g(8, tmpWindDirection.toLong())
+                    statement.bindLong(8, tmpWindDirection.toLong())
                 }
 
                 val tmpHumidity = e.humidity
                 if (tmpHumidity == null) {
-                    statement.c(9)
+                    statement.bindNull(9)
                 } else {
-                    statement.g(9, tmpHumidity.toLong())
+                    statement.bindLong(9, tmpHumidity.toLong())
                 }
 
                 val tmpWindSpeed = e.windSpeed
                 if (tmpWindSpeed == null) {
-                    statement.c(10)
+                    statement.bindNull(10)
                 } else {
-                    statement.a(tmpWindSpeed, 10)
+                    statement.bindDouble(10, tmpWindSpeed.toDouble())
                 }
 
                 val tmpWindGust = e.windGust
                 if (tmpWindGust == null) {
-                    statement.c(11)
+                    statement.bindNull(11)
                 } else {
-                    statement.a(tmpWindGust, 11)
+                    statement.bindDouble(11, tmpWindGust.toDouble())
                 }
 
                 val tmpUvIndex = e.uvIndex
                 if (tmpUvIndex == null) {
-                    statement.c(12)
+                    statement.bindNull(12)
                 } else {
-                    statement.g(12, tmpUvIndex.toLong())
+                    statement.bindLong(12, tmpUvIndex.toLong())
                 }
 
                 val tmpPressure = e.pressure
                 if (tmpPressure == null) {
-                    statement.c(13)
+                    statement.bindNull(13)
                 } else {
-                    statement.a(tmpPressure, 13)
+                    statement.bindDouble(13, tmpPressure.toDouble())
                 }
 
                 val tmpDewPoint = e.dewPoint
                 if (tmpDewPoint == null) {
-                    statement.c(14)
+                    statement.bindNull(14)
                 } else {
-                    statement.a(tmpDewPoint, 14)
+                    statement.bindDouble(14, tmpDewPoint.toDouble())
                 }
 
                 val tmpSolarIrradiance = e.solarIrradiance
                 if (tmpSolarIrradiance == null) {
-                    statement.c(15)
+                    statement.bindNull(15)
                 } else {
-                    statement.a(tmpSolarIrradiance, 15)
+                    statement.bindDouble(15, tmpSolarIrradiance.toDouble())
                 }
 
                 dao.converters()
@@ -135,91 +134,91 @@ class EntityBinder(
                 // which the loader turns back into Date(1500).
                 val tmpCreatedAt_1 = tmpCreatedAt?.time
                 if (tmpCreatedAt_1 == null) {
-                    statement.c(16)
+                    statement.bindNull(16)
                 } else {
-                    statement.g(16, tmpCreatedAt_1)
+                    statement.bindLong(16, tmpCreatedAt_1)
                 }
 
                 dao.converters()
                 val tmpUpdatedAt = e.updatedAt
                 val tmpUpdatedAt_1 = tmpUpdatedAt?.time
                 if (tmpUpdatedAt_1 == null) {
-                    statement.c(17)
+                    statement.bindNull(17)
                 } else {
-                    statement.g(17, tmpUpdatedAt_1)
+                    statement.bindLong(17, tmpUpdatedAt_1)
                 }
             }
             else -> {
                 val e = entity as Device
                 // The id, latitude and longitude are non-null and are bound without a null check.
-                statement.O(1, e.id)
+                statement.bindString(1, e.id)
 
-                statement.a(e.latitude, 2)
-                statement.a(e.longitude, 3)
+                statement.bindDouble(2, e.latitude)
+                statement.bindDouble(3, e.longitude)
 
                 val tmpTemperature = e.temperature
                 if (tmpTemperature == null) {
-                    statement.c(4)
+                    statement.bindNull(4)
                 } else {
                     // Unlike the hourly history, temperature and pressure here go through the same
                     // call as the text fields.
-                    statement.O(4, tmpTemperature)
+                    statement.bindString(4, tmpTemperature)
                 }
 
                 val tmpPressure = e.pressure
                 if (tmpPressure == null) {
-                    statement.c(5)
+                    statement.bindNull(5)
                 } else {
-                    statement.O(5, tmpPressure)
+                    statement.bindString(5, tmpPressure)
                 }
 
                 val tmpDeviceName = e.deviceName
                 if (tmpDeviceName == null) {
-                    statement.c(6)
+                    statement.bindNull(6)
                 } else {
-                    statement.O(6, tmpDeviceName)
+                    statement.bindString(6, tmpDeviceName)
                 }
 
                 val tmpDeviceModel = e.deviceModel
                 if (tmpDeviceModel == null) {
-                    statement.c(7)
+                    statement.bindNull(7)
                 } else {
-                    statement.O(7, tmpDeviceModel)
+                    statement.bindString(7, tmpDeviceModel)
                 }
 
                 val tmpLocationName = e.locationName
                 if (tmpLocationName == null) {
-                    statement.c(8)
+                    statement.bindNull(8)
                 } else {
-                    statement.O(8, tmpLocationName)
+                    statement.bindString(8, tmpLocationName)
                 }
 
                 val tmpLocationRegion = e.locationRegion
                 if (tmpLocationRegion == null) {
-                    statement.c(9)
+                    statement.bindNull(9)
                 } else {
-                    statement.O(9, tmpLocationRegion)
+                    statement.bindString(9, tmpLocationRegion)
                 }
 
                 val tmpLocationCountry = e.locationCountry
                 if (tmpLocationCountry == null) {
-                    statement.c(10)
+                    statement.bindNull(10)
                 } else {
-                    statement.O(10, tmpLocationCountry)
+                    statement.bindString(10, tmpLocationCountry)
                 }
 
                 val tmpLocationTimeZone = e.locationTimeZone
                 if (tmpLocationTimeZone == null) {
-                    statement.c(11)
+                    statement.bindNull(11)
                 } else {
-                    statement.O(11, tmpLocationTimeZone)
+                    statement.bindString(11, tmpLocationTimeZone)
                 }
 
                 val tmpLocationSubregion = e.locationSubregion
                 if (tmpLocationSubregion == null) {
-                    statement.c(12)
+                    statement.bindNull(12)
                 } else {
-                    statement.O(12, tmpLocationSubregion)
+                    statement.bindString(12, tmpLocationSubregion)
                 }
 
                 // Only this branch needs a ConverterSource. The cast happens here, after the other
@@ -229,18 +228,18 @@ class EntityBinder(
                 val tmpCreatedAt = e.createdAt
                 val tmpCreatedAt_1 = tmpCreatedAt?.time
                 if (tmpCreatedAt_1 == null) {
-                    statement.c(13)
+                    statement.bindNull(13)
                 } else {
-                    statement.g(13, tmpCreatedAt_1)
+                    statement.bindLong(13, tmpCreatedAt_1)
                 }
 
                 _tmpConverterSource.converters()
                 val tmpUpdatedAt = e.updatedAt
                 val tmpUpdatedAt_1 = tmpUpdatedAt?.time
                 if (tmpUpdatedAt_1 == null) {
-                    statement.c(14)
+                    statement.bindNull(14)
                 } else {
-                    statement.g(14, tmpUpdatedAt_1)
+                    statement.bindLong(14, tmpUpdatedAt_1)
                 }
             }
         }
@@ -249,7 +248,7 @@ class EntityBinder(
     companion object {
 
         @JvmStatic
-        fun buildDatabase(context: Context, klass: Class<*>, name: String): y_2 {
+        fun <T : RoomDatabase> buildDatabase(context: Context, klass: Class<T>, name: String): RoomDatabase.Builder<T> {
             // isBlank rejects both "" and whitespace-only names such as "  ".
             if (name.isBlank()) {
                 throw IllegalArgumentException(
@@ -267,12 +266,7 @@ class EntityBinder(
                             ".inMemoryDatabaseBuilder"
                 )
             }
-            return y_2(context, klass, name)
-        }
-
-        @JvmStatic
-        suspend fun performTransaction(database: u_2, name: String) {
-            database.d(name, b_2(6))
+            return Room.databaseBuilder(context, klass, name)
         }
     }
 }

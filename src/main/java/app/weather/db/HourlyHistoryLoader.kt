@@ -1,13 +1,10 @@
 package app.weather.db
 
-import O4.n5_2
-import android.os.Bundle
-import b2.h_2
+import android.database.Cursor
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import entity.BaseEntity
 import entity.DeviceHourlyHistory
-import xb.u_2
-import kotlin.jvm.internal.q_2
-import y2.a_2
 import java.io.Serializable
 import java.time.ZonedDateTime
 import java.util.Date
@@ -26,37 +23,39 @@ class HourlyHistoryLoader(
                 // Columns are looked up by name below, so the column order of SELECT * does not
                 // matter. The three placeholders take device id, range start and range end, in
                 // that order.
-                val statement = (connection as a_2).m0("SELECT * FROM DeviceHourlyHistory WHERE device_id = (?) AND timestamp BETWEEN date((?)) AND date((?)) ORDER BY date(timestamp)")
+                val query = RoomSQLiteQuery.acquire("SELECT * FROM DeviceHourlyHistory WHERE device_id = (?) AND timestamp BETWEEN date((?)) AND date((?)) ORDER BY date(timestamp)", 3)
+                var statement: Cursor? = null
                 val results = ArrayList<BaseEntity>()
                 try {
                     // Each cast throws ClassCastException if the id or a range bound is not a
                     // String, and the finally block still closes the statement.
-                    statement.O(1, deviceId as String)
-                    statement.O(2, startDate as String)
-                    statement.O(3, endDate as String)
+                    query.bindString(1, deviceId as String)
+                    query.bindString(2, startDate as String)
+                    query.bindString(3, endDate as String)
+                    statement = (connection as RoomDatabase).query(query)
 
                     // Indexes are resolved once, before the loop, rather than per row.
-                    val columnIndexOf_deviceId = n5_2.c(statement, "device_id")
-                    val columnIndexOf_timestamp = n5_2.c(statement, "timestamp")
-                    val columnIndexOf_temperature = n5_2.c(statement, "temperature")
-                    val columnIndexOf_precipitationIntensity = n5_2.c(statement, "precipitation_intensity")
-                    val columnIndexOf_precipitationAccumulated = n5_2.c(statement, "precipitation_accumulated")
-                    val columnIndexOf_precipitationProbability = n5_2.c(statement, "precipitation_probability")
-                    val columnIndexOf_feelsLike = n5_2.c(statement, "feels_like")
-                    val columnIndexOf_windDirection = n5_2.c(statement, "wind_direction")
-                    val columnIndexOf_humidity = n5_2.c(statement, "humidity")
-                    val columnIndexOf_windSpeed = n5_2.c(statement, "wind_speed")
-                    val columnIndexOf_windGust = n5_2.c(statement, "wind_gust")
-                    val columnIndexOf_uvIndex = n5_2.c(statement, "uv_index")
-                    val columnIndexOf_pressure = n5_2.c(statement, "pressure")
-                    val columnIndexOf_dewPoint = n5_2.c(statement, "dew_point")
-                    val columnIndexOf_solarIrradiance = n5_2.c(statement, "solar_irradiance")
-                    val columnIndexOf_createdAt = n5_2.c(statement, "created_at")
-                    val columnIndexOf_updatedAt = n5_2.c(statement, "updated_at")
+                    val columnIndexOf_deviceId = statement.getColumnIndexOrThrow("device_id")
+                    val columnIndexOf_timestamp = statement.getColumnIndexOrThrow("timestamp")
+                    val columnIndexOf_temperature = statement.getColumnIndexOrThrow("temperature")
+                    val columnIndexOf_precipitationIntensity = statement.getColumnIndexOrThrow("precipitation_intensity")
+                    val columnIndexOf_precipitationAccumulated = statement.getColumnIndexOrThrow("precipitation_accumulated")
+                    val columnIndexOf_precipitationProbability = statement.getColumnIndexOrThrow("precipitation_probability")
+                    val columnIndexOf_feelsLike = statement.getColumnIndexOrThrow("feels_like")
+                    val columnIndexOf_windDirection = statement.getColumnIndexOrThrow("wind_direction")
+                    val columnIndexOf_humidity = statement.getColumnIndexOrThrow("humidity")
+                    val columnIndexOf_windSpeed = statement.getColumnIndexOrThrow("wind_speed")
+                    val columnIndexOf_windGust = statement.getColumnIndexOrThrow("wind_gust")
+                    val columnIndexOf_uvIndex = statement.getColumnIndexOrThrow("uv_index")
+                    val columnIndexOf_pressure = statement.getColumnIndexOrThrow("pressure")
+                    val columnIndexOf_dewPoint = statement.getColumnIndexOrThrow("dew_point")
+                    val columnIndexOf_solarIrradiance = statement.getColumnIndexOrThrow("solar_irradiance")
+                    val columnIndexOf_createdAt = statement.getColumnIndexOrThrow("created_at")
+                    val columnIndexOf_updatedAt = statement.getColumnIndexOrThrow("updated_at")
 
-                    while (statement.g0()) {
-                        val tmpDeviceId = statement.o(columnIndexOf_deviceId)
-                        val tmpTimestamp_1 = statement.o(columnIndexOf_timestamp)
+                    while (statement.moveToNext()) {
+                        val tmpDeviceId = statement.getString(columnIndexOf_deviceId)
+                        val tmpTimestamp_1 = statement.getString(columnIndexOf_timestamp)
                         dao.converters()
                         // The timestamp text is whatever EntityBinder wrote with
                         // ZonedDateTime.toString(), so it parses back to an equal value. Text in
@@ -65,25 +64,25 @@ class HourlyHistoryLoader(
                         val tmpTimestamp = ZonedDateTime.parse(tmpTimestamp_1)
                         // Optional columns map to null rather than 0. Each value is narrowed with
                         // toFloat or toInt to the entity's field type.
-                        val tmpTemperature = if (statement.Z(columnIndexOf_temperature)) null else statement.D(columnIndexOf_temperature).toFloat()
-                        val tmpPrecipitationIntensity = if (statement.Z(columnIndexOf_precipitationIntensity)) null else statement.D(columnIndexOf_precipitationIntensity).toFloat()
-                        val tmpPrecipitationAccumulated = if (statement.Z(columnIndexOf_precipitationAccumulated)) null else statement.D(columnIndexOf_precipitationAccumulated).toFloat()
-                        val tmpPrecipitationProbability = if (statement.Z(columnIndexOf_precipitationProbability)) null else statement.M(columnIndexOf_precipitationProbability).toInt()
-                        val tmpFeelsLike = if (statement.Z(columnIndexOf_feelsLike)) null else statement.D(columnIndexOf_feelsLike).toFloat()
-                        val tmpWindDirection = if (statement.Z(columnIndexOf_windDirection)) null else statement.M(columnIndexOf_windDirection).toInt()
-                        val tmpHumidity = if (statement.Z(columnIndexOf_humidity)) null else statement.M(columnIndexOf_humidity).toInt()
-                        val tmpWindSpeed = if (statement.Z(columnIndexOf_windSpeed)) null else statement.D(columnIndexOf_windSpeed).toFloat()
-                        val tmpWindGust = if (statement.Z(columnIndexOf_windGust)) null else statement.D(columnIndexOf_windGust).toFloat()
-                        val tmpUvIndex = if (statement.Z(columnIndexOf_uvIndex)) null else statement.M(columnIndexOf_uvIndex).toInt()
-                        val tmpPressure = if (statement.Z(columnIndexOf_pressure)) null else statement.D(columnIndexOf_pressure).toFloat()
-                        val tmpDewPoint = if (statement.Z(columnIndexOf_dewPoint)) null else statement.D(columnIndexOf_dewPoint).toFloat()
-                        val tmpSolarIrradiance = if (statement.Z(columnIndexOf_solarIrradiance)) null else statement.D(columnIndexOf_solarIrradiance).toFloat()
+                        val tmpTemperature = if (statement.isNull(columnIndexOf_temperature)) null else statement.getDouble(columnIndexOf_temperature).toFloat()
+                        val tmpPrecipitationIntensity = if (statement.isNull(columnIndexOf_precipitationIntensity)) null else statement.getDouble(columnIndexOf_precipitationIntensity).toFloat()
+                        val tmpPrecipitationAccumulated = if (statement.isNull(columnIndexOf_precipitationAccumulated)) null else statement.getDouble(columnIndexOf_precipitationAccumulated).toFloat()
+                        val tmpPrecipitationProbability = if (statement.isNull(columnIndexOf_precipitationProbability)) null else statement.getLong(columnIndexOf_precipitationProbability).toInt()
+                        val tmpFeelsLike = if (statement.isNull(columnIndexOf_feelsLike)) null else statement.getDouble(columnIndexOf_feelsLike).toFloat()
+                        val tmpWindDirection = if (statement.isNull(columnIndexOf_windDirection)) null else statement.getLong(columnIndexOf_windDirection).toInt()
+                        val tmpHumidity = if (statement.isNull(columnIndexOf_humidity)) null else statement.getLong(columnIndexOf_humidity).toInt()
+                        val tmpWindSpeed = if (statement.isNull(columnIndexOf_windSpeed)) null else statement.getDouble(columnIndexOf_windSpeed).toFloat()
+                        val tmpWindGust = if (statement.isNull(columnIndexOf_windGust)) null else statement.getDouble(columnIndexOf_windGust).toFloat()
+                        val tmpUvIndex = if (statement.isNull(columnIndexOf_uvIndex)) null else statement.getLong(columnIndexOf_uvIndex).toInt()
+                        val tmpPressure = if (statement.isNull(columnIndexOf_pressure)) null else statement.getDouble(columnIndexOf_pressure).toFloat()
+                        val tmpDewPoint = if (statement.isNull(columnIndexOf_dewPoint)) null else statement.getDouble(columnIndexOf_dewPoint).toFloat()
+                        val tmpSolarIrradiance = if (statement.isNull(columnIndexOf_solarIrradiance)) null else statement.getDouble(columnIndexOf_solarIrradiance).toFloat()
 
                         // createdAt and updatedAt are not constructor parameters, so they are set
                         // on the entity after it is built.
                         val entity = DeviceHourlyHistory(tmpDeviceId, tmpTimestamp, tmpTemperature, tmpPrecipitationIntensity, tmpPrecipitationAccumulated, tmpPrecipitationProbability, tmpFeelsLike, tmpWindDirection, tmpHumidity, tmpWindSpeed, tmpWindGust, tmpUvIndex, tmpPressure, tmpDewPoint, tmpSolarIrradiance)
 
-                        val tmpBoxedInt = if (statement.Z(columnIndexOf_createdAt)) null else statement.M(columnIndexOf_createdAt)
+                        val tmpBoxedInt = if (statement.isNull(columnIndexOf_createdAt)) null else statement.getLong(columnIndexOf_createdAt)
                         dao.converters()
                         // The stored number is taken as epoch milliseconds: a stored 1500 becomes
                         // Date(1500), 1.5 seconds past the epoch. A NULL here throws and discards
@@ -92,7 +91,7 @@ class HourlyHistoryLoader(
                         val tmpCreatedAt = if (tmpBoxedInt != null) Date(tmpBoxedInt!!.toLong()) else throw IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.")
                         entity.createdAt = tmpCreatedAt
 
-                        val tmpBoxedInt_1 = if (statement.Z(columnIndexOf_updatedAt)) null else statement.M(columnIndexOf_updatedAt)
+                        val tmpBoxedInt_1 = if (statement.isNull(columnIndexOf_updatedAt)) null else statement.getLong(columnIndexOf_updatedAt)
                         dao.converters()
                         val tmpUpdatedAt = if (tmpBoxedInt_1 != null) Date(tmpBoxedInt_1!!.toLong()) else throw IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.")
                         entity.updatedAt = tmpUpdatedAt
@@ -102,21 +101,14 @@ class HourlyHistoryLoader(
                 } finally {
                     // This runs on success and on any exception, so the statement is closed even
                     // when a parse or cast fails.
-                    statement.close()
+                    statement?.close()
+                    query.release()
                 }
                 // The list is empty, not null, when no row matches.
                 return results
             }
-            else -> {
-                // Any kind other than 0 takes this path. It reuses the constructor fields under
-                // different types and returns Unit instead of a list.
-                val entry = connection as h_2
-                (deviceId as q_2).m = true
-                val marker = u_2.m
-
-                (startDate as e2.h_2).a(endDate as b2.u_2, converterAccess as Bundle?, entry, marker)
-                return Unit
-            }
+            // Kind 1 copied a Navigation back-stack lambda (HourlyHistoryLoader_lib.kt).
+            else -> return null
         }
     }
 }

@@ -8,6 +8,7 @@ import com.britelio.ui.common.UIForecastDay
 import com.britelio.ui.common.UIRewardsTimeline
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import data.MessageType
 import kotlinx.parcelize.parcelableCreator
 import org.junit.After
@@ -22,7 +23,7 @@ import java.time.ZonedDateTime
 
 @RunWith(RobolectricTestRunner::class)
 class ApiModelsTest {
-    private val moshi = Moshi.Builder().add(JavaTimeAdapter()).build()
+    private val moshi = Moshi.Builder().add(JavaTimeAdapter()).addLast(KotlinJsonAdapterFactory()).build()
 
     @After
     fun stop() = stopKoin()
@@ -94,7 +95,8 @@ class ApiModelsTest {
             """"serial_number":"S1","gps_sats":"7","gps_sats_last_activity":"2024-05-01T10:00:00+02:00",""" +
             """"wifi_rssi":"-60","wifi_rssi_last_activity":"2024-05-01T10:00:00Z"}"""
         const val HEX = """{"index":"8a","polygon":[{"lat":1.0,"lon":2.0}],"center":{"lat":1.5,"lon":2.5}}"""
-        const val WEATHER = """{"date":"2024-05-01","tz":"UTC","hourly":[{},{}],"daily":{}}"""
+        const val WEATHER = """{"date":"2024-05-01","tz":"UTC","hourly":[{"timestamp":"2024-05-01T10:00:00Z",""" +
+            """"temperature":20.5,"humidity":60},{}],"daily":{}}"""
         const val BOOST = """{"title":"t","actualReward":"1","boostScore":5,"lostRewards":"0","boostDesc":"d",""" +
             """"about":"a","docUrl":"u","imgUrl":"i","details":[{}]}"""
         const val DAY = """{"date":"2024-05-02","icon":"sun","minTemp":1.5,"maxTemp":9.0,"precipProbability":20,""" +

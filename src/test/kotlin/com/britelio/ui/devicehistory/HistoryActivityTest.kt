@@ -1,0 +1,55 @@
+package com.britelio.ui.devicehistory
+
+import android.content.Intent
+import android.widget.TextView
+import com.britelio.R
+import com.britelio.ui.common.UIDevice
+import devices.SignedIn
+import devices.texts
+import devices.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
+
+@RunWith(RobolectricTestRunner::class)
+class HistoryActivityTest {
+    private val signedIn = SignedIn()
+
+    @After
+    fun stop() {
+        signedIn.backend.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun theDayPagerLoadsEachDayAndItsChartShowsTheSelectedHumidity() {
+        val owl = signedIn.station("OWNED", "name" to "Owl")
+        val today = LocalDate.now()
+        signedIn.backend.addReading(owl, "${today}T09:00:00Z", "humidity" to 64)
+        signedIn.backend.addReading(owl, "${today}T10:00:00Z", "humidity" to 58)
+        signedIn.backend.addReading(owl, "${today.minusDays(1)}T09:00:00Z", "humidity" to 80)
+        val history = Robolectric.buildActivity(
+            HistoryActivity::class.java,
+            Intent(signedIn.app, HistoryActivity::class.java).putExtra("device", UIDevice(owl, "Owl"))
+        ).setup().get()
+        val lineChart = history.charts.binding.lineChart
+        fun values() = lineChart.chart.data?.getDataSetByIndex(0)?.values?.map { it.y }
+        waitFor { values() == listOf(64f, 58f) }
+        assertEquals(listOf("Today"), texts(history.dateNavigator))
+
+        lineChart.chart.highlightValue(1f, 0)
+        assertEquals("10:00", lineChart.requireViewById<TextView>(R.id.selectedTime).text.toString())
+        assertEquals("58%", lineChart.requireViewById<TextView>(R.id.selectedValue).text.toString())
+
+        history.dateNavigator.pager.currentItem -= 1
+        waitFor { values() == listOf(80f) }
+        assertEquals(today.minusDays(1), history.viewModel.date)
+        assertTrue("Yesterday" in texts(history.dateNavigator))
+    }
+}
