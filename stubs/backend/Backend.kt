@@ -37,6 +37,12 @@ class Backend {
     /** The network's stations that no account here owns, by id, as a station's list row; and what else is known of any station. */
     val stations = ConcurrentHashMap<String, MutableMap<String, Any?>>()
     val stationInfo = ConcurrentHashMap<String, Map<String, Any?>>()
+    /**
+     * Each station's latest sensor readings, by station id: temperature (°C), humidity (%), windSpeed
+     * and windGust (m/s), windDirection (°), pressure (hPa), precipitation (mm/h), precipAccumulated
+     * (mm) and solarIrradiance (W/m²); a station's current weather is worked out from them.
+     */
+    val readings = ConcurrentHashMap<String, Map<String, Double>>()
     /** The network's hexes the public API serves. */
     val hexes = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any?>>()
 
@@ -159,7 +165,37 @@ class Backend {
 
     private fun station(id: String, account: Account): Map<String, Any?>? = find(id)?.let {
         val relation = if (account.stations.containsKey(id)) "OWNED" else if (id in account.followed) "FOLLOWED" else "UNFOLLOWED"
-        it + mapOf("id" to id, "relation" to relation)
+        it + mapOf("id" to id, "relation" to relation) + currentWeather(id, it)
+    }
+
+    /**
+     * Whether the station sent data in the last hour, and its current weather: its readings, the
+     * feels-like (apparent) temperature and dew point they give, a UV index of a hundredth of the
+     * sunlight, and a sky icon from the rain, wind and sunlight.
+     */
+    private fun currentWeather(id: String, station: Map<String, Any?>): Map<String, Any?> {
+        val active = (station["lastWeatherStationActivity"] as? String)
+            ?.let { java.time.Duration.between(java.time.Instant.parse(it), java.time.Instant.now()).toHours() < 1 }
+        val r = readings[id] ?: return mapOf("active" to active)
+        val t = r.getValue("temperature")
+        val rh = r.getValue("humidity")
+        val wind = r["windSpeed"] ?: 0.0
+        val vapour = rh / 100 * 6.105 * Math.exp(17.27 * t / (237.7 + t))
+        val gamma = Math.log(rh / 100) + 17.62 * t / (243.12 + t)
+        val rain = r["precipitation"] ?: 0.0
+        val sun = r["solarIrradiance"] ?: 0.0
+        val icon = when {
+            rain >= 2.5 -> "rain"
+            rain > 0 -> "drizzle"
+            wind >= 10.8 -> "wind"
+            sun > 0 -> "clear-day"
+            else -> "clear-night"
+        }
+        val weather = r + mapOf(
+            "feelsLike" to t + 0.33 * vapour - 0.7 * wind - 4, "dewPoint" to 243.12 * gamma / (17.62 - gamma),
+            "uvIndex" to Math.round(sun / 100), "icon" to icon
+        )
+        return mapOf("active" to active, "currentWeather" to weather)
     }
 
     fun newSession(account: Account): Map<String, String> {

@@ -20,7 +20,7 @@ public final class WidgetTypeResolver {
      * Returns null when the manager has no provider info for widgetId. Any initialLayout not
      * matched here falls back to CURRENT_WEATHER rather than failing.
      */
-    public static WidgetType getWidgetType(AppWidgetManager appWidgetManager, int widgetId) {
+    public WidgetType getWidgetType(AppWidgetManager appWidgetManager, int widgetId) {
         AppWidgetProviderInfo info;
 
         info = appWidgetManager.getAppWidgetInfo(widgetId);

@@ -18,6 +18,7 @@ import devicesettings.DeviceSettingsViewModel
 import domain.Account2
 import domain.Cell
 import domain.Device2
+import domain.DeviceRepository
 import domain.Explorer
 import domain.Leaderboard
 import domain.Location2
@@ -45,7 +46,7 @@ import settings.SettingsViewModel
 import app.startup.StartupViewModel
 import theme.ThemeViewModel
 import updates.UpdatesViewModel
-import widgets.WidgetsViewModel
+import selectstation.SelectStationViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -173,8 +174,8 @@ class ViewModelCreator(private val selector: Int) : (Scope, ParametersHolder) ->
                 p1.get(AppSettings::class, null, null) as AppSettings,
                 p1.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
             )
-            15 -> WidgetsViewModel(
-                p1.get(Widgets::class, null, null) as Widgets,
+            15 -> SelectStationViewModel(
+                p1.get(DeviceRepository::class, null, null) as DeviceRepository,
                 p1.get(Cell::class, null, null) as Cell,
                 p1.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
             )

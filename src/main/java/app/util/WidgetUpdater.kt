@@ -13,6 +13,7 @@ import app.core.BuildInfo
 import app.core.TimeFormat
 import app.core.UnitsProvider
 import app.core.WeatherFormat
+import app.widget.WidgetType
 import com.britelio.R
 import com.britelio.ui.common.UIDevice
 import com.britelio.ui.devicedetails.DeviceDetailsActivity
@@ -51,7 +52,7 @@ object WidgetUpdater {
             addNextIntentWithParentStack(intent)
             // From Android 12 (S) a PendingIntent must declare mutability. Older versions reject
             // or ignore the flag, so they get CANCEL_CURRENT alone.
-            if (BuildInfo.sdkInt >= Build.VERSION_CODES.S) getPendingIntent(
+            if (BuildInfo.sdkVersion >= Build.VERSION_CODES.S) getPendingIntent(
                 appWidgetId,
                 PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_MUTABLE
             )
@@ -61,7 +62,7 @@ object WidgetUpdater {
         views.setOnClickPendingIntent(R.id.container, resultPendingIntent)
 
         views.setTextViewText(R.id.deviceName, device.getDefaultOrFriendlyName())
-        views.setTextViewText(R.id.deviceId, device.getAddress())
+        views.setTextViewText(R.id.deviceId, device.address)
         // A device without a relation throws here, before updateAppWidget runs, so the widget
         // keeps its previous content.
         val deviceBadge = when (device.getRelation()) {
@@ -82,12 +83,12 @@ object WidgetUpdater {
             views.setImageViewResource(R.id.deviceTypeBadge, R.drawable.ic_network_cells)
         }
 
-        views.setTextViewText(R.id.DeviceActivation, device.getBundleTitle())
+        views.setTextViewText(R.id.DeviceActivation, device.bundleTitle)
 
         // Shows a time if the last activity falls on today's day of year in the activity's own
         // zone, or if the device is online; otherwise a date. No recorded activity gives null
         // text.
-        val lastActiveText = device.getLastWeatherStationActivity()?.let {
+        val lastActiveText = device.lastWeatherStationActivity?.let {
             if (it.dayOfYear == ZonedDateTime.now(it.zone).dayOfYear || device.isOnline()) {
                 TimeFormat.getFormattedTime(it, context)
             } else {
@@ -119,7 +120,7 @@ object WidgetUpdater {
             )
         }
 
-        if (device.getCurrentWeather() != null && !device.getCurrentWeather()!!.isEmpty()) {
+        if (device.currentWeather != null && !device.currentWeather!!.isEmpty()) {
             views.setViewVisibility(R.id.noCurrentWeather, View.GONE)
             // Both branches set background and padding, so switching between data and no-data
             // states never leaves the other state's frame.
@@ -127,7 +128,7 @@ object WidgetUpdater {
             views.setViewPadding(R.id.container, 0, 0, 0, 0)
 
             // Current weather icon
-            val currentWeatherIcon: Int? = when (device.getCurrentWeather()?.getIcon()) {
+            val currentWeatherIcon: Int? = when (device.currentWeather?.icon) {
                 "clear-day" -> R.drawable.ic_clear_day
                 "clear-night" -> R.drawable.ic_clear_night
                 "dust-day" -> R.drawable.ic_dust_day
@@ -184,22 +185,22 @@ object WidgetUpdater {
             }
 
             val temperature = WeatherFormat.getFormattedTemperature(
-                context, device.getCurrentWeather()?.getTemperature(),
+                context, device.currentWeather?.temperature,
                 8
             )
 
-            val tempUnit = UnitsProvider.getTemperatureUnit(context).getUnit()
+            val tempUnit = UnitsProvider.getTemperatureUnit(context).unit
             views.setTextViewText(R.id.currentTemperature, temperature)
             views.setTextViewText(R.id.skyDescription, tempUnit)
 
             views.setTextViewText(
                 R.id.FeelsLike_text,
-                WeatherFormat.getFormattedTemperature(context, device.getCurrentWeather()?.getFeelsLike(), 8)
+                WeatherFormat.getFormattedTemperature(context, device.currentWeather?.feelsLike, 8)
             )
             views.setTextViewText(R.id.FeelsLike_Units, tempUnit)
 
-            val speedUnit = UnitsProvider.getWindSpeedUnit(context).getUnit()
-            val wDirection = device.getCurrentWeather()?.getWindDirection()
+            val speedUnit = UnitsProvider.getWindSpeedUnit(context).unit
+            val wDirection = device.currentWeather?.windDirection
             val windDirection = WeatherFormat.getFormattedWindDirection(context, wDirection)
             val windBitmap = WeatherFormat.getWindDirectionDrawable(context, wDirection)
 
@@ -208,7 +209,7 @@ object WidgetUpdater {
             if (WidgetType.CURRENT_WEATHER_TILE != widgetType) {
                 views.setTextViewText(
                     R.id.Humidity_text,
-                    WeatherFormat.getFormattedHumidity(device.getCurrentWeather()?.getHumidity(), false)
+                    WeatherFormat.getFormattedHumidity(device.currentWeather?.humidity, false)
                 )
                 views.setTextViewText(R.id.Humidity_Units, "%")
 
@@ -216,7 +217,7 @@ object WidgetUpdater {
                     R.id.WindSpeed_text,
                     WeatherFormat.getFormattedWind(
                         context,
-                        device.getCurrentWeather()?.getWindSpeed(),
+                        device.currentWeather?.windSpeed,
                         wDirection,
                         false
                     )
@@ -242,14 +243,14 @@ object WidgetUpdater {
                     R.id.precipitation_text,
                     WeatherFormat.getFormattedPrecipitation(
                         context,
-                        device.getCurrentWeather()?.getPrecipitation(),
+                        device.currentWeather?.precipitation,
                         4
                     )
                 )
 
                 views.setTextViewText(
                     R.id.precipitation_units,
-                    UnitsProvider.getPrecipitationUnit(context, true).getUnit()
+                    UnitsProvider.getPrecipitationUnit(context, true).unit
                 )
             }
 
@@ -259,8 +260,8 @@ object WidgetUpdater {
                 views.setTextViewText(
                     R.id.WindGust_text,
                     WeatherFormat.getFormattedWind(
-                        context, device.getCurrentWeather()?.getWindGust(),
-                        device.getCurrentWeather()?.getWindDirection(), false
+                        context, device.currentWeather?.windGust,
+                        device.currentWeather?.windDirection, false
                     )
                 )
                 // Gust reads the same wind direction as the average wind. Its label and arrow
@@ -274,26 +275,26 @@ object WidgetUpdater {
                     R.id.Accum_text,
                     WeatherFormat.getFormattedPrecipitationAccumulated(
                         context,
-                        device.getCurrentWeather()?.getPrecipAccumulated(),
+                        device.currentWeather?.precipAccumulated,
                         false, false
                     )
                 )
-                views.setTextViewText(R.id.Accum_Units, UnitsProvider.getPrecipitationUnit(context, false).getUnit())
+                views.setTextViewText(R.id.Accum_Units, UnitsProvider.getPrecipitationUnit(context, false).unit)
 
                 views.setTextViewText(
                     R.id.pressure_text,
                     WeatherFormat.getFormattedPressure(
                         context,
-                        device.getCurrentWeather()?.getPressure(), false
+                        device.currentWeather?.pressure, false
                     )
                 )
-                views.setTextViewText(R.id.pressure_units, UnitsProvider.getPressureUnit(context).getUnit())
+                views.setTextViewText(R.id.pressure_units, UnitsProvider.getPressureUnit(context).unit)
 
                 views.setTextViewText(
                     R.id.dewPoint_text,
                     WeatherFormat.getFormattedTemperature(
                         context,
-                        device.getCurrentWeather()?.getDewPoint(), 8
+                        device.currentWeather?.dewPoint, 8
                     )
                 )
                 views.setTextViewText(R.id.dewPoint_units, tempUnit)
@@ -302,7 +303,7 @@ object WidgetUpdater {
                     R.id.solarIrradiance_text,
                     WeatherFormat.getFormattedSolarRadiation(
                         context,
-                        device.getCurrentWeather()?.getSolarIrradiance(), false
+                        device.currentWeather?.solarIrradiance, false
                     )
                 )
                 views.setTextViewText(
@@ -310,7 +311,7 @@ object WidgetUpdater {
                 )
                 views.setTextViewText(
                     R.id.uvIndex_text,
-                    WeatherFormat.getFormattedUV(context, device.getCurrentWeather()?.getUvIndex(), true)
+                    WeatherFormat.getFormattedUV(context, device.currentWeather?.uvIndex, true)
                 )
             }
         } else {

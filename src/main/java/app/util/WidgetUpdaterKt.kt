@@ -15,8 +15,8 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
-import app.logging.AppLog
-import app.prefs.prefsFileName
+import timber.log.Timber as AppLog
+import android.preference.PreferenceManager.getDefaultSharedPreferencesName as prefsFileName
 import app.core.WidgetTypeResolver
 import com.britelio.R
 import com.britelio.ui.widgets.currentweather.CurrentWeatherWidget

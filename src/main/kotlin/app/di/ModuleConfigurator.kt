@@ -27,7 +27,7 @@ import rewards.RewardsViewModel
 import settings.SettingsViewModel
 import theme.ThemeViewModel
 import updates.UpdatesViewModel
-import widgets.WidgetsViewModel
+import selectstation.SelectStationViewModel
 import app.claimlocation.ClaimLocationViewModel
 import app.heliumresult.HeliumResultViewModel
 import app.mivator.MivaTorViewModel
@@ -69,7 +69,7 @@ class ModuleConfigurator(val id: Int) : (Module) -> Unit {
                 viewModel { ViewModelCreator(12)(this, it) as PreferencesViewModel }
                 viewModel { ViewModelCreator(13)(this, it) as LeaderboardViewModel }
                 viewModel { ViewModelCreator(14)(this, it) as DeviceNotificationsViewModel }
-                viewModel { ViewModelCreator(15)(this, it) as WidgetsViewModel }
+                viewModel { ViewModelCreator(15)(this, it) as SelectStationViewModel }
                 viewModel { ViewModelCreator(16)(this, it) as CellListViewModel }
                 viewModel { ViewModelCreator(17)(this, it) as ProfileViewModel }
             }

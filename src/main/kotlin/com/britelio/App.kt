@@ -3,6 +3,7 @@ package com.britelio
 import android.app.Application
 import androidx.work.Configuration
 import app.di.KoinModules
+import app.util.rescheduleSavedWidgets
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -16,5 +17,7 @@ class App : Application(), Configuration.Provider {
             androidContext(this@App)
             modules(KoinModules.modules)
         }
+        // The widgets' 15-minute work, set up again for the stations they show
+        rescheduleSavedWidgets(this)
     }
 }

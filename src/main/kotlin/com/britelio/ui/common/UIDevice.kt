@@ -1,8 +1,10 @@
 package com.britelio.ui.common
 
 import android.os.Parcelable
+import com.britelio.data.models.CurrentWeather
 import com.britelio.data.models.Location
 import kotlinx.parcelize.Parcelize
+import ui.wallet.DeviceOwnership
 import ui.wallet.DeviceRelation
 import ui.wallet.DeviceSignalMode
 import java.time.ZonedDateTime
@@ -24,6 +26,8 @@ data class UIDevice(
     val lastWeatherStationActivity: ZonedDateTime? = null,
     val cellCenter: Location? = null,
     val alerts: List<DeviceAlert> = emptyList(),
+    val currentWeather: CurrentWeather? = null,
+    val active: Boolean? = null,
 ) : Parcelable {
     /** Nothing known yet but (maybe) the id. */
     fun isEmpty() = this == empty(id)
@@ -46,5 +50,18 @@ data class UIDevice(
 
     companion object {
         fun empty(id: String = "") = UIDevice(id)
+    }
+
+    /** Whether the station has sent data lately; null when the backend does not say. */
+    fun isActive() = active
+
+    fun isOnline() = active == true
+
+    /** The widget's badge: owned or followed; null for a station that is neither. */
+    @JvmName("getOwnership")
+    fun getRelation() = when (relation) {
+        DeviceRelation.OWNED -> DeviceOwnership.OWNED
+        DeviceRelation.FOLLOWED -> DeviceOwnership.FOLLOWED
+        else -> null
     }
 }
