@@ -30,10 +30,10 @@ class HourlyHistoryStoreTest {
         val lark = UIDevice(signedIn.station("FOLLOWED", "name" to "Lark"))
         val day = LocalDate.of(2024, 5, 2)
         listOf(day.minusDays(1), day, day.plusDays(1)).forEachIndexed { i, date ->
-            signedIn.backend.addReading(owl.id, "${date}T10:10:00Z", "humidity" to 60 + i, "temperature" to 20.0)
-            signedIn.backend.addReading(owl.id, "${date}T10:40:00Z", "humidity" to 70 + i, "temperature" to 21.0)
+            signedIn.backend.logReading(owl.id, "${date}T10:10:00Z", "humidity" to 60 + i, "temperature" to 20.0)
+            signedIn.backend.logReading(owl.id, "${date}T10:40:00Z", "humidity" to 70 + i, "temperature" to 21.0)
         }
-        signedIn.backend.addReading(lark.id, "${day}T10:00:00Z", "humidity" to 40)
+        signedIn.backend.logReading(lark.id, "${day}T10:00:00Z", "humidity" to 40)
         val source = GlobalContext.get().get<DateRangeSource>()
         source.fetchRange(owl, day.minusDays(1), day.plusDays(1), true)
         source.fetchRange(lark, day, day, true)

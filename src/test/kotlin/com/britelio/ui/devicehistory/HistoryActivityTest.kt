@@ -31,9 +31,9 @@ class HistoryActivityTest {
     fun theDayPagerLoadsEachDayAndItsChartShowsTheSelectedHumidity() {
         val owl = signedIn.station("OWNED", "name" to "Owl")
         val today = LocalDate.now()
-        signedIn.backend.addReading(owl, "${today}T09:00:00Z", "humidity" to 64)
-        signedIn.backend.addReading(owl, "${today}T10:00:00Z", "humidity" to 58)
-        signedIn.backend.addReading(owl, "${today.minusDays(1)}T09:00:00Z", "humidity" to 80)
+        signedIn.backend.logReading(owl, "${today}T09:00:00Z", "humidity" to 64)
+        signedIn.backend.logReading(owl, "${today}T10:00:00Z", "humidity" to 58)
+        signedIn.backend.logReading(owl, "${today.minusDays(1)}T09:00:00Z", "humidity" to 80)
         val history = Robolectric.buildActivity(
             HistoryActivity::class.java,
             Intent(signedIn.app, HistoryActivity::class.java).putExtra("device", UIDevice(owl, "Owl"))
