@@ -38,8 +38,17 @@ class Backend {
     /** The network's stations that no account here owns, by id, as a station's list row; and what else is known of any station. */
     val stations = ConcurrentHashMap<String, MutableMap<String, Any?>>()
     val stationInfo = ConcurrentHashMap<String, Map<String, Any?>>()
+    /**
+     * Each station's latest sensor readings, by station id: temperature (°C), humidity (%), windSpeed
+     * and windGust (m/s), windDirection (°), pressure (hPa), precipitation (mm/h), precipAccumulated
+     * (mm) and solarIrradiance (W/m²); a station's current weather is worked out from them.
+     */
+    val readings = ConcurrentHashMap<String, Map<String, Double>>()
     /** The network's hexes the public API serves. */
     val hexes = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any?>>()
+
+    /** Each station's readings over time by its id, as it sent them: "timestamp" (ISO instant) and its values. */
+    val readingLog = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
 
     /** The band each station (by serial number / DevEUI) was last set to. */
     val frequencies = ConcurrentHashMap<String, String>()
@@ -155,6 +164,16 @@ class Backend {
             call.account!!.wallet = address
             Answer(200)
         }
+        route("GET", "api/v1/me/devices/{deviceId}/history", signedIn = true) { call ->
+            val id = call.params.getValue("deviceId")
+            val from = call.params["fromDate"]?.let(java.time.LocalDate::parse)
+            val to = call.params["toDate"]?.let(java.time.LocalDate::parse)
+            if (find(id) == null) return@route error(404, "DeviceNotFound")
+            if (from == null || to == null) return@route error(400, "Validation")
+            Answer(200, generateSequence(from) { it.plusDays(1) }.takeWhile { it <= to }.map { day ->
+                mapOf("date" to day.toString(), "tz" to "UTC", "hourly" to hourly(id, day))
+            }.toList())
+        }
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 
@@ -185,11 +204,58 @@ class Backend {
         return id
     }
 
+    /** Logs a reading of station [id] at [timestamp] (an ISO instant) with its [values] (temperature, humidity, ...). */
+    fun logReading(id: String, timestamp: String, vararg values: Pair<String, Number>) {
+        readingLog.getOrPut(id) { java.util.concurrent.CopyOnWriteArrayList() } += mapOf("timestamp" to timestamp, *values)
+    }
+
+    /** The station's hours of [day] (UTC), each value the mean of its readings in that hour (whole ones rounded). */
+    private fun hourly(id: String, day: java.time.LocalDate) = readingLog[id].orEmpty()
+        .groupBy { java.time.ZonedDateTime.parse(it["timestamp"] as String).truncatedTo(java.time.temporal.ChronoUnit.HOURS) }
+        .filterKeys { it.toLocalDate() == day }.toSortedMap()
+        .map { (hour, rows) ->
+            rows.flatMap { it.keys - "timestamp" }.toSet().associateWith { key ->
+                val values = rows.mapNotNull { it[key] as? Number }
+                val mean = values.sumOf { it.toDouble() } / values.size
+                if (values.all { it is Int }) Math.round(mean).toInt() else mean
+            } + ("timestamp" to hour.toString())
+        }
+
     private fun find(id: String): Map<String, Any?>? = stations[id] ?: accounts.values.firstNotNullOfOrNull { it.stations[id] }
 
     private fun station(id: String, account: Account): Map<String, Any?>? = find(id)?.let {
         val relation = if (account.stations.containsKey(id)) "OWNED" else if (id in account.followed) "FOLLOWED" else "UNFOLLOWED"
-        it + mapOf("id" to id, "relation" to relation)
+        it + mapOf("id" to id, "relation" to relation) + currentWeather(id, it)
+    }
+
+    /**
+     * Whether the station sent data in the last hour, and its current weather: its readings, the
+     * feels-like (apparent) temperature and dew point they give, a UV index of a hundredth of the
+     * sunlight, and a sky icon from the rain, wind and sunlight.
+     */
+    private fun currentWeather(id: String, station: Map<String, Any?>): Map<String, Any?> {
+        val active = (station["lastWeatherStationActivity"] as? String)
+            ?.let { java.time.Duration.between(java.time.Instant.parse(it), java.time.Instant.now()).toHours() < 1 }
+        val r = readings[id] ?: return mapOf("active" to active)
+        val t = r.getValue("temperature")
+        val rh = r.getValue("humidity")
+        val wind = r["windSpeed"] ?: 0.0
+        val vapour = rh / 100 * 6.105 * Math.exp(17.27 * t / (237.7 + t))
+        val gamma = Math.log(rh / 100) + 17.62 * t / (243.12 + t)
+        val rain = r["precipitation"] ?: 0.0
+        val sun = r["solarIrradiance"] ?: 0.0
+        val icon = when {
+            rain >= 2.5 -> "rain"
+            rain > 0 -> "drizzle"
+            wind >= 10.8 -> "wind"
+            sun > 0 -> "clear-day"
+            else -> "clear-night"
+        }
+        val weather = r + mapOf(
+            "feelsLike" to t + 0.33 * vapour - 0.7 * wind - 4, "dewPoint" to 243.12 * gamma / (17.62 - gamma),
+            "uvIndex" to Math.round(sun / 100), "icon" to icon
+        )
+        return mapOf("active" to active, "currentWeather" to weather)
     }
 
     fun newSession(account: Account): Map<String, String> {

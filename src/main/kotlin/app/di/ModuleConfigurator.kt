@@ -6,6 +6,7 @@ import accountsettings.AccountSettingsViewModel
 import app.startup.StartupViewModel
 import app.state.ResourceViewModel
 import cell.CellViewModel
+import com.britelio.ui.devicehistory.HistoryViewModel
 import cellinfo.CellInfoViewModel
 import celllist.CellListViewModel
 import app.devicedetails.DeviceDetailsViewModel
@@ -27,7 +28,7 @@ import rewards.RewardsViewModel
 import settings.SettingsViewModel
 import theme.ThemeViewModel
 import updates.UpdatesViewModel
-import widgets.WidgetsViewModel
+import selectstation.SelectStationViewModel
 import app.claimlocation.ClaimLocationViewModel
 import app.heliumresult.HeliumResultViewModel
 import app.mivator.MivaTorViewModel
@@ -70,12 +71,13 @@ class ModuleConfigurator(val id: Int) : (Module) -> Unit {
                 viewModel { ViewModelCreator(10)(this, it) as DeviceOnboardingViewModel }
                 viewModel { ViewModelCreator(11)(this, it) as DeviceDetailsViewModel }
                 viewModel { DeviceInfoViewModel(it.get(), get(), get(), get(), get(), get(), get(), get<CoroutineContextProvider>().io) }
+                viewModel { HistoryViewModel(it.get(), get(), get()) }
             }
             24 -> module.apply {
                 viewModel { ViewModelCreator(12)(this, it) as PreferencesViewModel }
                 viewModel { ViewModelCreator(13)(this, it) as LeaderboardViewModel }
                 viewModel { ViewModelCreator(14)(this, it) as DeviceNotificationsViewModel }
-                viewModel { ViewModelCreator(15)(this, it) as WidgetsViewModel }
+                viewModel { ViewModelCreator(15)(this, it) as SelectStationViewModel }
                 viewModel { ViewModelCreator(16)(this, it) as CellListViewModel }
                 viewModel { ViewModelCreator(17)(this, it) as ProfileViewModel }
             }

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.preference.ListPreference
 import androidx.preference.Preference
+import app.core.WeatherFormat
 import com.britelio.ui.deleteaccount.DeleteAccountActivity
 import com.britelio.ui.explorer.ExplorerActivity
 import com.britelio.ui.preferences.PreferenceActivity
@@ -54,6 +55,7 @@ class PreferencesTest {
 
         assertEquals("knots", prefs.getString("key_wind_speed", null))
         assertEquals("knots", pref<ListPreference>("key_wind_speed").summary)
+        assertEquals("19.4 kn", WeatherFormat.getFormattedWind(screen, 10f, null, true))
         assertEquals("dark", prefs.getString("key_theme", null))
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertTrue(prefs.getBoolean("key_analytics", false))
