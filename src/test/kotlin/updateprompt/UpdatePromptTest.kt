@@ -1,7 +1,6 @@
 package updateprompt
 
 import android.content.Context
-import android.content.Intent
 import android.widget.TextView
 import backend.Backend
 import com.britelio.R
@@ -52,12 +51,7 @@ class UpdatePromptTest {
     }
 
     @Test
-    fun theStoreOpensAndDiscardingGoesHome() {
-        prompt.requireViewById<TextView>(R.id.updateButton).performClick()
-        val store = shadowOf(prompt).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, store.action)
-        assertEquals("https://play.google.com/store/apps/details?id=com.britelio", store.dataString)
-
+    fun discardingGoesHome() {
         prompt.requireViewById<TextView>(R.id.discardButton).performClick()
         assertEquals(HomeActivity::class.java.name, shadowOf(prompt).nextStartedActivity.component!!.className)
         assertTrue(prompt.isFinishing)

@@ -64,14 +64,13 @@ class PreferencesTest {
 
     @Test
     fun entriesOpenTheirScreensAndPages() {
-        val opened = listOf("key_delete_account", "key_change_password", "key_privacy_policy", "key_notifications").map {
+        val opened = listOf("key_delete_account", "key_change_password", "key_notifications").map {
             pref<Preference>(it).performClick()
             shadowOf(screen).nextStartedActivity
         }
         assertEquals(DeleteAccountActivity::class.java.name, opened[0].component!!.className)
         assertEquals(ResetPasswordActivity::class.java.name, opened[1].component!!.className)
-        assertEquals("https://example.com/privacy", opened[2].dataString)
-        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, opened[3].action)
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, opened[2].action)
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import com.britelio.ui.deleteaccountsurvey.DeleteAccountSurveyActivity
 import com.britelio.ui.rewardsclaim.RewardsClaimActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,9 +19,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class RewardsClaimTest {
+class WebFlowsTest {
     @After
     fun stop() = stopKoin()
+
+    private fun webView(activity: Activity) = activity.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView
 
     private fun request(url: String) = object : WebResourceRequest {
         override fun getUrl() = Uri.parse(url)
@@ -32,9 +35,20 @@ class RewardsClaimTest {
     }
 
     @Test
+    fun theSurveyIsDoneOnceItsFormIsSent() {
+        val survey = Robolectric.buildActivity(DeleteAccountSurveyActivity::class.java).setup().get()
+        val web = webView(survey)
+        assertEquals("https://example.com/forms/delete-account/viewform", shadowOf(web).lastLoadedUrl)
+        shadowOf(web).webViewClient.onPageFinished(web, "https://example.com/forms/delete-account/viewform")
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(survey).resultCode)
+        shadowOf(web).webViewClient.onPageFinished(web, "https://example.com/forms/delete-account/formResponse")
+        assertEquals(Activity.RESULT_OK, shadowOf(survey).resultCode)
+    }
+
+    @Test
     fun theClaimEndsWithTheAmountClaimed() {
         val claim = Robolectric.buildActivity(RewardsClaimActivity::class.java).setup().get()
-        val web = claim.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView
+        val web = webView(claim)
         val client = shadowOf(web).webViewClient
         assertEquals("https://example.com/claim?redirectUrl=https%3A%2F%2Fexample.com%2Fclaim-redirect", shadowOf(web).lastLoadedUrl)
 
