@@ -15,8 +15,8 @@ class Backend {
     /** An answer: its status and its JSON body. */
     data class Answer(val code: Int, val body: Any? = null)
 
-    /** What a handler gets: the path's {parameters}, the JSON body and the signed-in account. */
-    class Call(val params: Map<String, String>, val body: Map<String, Any?>, val account: Account?)
+    /** What a handler gets: the path's {parameters}, the JSON body, the signed-in account and the body's bytes. */
+    class Call(val params: Map<String, String>, val body: Map<String, Any?>, val account: Account?, val bytes: ByteArray = ByteArray(0))
 
     class Account(val id: String, val email: String, val password: String) {
         val pushTokens = ConcurrentHashMap<String, String>()
@@ -42,6 +42,13 @@ class Backend {
 
     /** The band each station (by serial number / DevEUI) was last set to. */
     val frequencies = ConcurrentHashMap<String, String>()
+
+    /** Each station's daily rewards (day, tokens), by station id. */
+    val rewards = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
+
+    /** The photos uploaded for each station (by id), by upload name; and the upload URLs handed out, not used yet. */
+    val photos = ConcurrentHashMap<String, MutableMap<String, ByteArray>>()
+    private val uploads = ConcurrentHashMap<String, Pair<String, String>>()
 
     val url: String get() = "http://localhost:${server.address.port}/"
 
@@ -125,6 +132,32 @@ class Backend {
             Answer(200, mapOf("deviceId" to station["id"], "serialNumber" to station["serialNumber"], "version" to "2.0.0"))
         }
         route("GET", "api/v1/cells") { Answer(200, hexes.toList()) }
+        route("POST", "api/v1/me/devices/{deviceId}/photos/names", signedIn = true) { call ->
+            val id = call.params.getValue("deviceId")
+            val names = (call.body["names"] as? List<*>)?.filterIsInstance<String>()
+            when {
+                !call.account!!.stations.containsKey(id) -> error(403, "NotOwner", "Only a station's owner can upload its photos.")
+                names.isNullOrEmpty() -> error(400, "Validation", "No photos to upload.")
+                else -> Answer(200, names.map { name ->
+                    val token = UUID.randomUUID().toString()
+                    uploads[token] = id to name
+                    mapOf("name" to name, "url" to "${url}uploads/$token")
+                })
+            }
+        }
+        // An upload URL takes one upload, of a JPEG image (its bytes start FF D8 FF)
+        route("PUT", "uploads/{token}") { call ->
+            val (id, name) = uploads.remove(call.params.getValue("token")) ?: return@route error(403, "InvalidUploadUrl")
+            val jpeg = call.bytes.size > 3 && call.bytes.take(3) == listOf(0xFF, 0xD8, 0xFF).map { it.toByte() }
+            if (!jpeg) return@route error(400, "InvalidImage", "The photo is not a JPEG image.")
+            photos.getOrPut(id) { ConcurrentHashMap() }[name] = call.bytes
+            Answer(200)
+        }
+        route("GET", "api/v1/me/devices/{deviceId}/rewards", signedIn = true) { call ->
+            val id = call.params.getValue("deviceId")
+            if (station(id, call.account!!) == null) return@route error(404, "DeviceNotFound")
+            Answer(200, rewards[id].orEmpty().sortedByDescending { it["timestamp"] as String })
+        }
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 
@@ -153,6 +186,11 @@ class Backend {
         if (relation == "FOLLOWED") account.followed += id
         stationInfo[id] = info
         return id
+    }
+
+    /** A day's reward of a station: the day as yyyy-mm-dd and the tokens it earned. */
+    fun addReward(stationId: String, day: String, total: Double) {
+        rewards.getOrPut(stationId) { java.util.concurrent.CopyOnWriteArrayList() } += mapOf("timestamp" to day, "total" to total)
     }
 
     private fun find(id: String): Map<String, Any?>? = stations[id] ?: accounts.values.firstNotNullOfOrNull { it.stations[id] }
@@ -196,13 +234,14 @@ class Backend {
             route.method == exchange.requestMethod && params != null
         }
         val account = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { sessions[it] }
-        val text = exchange.requestBody.readBytes().decodeToString()
+        val raw = exchange.requestBody.readBytes()
+        val text = raw.decodeToString()
         @Suppress("UNCHECKED_CAST")
-        val body = if (text.isBlank()) emptyMap() else json.fromJson(text) as Map<String, Any?>
+        val body = if (!text.trimStart().startsWith("{")) emptyMap() else json.fromJson(text) as Map<String, Any?>
         val answer = when {
             route == null -> error(404, "NotFound")
             route.signedIn && account == null -> error(401, "Unauthorized")
-            else -> route.handler(Call(params!! + query(exchange), body, account))
+            else -> route.handler(Call(params!! + query(exchange), body, account, raw))
         }
         val bytes = answer.body?.let { json.toJson(it).encodeToByteArray() } ?: ByteArray(0)
         exchange.responseHeaders.add("Content-Type", "application/json")

@@ -2,7 +2,9 @@ package api
 
 import com.britelio.data.models.DeviceInfo
 import com.britelio.data.models.ErrorResponse
+import com.britelio.data.models.PhotoPresignedMetadata
 import com.britelio.data.models.PublicHex
+import com.britelio.data.models.Reward
 import com.britelio.data.network.FcmTokenBody
 import com.britelio.ui.common.UIDevice
 import okhttp3.ResponseBody
@@ -54,4 +56,15 @@ interface ApiService {
     @Streaming
     @GET("api/v1/me/devices/{deviceId}/firmware")
     suspend fun getFirmware(@Path("deviceId") deviceId: String): ApiResult<ResponseBody, ErrorResponse>
+
+    /** Upload URLs for a station's photos, one for each of the names (body: names), each taking one upload. */
+    @POST("api/v1/me/devices/{deviceId}/photos/names")
+    suspend fun getPhotoUploadUrls(
+        @Path("deviceId") deviceId: String,
+        @Body body: Map<String, @JvmSuppressWildcards List<String>>
+    ): ApiResult<List<PhotoPresignedMetadata>, ErrorResponse>
+
+    /** A station's daily rewards, newest first. */
+    @GET("api/v1/me/devices/{deviceId}/rewards")
+    suspend fun getDeviceRewards(@Path("deviceId") deviceId: String): ApiResult<List<Reward>, ErrorResponse>
 }

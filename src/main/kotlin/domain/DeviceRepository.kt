@@ -20,6 +20,9 @@ class DeviceRepository(
 
     suspend fun removeDevice(deviceId: String) = api.removeDevice(deviceId).toResponse()
 
+    suspend fun generatePhotoUploadUrls(deviceId: String, names: List<String>) =
+        api.getPhotoUploadUrls(deviceId, mapOf("names" to names)).toResponse()
+
     /** Whether [version] is still to be offered for [deviceId]: its owner has not put that update off. */
     fun needsUpdate(deviceId: String, version: String?) =
         prefs.defaultPrefs.getString("$LAST_DISMISSED_UPDATE$deviceId", null) != version

@@ -2,4 +2,6 @@ package domain
 
 class Rewards(
     val repository: RemoteRepository
-)
+) {
+    suspend fun getDeviceRewards(deviceId: String) = repository.getDeviceRewards(deviceId)
+}

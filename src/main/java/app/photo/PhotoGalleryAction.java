@@ -2,10 +2,11 @@ package app.photo;
 
 import app.util.RewardViews;
 
-import Lb.a_2;
-import Lb.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import Q.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.britelio.data.models.Reward;
 import com.britelio.ui.common.StationPhoto;
@@ -13,19 +14,19 @@ import com.britelio.ui.photoverification.gallery.PhotoGalleryActivity;
 
 import java.util.ArrayList;
 
-import wb.s_2;
+import kotlin.Unit;
 
 /**
  * Composable lambda with two shapes: kind 0 renders a station photo through the activity, and kind
  * 1 renders reward content.
  */
-public final class PhotoGalleryAction implements e_2 {
-    public final a_2 callback;
+public final class PhotoGalleryAction implements Function2 {
+    public final Function0 callback;
     public final Object payload;
     public final boolean flag;
     public final Object target;
     public final int kind;
-    public PhotoGalleryAction(PhotoGalleryActivity activity, StationPhoto photo, boolean flag, a_2 function0, int extra) {
+    public PhotoGalleryAction(PhotoGalleryActivity activity, StationPhoto photo, boolean flag, Function0 function0, int extra) {
         kind = 0;
         this.target = activity;
         this.payload = photo;
@@ -33,7 +34,7 @@ public final class PhotoGalleryAction implements e_2 {
         this.callback = function0;
     }
 
-    public PhotoGalleryAction(Reward reward, boolean providerLabel, ArrayList list, a_2 function0, int extra) {
+    public PhotoGalleryAction(Reward reward, boolean providerLabel, ArrayList list, Function0 function0, int extra) {
         kind = 1;
         this.target = reward;
         this.flag = providerLabel;
@@ -42,23 +43,23 @@ public final class PhotoGalleryAction implements e_2 {
     }
 
     public final Object invoke(Object composerArg, Object changed) {
-        s_2 unit = s_2.a;
+        Unit unit = Unit.INSTANCE;
         Object second = payload;
         Object first = target;
         // The changed argument is only cast-checked, so a non-Integer throws ClassCastException
         // and null throws NullPointerException.
         switch (kind) {
             case 0:
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changed).getClass();
-                ((PhotoGalleryActivity) first).photoContent((StationPhoto) second, flag, callback, composer, Q.b_2.u(1));
+                ((PhotoGalleryActivity) first).photoContent((StationPhoto) second, flag, callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
         }
         // Every kind other than 0 falls through to the reward branch, which requires target to be
         // a Reward and payload an ArrayList.
-        o_2 composer = (o_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changed).getClass();
-        RewardViews.rewardContent((Reward) first, flag, (ArrayList) second, callback, composer, Q.b_2.u(1));
+        RewardViews.rewardContent((Reward) first, flag, (ArrayList) second, callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return unit;
     }
 }

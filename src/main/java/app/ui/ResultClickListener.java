@@ -1,16 +1,16 @@
 package app.ui;
 
-import util.Bundles;
-import util.FragmentResults;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
 
 import android.view.View;
 
 import com.britelio.ui.components.ActionDialogFragment;
 
-import common.CustomParam;
+import kotlin.Pair;
 
 /**
- * Kind 0 posts "positive" and any other kind posts "negative". Both then call g0 on the fragment.
+ * Kind 0 posts "positive" and any other kind posts "negative". Both then dismiss the fragment.
  */
 public final class ResultClickListener implements View.OnClickListener {
 
@@ -29,17 +29,17 @@ public final class ResultClickListener implements View.OnClickListener {
                 ActionDialogFragment df = this.fragment;
                 // Both branches use the same request key, so a listener for that key tells the
                 // choice apart only by the "result" value.
-                FragmentResults.setResult(df, "error_dialog_request_key",
-                    Bundles.of(new CustomParam("result", "positive")));
-                df.g0(false, false);
+                FragmentKt.setFragmentResult(df, "error_dialog_request_key",
+                    BundleKt.bundleOf(new Pair("result", "positive")));
+                df.dismiss();
                 break;
             }
 
             default: {
                 ActionDialogFragment df = this.fragment;
-                FragmentResults.setResult(df, "error_dialog_request_key",
-                    Bundles.of(new CustomParam("result", "negative")));
-                df.g0(false, false);
+                FragmentKt.setFragmentResult(df, "error_dialog_request_key",
+                    BundleKt.bundleOf(new Pair("result", "negative")));
+                df.dismiss();
                 break;
             }
         }

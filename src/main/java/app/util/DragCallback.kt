@@ -1,7 +1,6 @@
 package app.util
 
 import android.content.Context
-import android.view.View
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
@@ -14,6 +13,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.DialogProperties
 import androidx.work.WorkManager
+import com.britelio.R
+import timber.log.Timber
 
 abstract class DragCallback {
 
@@ -64,7 +65,7 @@ abstract class DragCallback {
         @JvmStatic
         fun cancelUploadWork(context: Context, deviceId: String) {
 
-            ad.c_2.a.a("Cancelling Upload Photos Work Manager for device [$deviceId].")
+            Timber.d("Cancelling Upload Photos Work Manager for device [$deviceId].")
 
             val workManager = WorkManager.getInstance(context)
 
@@ -73,25 +74,4 @@ abstract class DragCallback {
             workManager.cancelAllWorkByTag("UPLOAD_PHOTO_$deviceId")
         }
     }
-
-    abstract fun clampHorizontal(child: View, left: Int): Int
-
-    abstract fun clampVertical(child: View, top: Int): Int
-
-    /**
-     * Zero by default, so no horizontal drag range is reported.
-     */
-    open fun getHorizontalDragRange(child: View): Int = 0
-
-    open fun getVerticalDragRange(): Int = 0
-
-    open fun onViewCaptured(capturedChild: View, activePointerId: Int) {}
-
-    abstract fun onDragStateChanged(state: Int)
-
-    abstract fun onViewPositionChanged(changedView: View, left: Int, top: Int)
-
-    abstract fun onViewReleased(releasedChild: View, xVelocity: Float, yVelocity: Float)
-
-    abstract fun tryCaptureView(child: View, pointerId: Int): Boolean
 }

@@ -1,219 +1,46 @@
 package app.util
 
-import O4.X2_2
-import O4.Z2
-import O4.z_2
-import android.view.View
-import android.view.ViewGroup
-import android.view.ViewParent
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconButtonDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.unit.dp
+import app.ui.bindings.SampleContent
 
 object UiHelpers {
     // Header with a title row (optional action icon) and an optional subtitle below it.
     @JvmStatic
+    @Composable
     fun showHeader(
         title: String,
         subtitle: String?,
-        action: Lb.a_2?,
-        composer: Q.o_2,
-        changed: Int
+        action: (() -> Unit)?
     ) {
-        composer.T(1989468788)
-        // Each parameter gets a pair of flag bits: title 4 when composer.g reports a difference,
-        // else 2; subtitle 32 or 16; action 256 or 128.
-        val dirtyBase = (if (composer.g(title)) 4 else 2) or changed or (if (composer.g(subtitle)) 32 else 16)
-        // The action bits are only computed when the caller left them empty (changed and 0x180 is
-        // 0); otherwise the caller's bits are kept.
-        val dirty = if ((changed and 0x180) == 0) dirtyBase or (if (composer.i(action)) 256 else 128) else dirtyBase
-        // 0x93 keeps bit 0 plus the low flag of each of the three parameters; 146 (2+16+128) means
-        // all three are flagged unchanged and bit 0 is clear. Only then, and if composer.x() is
-        // true, is the body skipped.
-        if ((dirty and 0x93) == 146 && composer.x()) {
-            composer.N()
-        } else {
-            val columnSpacing = Z2.b(2131165754, composer)
-            val columnArrangement = B.d_2(columnSpacing)
-            val modifier = c0.j_2.b
-            val columnPolicy = B.q_2.a(columnArrangement, c0.b_2.y, composer, 0)
-            val columnHash = composer.P
-            val columnLocals = composer.m()
-            val columnModifier = c0.n_2.b(composer, modifier)
-            val nodeConstructor = B0.g_2.b
-            composer.V()
-            if (composer.O) {
-                composer.l(nodeConstructor)
-            } else {
-                composer.f0()
-            }
-            val setMeasurePolicy = B0.g_2.e
-            Q.b_2.s(setMeasurePolicy, composer, columnPolicy)
-            val setLocals = B0.g_2.d
-            Q.b_2.s(setLocals, composer, columnLocals)
-            val setCompositeHash = B0.g_2.f
-            // The composite hash is only written when composer.O is set or the stored value
-            // differs, so an unchanged hash is not rewritten.
-            if (composer.O || composer.H() != columnHash) {
-                p0.F_2.l(columnHash, composer, columnHash, setCompositeHash)
-            }
-            val setModifier = B0.g_2.c
-            Q.b_2.s(setModifier, composer, columnModifier)
-            val rowSpacing = Z2.b(2131165758, composer)
-            val rowPolicy = B.J_2.a(B.d_2(rowSpacing), c0.b_2.w, composer, 48)
-            val rowHash = composer.P
-            val rowLocals = composer.m()
-            val rowModifier = c0.n_2.b(composer, modifier)
-            composer.V()
-            if (composer.O) {
-                composer.l(nodeConstructor)
-            } else {
-                composer.f0()
-            }
-            Q.b_2.s(setMeasurePolicy, composer, rowPolicy)
-            Q.b_2.s(setLocals, composer, rowLocals)
-            if (composer.O || composer.H() != rowHash) {
-                p0.F_2.l(rowHash, composer, rowHash, setCompositeHash)
-            }
-            Q.b_2.s(setModifier, composer, rowModifier)
-            // Only title's flags (dirty and 0xe) are passed on.
-            AppText.TitleText(title, 0L, 0, composer, dirty and 0xe)
-            composer.S(-191805651)
-            if (action != null) {
-                val iconColors = N.V_2.j(X2_2.a(2131099711, composer), composer)
-                val iconModifier = androidx.compose.foundation.layout.c_2.c(modifier, 20f)
-                composer.S(5004770)
-                // The action flags equal 256 only when action was flagged as changed. Then, or
-                // when nothing is stored yet, a new click wrapper is built and stored. Otherwise
-                // the stored one is reused.
-                val actionChanged = (dirty and 0x380) == 256
-                var onClick = composer.H()
-                if (actionChanged || onClick == Q.k_2.a) {
-                    onClick = Ma.o_2(10, action)
-                    composer.c0(onClick)
+        Column(verticalArrangement = Arrangement.spacedBy(dimensionResource(2131165754))) {
+            Row(
+                horizontalArrangement = Arrangement.spacedBy(dimensionResource(2131165758)),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                TitleText(title)
+                if (action != null) {
+                    IconButton(
+                        onClick = action,
+                        modifier = Modifier.size(20.dp),
+                        colors = IconButtonDefaults.iconButtonColors(contentColor = colorResource(2131099711)),
+                        content = SampleContent.ICON_TEXT_D
+                    )
                 }
-                val iconClick = onClick as Lb.a_2
-                composer.p(false)
-                N.V_2.f(iconClick, iconModifier, false, iconColors, ya.i.a, composer, 196656, 20)
             }
-            composer.p(false)
-            composer.p(true)
-            composer.S(-1890445429)
             if (subtitle != null) {
-                // Shifting right by 3 moves subtitle's flags into the first-parameter slot
-                // expected by TextWithPadding.
-                AppText.TextWithPadding(subtitle, null, 2131099731, null, composer, ((dirty shr 3) and 0xe) or 0x180, 10)
-            }
-            composer.p(false)
-            composer.p(true)
-        }
-        val scope = composer.r()
-        if (scope != null) {
-            // This captures the original arguments and changed, not dirty, so a rerun recomputes
-            // the flags from scratch.
-            scope.d = ya.s_2(title, subtitle, action, changed)
-        }
-    }
-
-    @JvmStatic
-    fun createShape(axis: Int): z_2 = when (axis) {
-        0 -> E5.k_2()
-        1 -> E5.d_2()
-        else -> E5.k_2()
-    }
-
-    @JvmStatic
-    fun setElevation(
-        viewGroup: ViewGroup,
-        z: Float
-    ) {
-        // This is a no-op when the background is null or not an E5.h_2.
-        val background = viewGroup.getBackground()
-        val shapeDrawable = if (background is E5.h_2) background else null
-        shapeDrawable?.k(z)
-    }
-
-    // Sums the elevation of all ancestor views and stores it on the drawable when overlays are enabled.
-    @JvmStatic
-    fun applyParentElevation(
-        view: View,
-        drawable: E5.h_2
-    ) {
-        val elevationOverlay = drawable.m.b
-        // The walk is skipped entirely when drawable.m.b is null or its flag a is false.
-        if (elevationOverlay != null && elevationOverlay.a) {
-            var parent: ViewParent? = view.getParent()
-            var f = 0.0f
-            // This stops at the first parent that is not a View, so only the view ancestors are
-            // summed.
-            while (parent is View) {
-                f += y1.C_2.e(parent)
-                parent = parent.getParent()
-            }
-            val shapeState = drawable.m
-            // drawable.s() runs only when the sum actually changed.
-            if (shapeState.l != f) {
-                shapeState.l = f
-                drawable.s()
+                TextWithPadding(subtitle, colorResId = 2131099731)
             }
         }
-    }
-
-    @JvmStatic
-    fun updateParentElevation(
-        viewGroup: ViewGroup
-    ) {
-        val background = viewGroup.getBackground()
-        val shapeDrawable = if (background is E5.h_2) background else null
-        if (shapeDrawable != null) {
-            applyParentElevation(viewGroup, shapeDrawable)
-        }
-    }
-
-    @JvmStatic
-    fun gattStatusName(
-        status: Int
-    ): String {
-        val str = when (status) {
-            0 -> "GATT_SUCCESS"
-            1 -> "GATT_INVALID_HANDLE"
-            2 -> "GATT_READ_NOT_PERMITTED"
-            3 -> "GATT_WRITE_NOT_PERMITTED"
-            4 -> "GATT_INVALID_PDU"
-            5 -> "GATT_INSUFFICIENT_AUTHENTICATION"
-            6 -> "GATT_REQUEST_NOT_SUPPORTED"
-            7 -> "GATT_INVALID_OFFSET"
-            8 -> "GATT_INSUF_AUTHORIZATION"
-            9 -> "GATT_PREPARE_Q_FULL"
-            10 -> "GATT_NOT_FOUND"
-            11 -> "GATT_NOT_LONG"
-            12 -> "GATT_INSUF_KEY_SIZE"
-            13 -> "GATT_INVALID_ATTRIBUTE_LENGTH"
-            14 -> "GATT_ERR_UNLIKELY"
-            15 -> "GATT_INSUFFICIENT_ENCRYPTION"
-            16 -> "GATT_UNSUPPORT_GRP_TYPE"
-            17 -> "GATT_INSUF_RESOURCE"
-            128 -> "GATT_NO_RESOURCES"
-            129 -> "GATT_INTERNAL_ERROR"
-            130 -> "GATT_WRONG_STATE"
-            131 -> "GATT_DB_FULL"
-            132 -> "GATT_BUSY"
-            133 -> "GATT_ERROR"
-            134 -> "GATT_CMD_STARTED"
-            135 -> "GATT_ILLEGAL_PARAMETER"
-            136 -> "GATT_PENDING"
-            137 -> "GATT_AUTH_FAIL"
-            138 -> "GATT_MORE"
-            139 -> "GATT_INVALID_CFG"
-            140 -> "GATT_SERVICE_STARTED"
-            141 -> "GATT_ENCRYPED_NO_MITM"
-            142 -> "GATT_NOT_ENCRYPTED"
-            143 -> "GATT_CONNECTION_CONGESTED"
-            253 -> "GATT_CCC_CFG_ERR"
-            254 -> "GATT_PRC_IN_PROGRESS"
-            255 -> "GATT_OUT_OF_RANGE"
-            257 -> "GATT_FAILURE"
-            else -> "GATT_UNKNOWN"
-        }
-        // Example: 132 gives "GATT_BUSY(132)", and an unlisted code such as 18 gives
-        // "GATT_UNKNOWN(18)".
-        return "$str($status)"
     }
 }

@@ -33,6 +33,8 @@ import app.heliumresult.HeliumResultViewModel
 import app.mivator.MivaTorViewModel
 import app.mivator.injection.ClaimWifiScanViewModel
 import app.ui.heliumota.HeliumOtaViewModel
+import britelio.photos.upload.PhotoUploadViewModel
+import com.britelio.ui.photoverification.gallery.PhotoGalleryViewModel
 import kotlinx.coroutines.Dispatchers
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
@@ -64,6 +66,8 @@ class ModuleConfigurator(val id: Int) : (Module) -> Unit {
                 viewModel { ViewModelCreator(10)(this, it) as DeviceOnboardingViewModel }
                 viewModel { ViewModelCreator(11)(this, it) as DeviceDetailsViewModel }
                 viewModel { DeviceInfoViewModel(it.get(), get(), get(), get(), get(), get(), get(), get<CoroutineContextProvider>().io) }
+                viewModel { PhotoGalleryViewModel(it.get(), it.get()) }
+                viewModel { PhotoUploadViewModel(it.get(), it.get(), inject(), get(), get(), get()) }
             }
             24 -> module.apply {
                 viewModel { ViewModelCreator(12)(this, it) as PreferencesViewModel }

@@ -11,3 +11,7 @@ fun Modifier.thenIfNotNull(condition: Boolean, modifier: Modifier): Modifier = i
 /** The colour of this colour resource. */
 @Composable
 fun Int.colorRes(): Color = colorResource(this)
+
+/** A compiled composable lambda (a function of the composer and its changed flags) as the composable it is. */
+@Suppress("UNCHECKED_CAST")
+fun Function2<*, *, *>.asComposable() = this as @Composable () -> Unit

@@ -30,7 +30,7 @@ class KoinGraphTest {
         }
         // each selector of ViewModelCreator and the device info screen's view model, and every
         // ServiceDefinitions entry, is one definition
-        assertEquals(33, definitions.count { it.primaryType.simpleName!!.endsWith("ViewModel") })
+        assertEquals(35, definitions.count { it.primaryType.simpleName!!.endsWith("ViewModel") })
         assertEquals(definitions.size, definitions.map { it.primaryType to it.qualifier }.toSet().size)
     }
 }

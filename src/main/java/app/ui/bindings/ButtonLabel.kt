@@ -11,6 +11,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.util.TextWithPadding
 
 /**
  * RowScope so it can sit directly in Button content. Types 0 and 1 have their own styles, and

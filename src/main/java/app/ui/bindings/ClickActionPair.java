@@ -1,19 +1,20 @@
 package app.ui.bindings;
 
-import Lb.a_2;
-import Lb.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import Q.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.util.ActionCardUtils;
 import app.util.ResultCardUtils;
 
-import wb.s_2;
+import kotlin.Unit;
 
-public final class ClickActionPair implements e_2 {
+public final class ClickActionPair implements Function2 {
     public final int kind;
-    public final a_2 onFirstClick;
-    public final a_2 onSecondClick;
+    public final Function0 onFirstClick;
+    public final Function0 onSecondClick;
     public final String title;
     public final String message;
     public final String label;
@@ -23,7 +24,7 @@ public final class ClickActionPair implements e_2 {
     /**
      * kind is the last argument, and changed is accepted but never stored.
      */
-    public ClickActionPair(String title, String message, String label, boolean checked, boolean enabled, a_2 onFirstClick, a_2 onSecondClick, int changed, int kind) {
+    public ClickActionPair(String title, String message, String label, boolean checked, boolean enabled, Function0 onFirstClick, Function0 onSecondClick, int changed, int kind) {
         this.kind = kind;
         this.title = title;
         this.message = message;
@@ -39,18 +40,18 @@ public final class ClickActionPair implements e_2 {
         // Kind 0 shows the result card, and any other value shows the action card.
         switch (this.kind) {
             case 0:
-                o_2 composer = (o_2) composerArg;
-                a_2 firstAction = this.onFirstClick;
-                a_2 secondAction = this.onSecondClick;
+                Composer composer = (Composer) composerArg;
+                Function0 firstAction = this.onFirstClick;
+                Function0 secondAction = this.onSecondClick;
                 // Both branches receive the same fields in the same order and a fixed 1.
-                ResultCardUtils.showResultCard(this.title, this.message, this.label, this.checked, this.enabled, firstAction, secondAction, composer, Q.b_2.u(1));
-                return s_2.a;
+                ResultCardUtils.showResultCard(this.title, this.message, this.label, this.checked, this.enabled, firstAction, secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             default:
-                o_2 composer2 = (o_2) composerArg;
-                a_2 firstAction2 = this.onFirstClick;
-                a_2 secondAction2 = this.onSecondClick;
-                ActionCardUtils.showActionCard(this.title, this.message, this.label, this.checked, this.enabled, firstAction2, secondAction2, composer2, Q.b_2.u(1));
-                return s_2.a;
+                Composer composer2 = (Composer) composerArg;
+                Function0 firstAction2 = this.onFirstClick;
+                Function0 secondAction2 = this.onSecondClick;
+                ActionCardUtils.showActionCard(this.title, this.message, this.label, this.checked, this.enabled, firstAction2, secondAction2, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
         }
     }
 }

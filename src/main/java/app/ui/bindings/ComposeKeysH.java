@@ -1,10 +1,10 @@
 package app.ui.bindings;
 
-import Y.d_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ComposeKeysH {
     /**
      * Created once at class load and shared by every user.
      */
-    public static final d_2 CONTENT = new d_2(-1037033741, SampleSlots.FIRST_SLOT, false);
+    public static final ComposableLambdaImpl CONTENT = new ComposableLambdaImpl(-1037033741, false, SampleSlots.FIRST_SLOT);
 }

@@ -1,10 +1,10 @@
 package app.ui.bindings;
 
-import Y.d_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ComposeKeysJ {
     /**
      * Created once at class load and shared by every user.
      */
-    public static final d_2 CONTENT = new d_2(1811851461, SampleContent.ICON_LABEL_C, false);
+    public static final ComposableLambdaImpl CONTENT = new ComposableLambdaImpl(1811851461, false, SampleContent.ICON_LABEL_C);
 }

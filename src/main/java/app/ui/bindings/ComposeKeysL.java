@@ -1,10 +1,10 @@
 package app.ui.bindings;
 
-import Y.d_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ComposeKeysL {
     /**
      * Created once at class load and shared by every user.
      */
-    public static final d_2 CONTENT = new d_2(-1219344271, SampleSlots.SECOND_SLOT, false);
+    public static final ComposableLambdaImpl CONTENT = new ComposableLambdaImpl(-1219344271, false, SampleSlots.SECOND_SLOT);
 }

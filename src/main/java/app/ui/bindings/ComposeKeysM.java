@@ -1,12 +1,12 @@
 package app.ui.bindings;
 
-import Y.d_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ComposeKeysM {
     /**
      * Each of these three constants has its own number and content.
      */
-    public static final d_2 FIRST_CONTENT = new d_2(1202933209, SampleSlots.THIRD_SLOT, false);
-    public static final d_2 SECOND_CONTENT = new d_2(-2033043731, SampleContent.TEXT_ONLY, false);
-    public static final d_2 THIRD_CONTENT = new d_2(-102812882, SampleContent.SCROLLABLE_LIST, false);
+    public static final ComposableLambdaImpl FIRST_CONTENT = new ComposableLambdaImpl(1202933209, false, SampleSlots.THIRD_SLOT);
+    public static final ComposableLambdaImpl SECOND_CONTENT = new ComposableLambdaImpl(-2033043731, false, SampleContent.TEXT_ONLY);
+    public static final ComposableLambdaImpl THIRD_CONTENT = new ComposableLambdaImpl(-102812882, false, SampleContent.SCROLLABLE_LIST);
 }

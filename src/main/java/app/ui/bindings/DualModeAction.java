@@ -1,23 +1,24 @@
 package app.ui.bindings;
 
-import Lb.a_2;
-import Lb.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import Q.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import Y.d_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import app.util.CardComposables;
 import app.util.SlotComposables;
 
-import wb.s_2;
+import kotlin.Unit;
 
-import x.x_2;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 /**
  * One class serves two composables, and the constructor used fixes kind permanently.
  */
-public final class DualModeAction implements e_2 {
+public final class DualModeAction implements Function2 {
     public final int kind;
     public final int primary;
     /**
@@ -33,7 +34,7 @@ public final class DualModeAction implements e_2 {
     /**
      * This constructor sets kind 0 and expects the slot-content argument types.
      */
-    public DualModeAction(int primary, int secondary, x_2 subject, a_2 extra, d_2 content, int changed, int defaults) {
+    public DualModeAction(int primary, int secondary, RoundedCornerShape subject, Function0 extra, ComposableLambdaImpl content, int changed, int defaults) {
         this.kind = 0;
         this.primary = primary;
         this.secondary = secondary;
@@ -48,23 +49,23 @@ public final class DualModeAction implements e_2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                o_2 composer = (o_2) composerArg;
-                int updatedChanged = Q.b_2.u(this.changed | 1);
-                d_2 slotContent = (d_2) this.content;
+                Composer composer = (Composer) composerArg;
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                Function2 slotContent = (Function2) this.content;
                 int defaultFlags = this.defaults;
                 // The casts cannot fail, because only this constructor sets kind 0 with x_2, a_2
                 // and d_2 values.
-                SlotComposables.SlotContent(this.primary, this.secondary, (x_2) this.subject, (a_2) this.extra, slotContent, composer, updatedChanged, defaultFlags);
-                return s_2.a;
+                SlotComposables.SlotContent(this.primary, this.secondary, (RoundedCornerShape) this.subject, (Function0) this.extra, slotContent, composer, updatedChanged, defaultFlags);
+                return Unit.INSTANCE;
             default:
-                o_2 composer2 = (o_2) composerArg;
-                int updatedChanged2 = Q.b_2.u(this.changed | 1);
+                Composer composer2 = (Composer) composerArg;
+                int updatedChanged2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 String text = (String) this.content;
                 int defaultFlags2 = this.defaults;
                 // Kind 1 fields come from the Float constructor, so each cast matches what was
                 // stored.
                 CardComposables.ValueCard((Float) this.subject, this.primary, this.secondary, (String) this.extra, text, composer2, updatedChanged2, defaultFlags2);
-                return s_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -15,6 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
+import app.util.TextWithPadding
 
 /**
  * Every part is optional, and a null headline or body just skips that element. The button needs
@@ -39,7 +40,7 @@ fun ColumnScope.InfoCard(
         body?.let { text ->
             TextWithPadding(
                 text = text,
-                padding = PaddingValues(top = dimensionResource(2131166016))
+                paddingValues = PaddingValues(top = dimensionResource(2131166016))
             )
         }
         actionText?.let { text ->

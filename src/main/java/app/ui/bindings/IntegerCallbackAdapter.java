@@ -1,15 +1,15 @@
 package app.ui.bindings;
 
-import Lb.c_2;
+import kotlin.jvm.functions.Function1;
 
-import wb.s_2;
+import kotlin.Unit;
 
 // Ignores the boolean argument and forwards the stored value instead.
-public final class IntegerCallbackAdapter implements c_2 {
-    public final c_2 callback;
+public final class IntegerCallbackAdapter implements Function1 {
+    public final Function1 callback;
     public final int value;
 
-    public IntegerCallbackAdapter(c_2 callback, int value) {
+    public IntegerCallbackAdapter(Function1 callback, int value) {
         this.callback = callback;
         this.value = value;
     }
@@ -17,6 +17,6 @@ public final class IntegerCallbackAdapter implements c_2 {
     @Override
     public final Object invoke(Object accepted) {
         this.callback.invoke(Integer.valueOf(this.value));
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,15 @@
 package app.ui.bindings;
 
-import Lb.e_2;
+import kotlin.jvm.functions.Function2;
 
-import Q.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.util.ComposeTextKt;
 
-import wb.s_2;
+import kotlin.Unit;
 
-public final class LongValueAction implements e_2 {
+public final class LongValueAction implements Function2 {
     public final String text;
     public final long value;
     public final int number;
@@ -24,9 +25,9 @@ public final class LongValueAction implements e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        o_2 composer = (o_2) composerArg;
+        Composer composer = (Composer) composerArg;
         // changedArg is ignored, and a fixed 1 is passed.
-        ComposeTextKt.TitleText(this.text, this.value, this.number, composer, Q.b_2.u(1));
-        return s_2.a;
+        ComposeTextKt.TitleText(this.text, this.value, this.number, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
+        return Unit.INSTANCE;
     }
 }

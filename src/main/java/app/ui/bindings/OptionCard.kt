@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
+import app.util.SearchComposables.Companion.ThemedCard
 
 /**
  * Two fixed option cards. A selectedId matching neither option leaves both unselected.

@@ -1,18 +1,19 @@
 package app.ui.bindings;
 
-import Lb.e_2;
+import kotlin.jvm.functions.Function2;
 
-import O0.l_2;
+import androidx.compose.ui.text.font.FontWeight;
 
-import Q.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.util.ComposeTextKt;
 
-import wb.s_2;
+import kotlin.Unit;
 
-public final class PaddedRowAction implements e_2 {
+public final class PaddedRowAction implements Function2 {
     public final String text;
-    public final l_2 style;
+    public final FontWeight style;
     public final long value;
     public final int number;
     public final int changed;
@@ -22,7 +23,7 @@ public final class PaddedRowAction implements e_2 {
      * Every constructor argument is stored, and changed and defaults are both forwarded when
      * invoked.
      */
-    public PaddedRowAction(String text, l_2 style, long value, int number, int changed, int defaults) {
+    public PaddedRowAction(String text, FontWeight style, long value, int number, int changed, int defaults) {
         this.text = text;
         this.style = style;
         this.value = value;
@@ -33,13 +34,13 @@ public final class PaddedRowAction implements e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        o_2 composer = (o_2) composerArg;
+        Composer composer = (Composer) composerArg;
         // Bit 0 of changed is forced on, for example 6 becomes 7.
-        int updatedChanged = Q.b_2.u(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int count = this.number;
         int defaultFlags = this.defaults;
         // The arguments keep the constructor's order: text, style, value, count.
         ComposeTextKt.Text(this.text, this.style, this.value, count, composer, updatedChanged, defaultFlags);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -31,21 +31,24 @@ fun interface SampleContent {
      * created.
      */
     companion object {
-        val ICON_LABEL_A = SampleContent {
+        @JvmField
+        val ICON_LABEL_A: @Composable () -> Unit = {
             Icon(
                 painter = painterResource(id = 2131231153),
                 contentDescription = stringResource(2131951658)
             )
         }
 
-        val ICON_LABEL_B = SampleContent {
+        @JvmField
+        val ICON_LABEL_B: @Composable () -> Unit = {
             Icon(
                 painter = painterResource(id = 2131231178),
                 contentDescription = stringResource(2131952521)
             )
         }
 
-        val ICON_LABEL_C = SampleContent {
+        @JvmField
+        val ICON_LABEL_C: @Composable () -> Unit = {
             Icon(
                 painter = painterResource(id = 2131231153),
                 contentDescription = stringResource(2131951658)
@@ -54,7 +57,8 @@ fun interface SampleContent {
 
         // Sets the tint explicitly. The other icons use Icon's default tint from the local content
         // color.
-        val ICON_TEXT_D = SampleContent {
+        @JvmField
+        val ICON_TEXT_D: @Composable () -> Unit = {
             val icon = painterResource(id = 2131231153)
             val text = stringResource(2131951658)
             Icon(
@@ -64,7 +68,8 @@ fun interface SampleContent {
             )
         }
 
-        val SCROLLABLE_LIST = SampleContent {
+        @JvmField
+        val SCROLLABLE_LIST: @Composable () -> Unit = {
             // Remembered so the scroll position survives recomposition.
             val scrollState = rememberScrollState()
             Row(
@@ -96,7 +101,8 @@ fun interface SampleContent {
         }
 
         // Uses a fixed 22 sp size instead of a typography style.
-        val TEXT_ONLY = SampleContent {
+        @JvmField
+        val TEXT_ONLY: @Composable () -> Unit = {
             Text(
                 text = stringResource(2131952692),
                 color = colorResource(2131099752),

@@ -1,16 +1,17 @@
 package app.ui.bindings;
 
-import Lb.c_2;
-import Lb.e_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import Q.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.util.SearchComposables;
 
-import wb.s_2;
+import kotlin.Unit;
 
-public final class ToggleFlagAction implements e_2 {
-    public final c_2 onToggle;
+public final class ToggleFlagAction implements Function2 {
+    public final Function1 onToggle;
     public final boolean enabled;
     public final boolean checked;
     public final int number;
@@ -18,7 +19,7 @@ public final class ToggleFlagAction implements e_2 {
     /**
      * The changed argument is discarded, and invoke always passes 7 instead.
      */
-    public ToggleFlagAction(int number, boolean enabled, boolean checked, c_2 onToggle, int changed) {
+    public ToggleFlagAction(int number, boolean enabled, boolean checked, Function1 onToggle, int changed) {
         this.number = number;
         this.enabled = enabled;
         this.checked = checked;
@@ -27,10 +28,10 @@ public final class ToggleFlagAction implements e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        o_2 composer = (o_2) composerArg;
+        Composer composer = (Composer) composerArg;
         boolean isChecked = this.checked;
-        c_2 callback = this.onToggle;
-        SearchComposables.ThemedCard(this.number, this.enabled, isChecked, callback, composer, Q.b_2.u(7));
-        return s_2.a;
+        Function1 callback = this.onToggle;
+        SearchComposables.ThemedCard(this.number, this.enabled, isChecked, callback, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
+import app.util.TextWithPadding
 
 /**
  * Row whose whole surface toggles the selection. itemId is both the label's string resource and

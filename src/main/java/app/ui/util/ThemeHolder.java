@@ -1,13 +1,13 @@
 package app.ui.util;
 
-import state.ThemeProvider;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 public abstract class ThemeHolder {
-    public static final ThemeProvider theme;
+    public static final StaticProvidableCompositionLocal theme;
 
     static {
         DefaultTheme defaultTheme = DefaultTheme.INSTANCE;
         // Created once at class load, with DefaultTheme.INSTANCE as the initial theme.
-        theme = new ThemeProvider(defaultTheme);
+        theme = new StaticProvidableCompositionLocal(defaultTheme);
     }
 }

@@ -3,11 +3,11 @@ package britelio.photos.upload
 import androidx.lifecycle.viewModelScope
 import app.core.ErrorMessages
 import com.britelio.R
-import failure.NetworkFailure
-import failure.ValidationFailure
+import com.britelio.data.models.NetworkFailure
+import com.britelio.data.models.ValidationFailure
 import kotlinx.coroutines.launch
-import response.ApiError
-import response.ApiSuccess
+import com.britelio.data.models.ApiError
+import com.britelio.data.models.ApiSuccess
 import ui.wallet.Resource
 import ui.wallet.ResourceStatus
 import java.util.UUID
@@ -21,19 +21,19 @@ internal fun PhotoUploadViewModel.uploadPhotos() = viewModelScope.launch {
         // name, and equal names in different folders collide.
         UUID.nameUUIDFromBytes(it.substringAfterLast('/').toByteArray()).toString() + ".jpg"
     }
-    val network = apiProvider.values.deviceRepository
+    val network = apiProvider.value.deviceRepository
     val result = network.generatePhotoUploadUrls(deviceId, filenames)
     if (result is ApiSuccess) {
         _uploadPhotos.postValue(Resource(ResourceStatus.SUCCESS, result.data, null))
     }
     if (result is ApiError) {
         val failure = result.error
-        errorTracker.track(failure.code)
+        errorTracker.trackFailure(failure.code)
         // A null message from any branch falls back to the generic client-error string.
         val message = when (failure) {
             is NetworkFailure -> resourceManager.getString(R.string.error_network_message)
             is ValidationFailure -> failure.message
-            else -> ErrorMessages.get(failure, R.string.error_caused_by_client)
+            else -> ErrorMessages.getErrorMessage(failure, R.string.error_caused_by_client)
         } ?: resourceManager.getString(R.string.error_caused_by_client)
         _uploadPhotos.postValue(Resource(ResourceStatus.ERROR, null, message))
     }

@@ -16,7 +16,9 @@ import app.devicedetails.DeviceDetailsViewModel
 import app.ui.BaseActivity
 import com.britelio.R
 import com.britelio.ui.common.UIDevice
+import com.britelio.ui.devicerewards.DeviceRewardsActivity
 import com.britelio.ui.devicesettings.helium.DeviceSettingsHeliumActivity
+import com.britelio.ui.photoverification.gallery.PhotoGalleryActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 import org.koin.core.parameter.ParametersHolder
 import ui.alerts.DeviceAlertsAdapter
@@ -25,7 +27,7 @@ import ui.wallet.ResourceStatus
 
 /**
  * A station's details: its name, address and relation to the user, follow and unfollow, refresh,
- * its alerts, the terms prompt and, when it was opened to relocate the station, the relocation's
+ * its rewards and (owned) photos screens, its alerts, the terms prompt and, when it was opened to relocate the station, the relocation's
  * choice that a back press acts on.
  */
 class DeviceDetailsActivity : BaseActivity() {
@@ -43,6 +45,8 @@ class DeviceDetailsActivity : BaseActivity() {
         requireViewById<Button>(R.id.infoButton).setOnClickListener(DeviceDetailsClickListener(this, 1))
         requireViewById<Button>(R.id.followButton).setOnClickListener(DeviceDetailsClickListener(this, 2))
         requireViewById<Button>(R.id.settingsButton).setOnClickListener { openSettings() }
+        requireViewById<Button>(R.id.rewardsButton).setOnClickListener { open(DeviceRewardsActivity::class.java) }
+        requireViewById<Button>(R.id.photosButton).setOnClickListener { open(PhotoGalleryActivity::class.java) }
         requireViewById<Button>(R.id.acceptTermsButton).setOnClickListener { DeviceDetailsAction(this, 3).invoke() }
         requireViewById<Button>(R.id.confirmRelocationButton).setOnClickListener { model.relocationConfirmed = true }
         requireViewById<Button>(R.id.cancelRelocationButton).setOnClickListener { model.relocationConfirmed = false }
@@ -70,6 +74,7 @@ class DeviceDetailsActivity : BaseActivity() {
             setText(if (device.isFollowed()) R.string.action_unfollow else R.string.action_follow)
         }
         requireViewById<Button>(R.id.settingsButton).isVisible = device.isOwned() && device.isHelium()
+        requireViewById<Button>(R.id.photosButton).isVisible = device.isOwned()
         alerts.update(device)
     }
 
@@ -83,6 +88,8 @@ class DeviceDetailsActivity : BaseActivity() {
             else -> null
         }
     }
+
+    private fun open(screen: Class<*>) = startActivity(Intent(this, screen).putExtra("device", model.device))
 
     private fun openSettings() =
         startActivity(Intent(this, DeviceSettingsHeliumActivity::class.java).putExtra("device", model.device))

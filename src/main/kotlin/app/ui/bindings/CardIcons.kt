@@ -1,0 +1,9 @@
+package app.ui.bindings
+
+import androidx.compose.runtime.Composable
+
+/** The icons shown in the cards' icon buttons. */
+object CardIcons {
+    /** ImageCard's info icon. */
+    val iconButtonContent: @Composable () -> Unit = SampleContent.ICON_LABEL_A
+}

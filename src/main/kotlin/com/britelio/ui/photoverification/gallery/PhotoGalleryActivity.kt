@@ -1,0 +1,75 @@
+package com.britelio.ui.photoverification.gallery
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.photo.PhotoGalleryAction
+import app.ui.BaseActivity
+import app.ui.bindings.ComposeKeysM
+import app.ui.bindings.ImageCard
+import app.ui.bindings.TitleTextAction
+import app.ui.bindings.UploadPhotosAction
+import app.util.asComposable
+import com.britelio.R
+import com.britelio.ui.common.StationPhoto
+import com.britelio.ui.common.UIDevice
+import com.britelio.ui.photoverification.upload.PhotoUploadActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+/** A station's photos for its verification (extras: device, photos): each removable, and their upload. */
+class PhotoGalleryActivity : BaseActivity() {
+    @Suppress("DEPRECATION")
+    val model: PhotoGalleryViewModel by viewModel {
+        parametersOf(intent.getParcelableExtra<UIDevice>("device") ?: UIDevice.empty(),
+            intent.getParcelableArrayListExtra<StationPhoto>("photos").orEmpty())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent { MaterialTheme { Surface { Gallery() } } }
+    }
+
+    @Composable
+    private fun Gallery() {
+        val photos = model.photos
+        Column(Modifier.padding(16.dp), Arrangement.spacedBy(16.dp)) {
+            TitleTextAction(
+                model.device.getDefaultOrFriendlyName(), resources.getQuantityString(R.plurals.photo_count, photos.size, photos.size), null, 0
+            ).asComposable()()
+            ComposeKeysM.SECOND_CONTENT.asComposable()()
+            Column {
+                ImageCard(
+                    getString(R.string.photo_gallery_instructions), photos.isNotEmpty(), ::upload, false,
+                    getString(R.string.photo_gallery_title), {}, getString(R.string.action_upload_photos)
+                )
+            }
+            photos.toList().forEach { photo -> PhotoGalleryAction(this@PhotoGalleryActivity, photo, photo.remotePath != null, { model.deletePhoto(photo) }, 0).asComposable()() }
+            ComposeKeysM.THIRD_CONTENT.asComposable()()
+        }
+    }
+
+    /** A photo's row: its file's name and its remove icon ([uploaded] tints it), which runs [onRemove]. */
+    @Composable
+    fun photoContent(photo: StationPhoto, uploaded: Boolean, onRemove: () -> Unit) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(photo.localPath?.substringAfterLast('/') ?: photo.remotePath.orEmpty(), Modifier.weight(1f))
+            UploadPhotosAction(model.photos.indexOf(photo), uploaded, { _: Int -> onRemove() }, 0).asComposable()()
+        }
+    }
+
+    private fun upload() = startActivity(
+        Intent(this, PhotoUploadActivity::class.java).putExtra("device", model.device).putParcelableArrayListExtra("photos", ArrayList(model.photos))
+    )
+}
