@@ -36,7 +36,7 @@ fun ActionButton(onClickListener: () -> Unit) {
     ) {
         TextWithPadding(
             text = stringResource(R.string.label_action_import_station),
-            color = when (LocalTheme.current) {
+            colorResId = when (LocalTheme.current) {
                 Theme.DARK -> R.color.white
                 Theme.LIGHT -> R.color.gray900
             }

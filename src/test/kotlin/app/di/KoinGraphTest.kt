@@ -30,7 +30,7 @@ class KoinGraphTest {
         }
         // each selector of ViewModelCreator, the device info and history screens' view models, and every
         // ServiceDefinitions entry, is one definition
-        assertEquals(39, definitions.count { it.primaryType.simpleName!!.endsWith("ViewModel") })
+        assertEquals(41, definitions.count { it.primaryType.simpleName!!.endsWith("ViewModel") })
         assertEquals(definitions.size, definitions.map { it.primaryType to it.qualifier }.toSet().size)
     }
 }

@@ -1,14 +1,15 @@
 package com.britelio.ui.photoverification.gallery
 
-import androidx.lifecycle.MutableLiveData
+import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.ViewModel
 import com.britelio.ui.common.StationPhoto
+import com.britelio.ui.common.UIDevice
 
-/** The photos the gallery shows. */
-class PhotoGalleryViewModel : ViewModel() {
-    val photos = MutableLiveData<List<StationPhoto>>(emptyList())
+/** A station's photos in the gallery, before they are uploaded. */
+class PhotoGalleryViewModel(val device: UIDevice, photos: List<StationPhoto>) : ViewModel() {
+    val photos = mutableStateListOf(*photos.toTypedArray())
 
     fun deletePhoto(photo: StationPhoto) {
-        photos.value = photos.value.orEmpty() - photo
+        photos.remove(photo)
     }
 }
