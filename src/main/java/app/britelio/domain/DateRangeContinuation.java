@@ -1,12 +1,12 @@
 package app.britelio.domain;
 
-import app.coroutines2.InterceptedContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.time.LocalDate;
 
 /**
  * Keeps startDate and endDate across suspension of DateRangeSource.fetchRange.
  */
-public final class DateRangeContinuation extends InterceptedContinuation {
+public final class DateRangeContinuation extends ContinuationImpl {
     public LocalDate endDate;
     public Object pendingValue;
     public Object result;
@@ -14,7 +14,7 @@ public final class DateRangeContinuation extends InterceptedContinuation {
     public LocalDate startDate;
     public final DateRangeSource source;
 
-    public DateRangeContinuation(DateRangeSource dateRangeSource, InterceptedContinuation interceptedContinuation) {
+    public DateRangeContinuation(DateRangeSource dateRangeSource, ContinuationImpl interceptedContinuation) {
         super(interceptedContinuation);
         this.source = dateRangeSource;
     }
