@@ -62,6 +62,9 @@ class Backend {
     /** Each station's daily rewards (day, tokens), by station id. */
     val rewards = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
 
+    /** How many days a page of a station's rewards timeline holds. */
+    @Volatile var rewardsPageSize = 10
+
     /** The photos uploaded for each station (by id), by upload name; and the upload URLs handed out, not used yet. */
     val photos = ConcurrentHashMap<String, MutableMap<String, ByteArray>>()
     private val uploads = ConcurrentHashMap<String, Pair<String, String>>()
@@ -207,6 +210,15 @@ class Backend {
             if (station(id, call.account!!) == null) return@route error(404, "DeviceNotFound")
             Answer(200, rewards[id].orEmpty().sortedByDescending { it["timestamp"] as String })
         }
+        route("GET", "api/v1/me/devices/{deviceId}/rewards/timeline", signedIn = true) { call ->
+            val id = call.params.getValue("deviceId")
+            val page = call.params["page"]?.toIntOrNull() ?: return@route error(400, "Validation")
+            if (station(id, call.account!!) == null) return@route error(404, "DeviceNotFound")
+            val days = rewards[id].orEmpty().sortedByDescending { it["timestamp"] as String }
+            val rows = days.drop(page * rewardsPageSize).take(rewardsPageSize).map { mapOf("type" to "DATA", "data" to it) }
+            Answer(200, mapOf("rewards" to rows, "hasNextPage" to (days.size > (page + 1) * rewardsPageSize)))
+        }
+        route("GET", "api/v1/me", signedIn = true) { call -> Answer(200, mapOf("id" to call.account!!.id, "email" to call.account.email)) }
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 

@@ -6,6 +6,8 @@ import com.britelio.data.models.PhotoPresignedMetadata
 import com.britelio.data.models.PublicHex
 import com.britelio.data.models.WeatherData
 import com.britelio.data.models.Reward
+import com.britelio.data.models.User
+import com.britelio.ui.common.UIRewardsTimeline
 import com.britelio.data.network.FcmTokenBody
 import com.britelio.ui.common.UIDevice
 import okhttp3.ResponseBody
@@ -92,4 +94,12 @@ interface ApiService {
     /** A station's daily rewards, newest first. */
     @GET("api/v1/me/devices/{deviceId}/rewards")
     suspend fun getDeviceRewards(@Path("deviceId") deviceId: String): ApiResult<List<Reward>, ErrorResponse>
+
+    /** One page (from 0) of a station's rewards timeline, newest first, and whether more follow. */
+    @GET("api/v1/me/devices/{deviceId}/rewards/timeline")
+    suspend fun getRewardsTimeline(@Path("deviceId") deviceId: String, @Query("page") page: Int): ApiResult<UIRewardsTimeline, ErrorResponse>
+
+    /** The signed-in user. */
+    @GET("api/v1/me")
+    suspend fun getUser(): ApiResult<User, ErrorResponse>
 }

@@ -5,6 +5,7 @@ import com.britelio.data.models.ApiResponse
 import com.britelio.data.models.PublicHex
 import com.britelio.data.models.Reward
 import com.britelio.data.models.toResponse
+import com.britelio.ui.common.UIRewardsTimeline
 import coroutines.CoroutineContextProvider
 import weather.WeatherPrefs
 
@@ -16,4 +17,7 @@ class RemoteRepository(
     suspend fun getPublicHexes(): ApiResponse<List<PublicHex>> = api.getPublicHexes().toResponse()
 
     suspend fun getDeviceRewards(deviceId: String): ApiResponse<List<Reward>> = api.getDeviceRewards(deviceId).toResponse()
+
+    suspend fun getRewardsTimeline(deviceId: String, page: Int): ApiResponse<UIRewardsTimeline> =
+        api.getRewardsTimeline(deviceId, page).toResponse()
 }

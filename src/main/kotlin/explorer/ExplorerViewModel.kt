@@ -35,6 +35,10 @@ class ExplorerViewModel(
     @JvmField
     val actionTriggered = MutableLiveData<Boolean>()
 
+    /** What runs each time the hexes have loaded (TaskInvoker kind 11 adds the map's station count). */
+    @JvmField
+    val callbacks = mutableListOf<() -> Any?>()
+
     private var mapLayer = MapLayer.DEFAULT
 
     init {
@@ -48,6 +52,7 @@ class ExplorerViewModel(
             if (response is ApiSuccess) {
                 explorerData.value = ExplorerData(response.data)
                 setMapLayer(mapLayer)
+                callbacks.forEach { it() }
             }
         }
     }

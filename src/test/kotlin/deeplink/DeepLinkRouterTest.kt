@@ -9,6 +9,7 @@ import com.britelio.ui.common.UIDevice
 import com.britelio.ui.deeplinkrouter.DeepLinkRouterActivity
 import com.britelio.ui.devicedetails.DeviceDetailsActivity
 import com.britelio.ui.explorer.ExplorerActivity
+import com.britelio.ui.explorer.UICell
 import devices.SignedIn
 import devices.texts
 import devices.waitFor
@@ -46,10 +47,11 @@ class DeepLinkRouterTest {
     }
 
     @Test
-    fun aCellLinkShowsTheCellAndAnUnknownOneTheError() {
+    fun aCellLinkShowsTheCellOnTheMapAndAnUnknownOneTheError() {
         signedIn.backend.addHex("hex7", 37.98, 23.72, 3)
         val router = open("https://app.example.com/cells/hex7")
         waitFor { router.isFinishing }
+        assertEquals("hex7", (shadowOf(router).nextStartedActivity.getParcelableExtra<Parcelable>("cell") as UICell).index)
         val opened = shadowOf(router).nextStartedActivity
         assertEquals(ExplorerActivity::class.java.name, opened.component!!.className)
         assertEquals(Location(37.98, 23.72), opened.getParcelableExtra<Location>("cell_center"))

@@ -41,7 +41,10 @@ public enum AnalyticsEvent {
     TRY_AGAIN("try_again"),
     UNFOLLOW("unfollow"),
     UPDATE("update"),
-    USER_RESEARCH_PANEL("user_research_panel");
+    USER_RESEARCH_PANEL("user_research_panel"),
+    PRO_PROMOTION_CTA("pro_promotion_cta"),
+    LOCAL_HISTORY("local_history"),
+    LOCAL_NETWORK_STATS("local_network_stats");
 
     private final String value;
 

@@ -3,6 +3,7 @@ package app.deleteaccount
 import android.content.Context
 import android.view.View
 import com.britelio.ui.deleteaccount.DeleteAccountActivity
+import com.britelio.ui.startup.StartupActivity
 import devices.SignedIn
 import devices.waitFor
 import org.junit.After
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DeleteAccountTest {
@@ -26,7 +28,7 @@ class DeleteAccountTest {
     }
 
     @Test
-    fun aWrongPasswordIsRefusedAndTheRightOneDeletesTheAccount() {
+    fun aWrongPasswordIsRefusedAndTheRightOneDeletesTheAccountThenLeadsToTheStart() {
         val screen = Robolectric.buildActivity(DeleteAccountActivity::class.java).setup().get()
         val binding = screen.binding
         binding.passwordInput.setText("wrong")
@@ -40,5 +42,7 @@ class DeleteAccountTest {
         assertEquals("Your account has been deleted.", binding.status.text.toString())
         assertFalse(signedIn.backend.accounts.containsKey(signedIn.email))
         assertFalse(signedIn.app.getSharedPreferences("PREFERENCES_AUTH_TOKEN", Context.MODE_PRIVATE).contains("access"))
+        binding.doneButton.performClick()
+        assertEquals(StartupActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 }

@@ -1,9 +1,9 @@
 package com.britelio.ui.common
 
 import androidx.annotation.Keep
-import com.squareup.moshi.JsonClass
+import com.britelio.data.models.Reward
+import uistate.RewardTimelineType
 
-/** One entry of a rewards timeline. No adapter or model in the build reads its values yet, so it has no properties. */
+/** One row of a station's rewards timeline: a day's reward ([data]), or the end of the list. */
 @Keep
-@JsonClass(generateAdapter = true)
-class TimelineReward
+data class TimelineReward(val type: RewardTimelineType, val data: Reward?)

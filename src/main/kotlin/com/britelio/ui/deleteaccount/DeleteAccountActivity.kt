@@ -6,6 +6,7 @@ import app.deleteaccount.CallbackDispatcher
 import app.deleteaccount.DeleteAccountClickListener
 import app.deleteaccount.DeleteAccountStep
 import app.deleteaccount.DeleteAccountViewModel
+import app.sqlite.TaskInvoker
 import app.ui.BaseActivity
 import com.britelio.R
 import com.britelio.ui.common.setVisible
@@ -17,7 +18,7 @@ import ui.wallet.ResourceStatus
 
 /**
  * Deletes the user's account once they confirm it with their password; afterwards offers the
- * survey on why, and leads to the Explorer.
+ * survey on why, and leads back to the start (the Explorer, signed out).
  */
 class DeleteAccountActivity : BaseActivity() {
     @JvmField
@@ -61,7 +62,7 @@ class DeleteAccountActivity : BaseActivity() {
     }
 
     private fun leave() {
-        navigator.showExplorer(this)
+        TaskInvoker(1, this)()
         finish()
     }
 

@@ -18,6 +18,7 @@ import com.britelio.R
 import com.britelio.ui.common.UIDevice
 import com.britelio.ui.devicerewards.DeviceRewardsActivity
 import com.britelio.ui.devicesettings.helium.DeviceSettingsHeliumActivity
+import com.britelio.ui.devicesettings.wifi.DeviceSettingsWifiActivity
 import com.britelio.ui.photoverification.gallery.PhotoGalleryActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 import org.koin.core.parameter.ParametersHolder
@@ -73,7 +74,7 @@ class DeviceDetailsActivity : BaseActivity() {
             isVisible = !device.isOwned() && !device.isEmpty()
             setText(if (device.isFollowed()) R.string.action_unfollow else R.string.action_follow)
         }
-        requireViewById<Button>(R.id.settingsButton).isVisible = device.isOwned() && device.isHelium()
+        requireViewById<Button>(R.id.settingsButton).isVisible = device.isOwned()
         requireViewById<Button>(R.id.photosButton).isVisible = device.isOwned()
         alerts.update(device)
     }
@@ -91,8 +92,10 @@ class DeviceDetailsActivity : BaseActivity() {
 
     private fun open(screen: Class<*>) = startActivity(Intent(this, screen).putExtra("device", model.device))
 
-    private fun openSettings() =
-        startActivity(Intent(this, DeviceSettingsHeliumActivity::class.java).putExtra("device", model.device))
+    private fun openSettings() = startActivity(
+        Intent(this, if (model.device.isHelium()) DeviceSettingsHeliumActivity::class.java else DeviceSettingsWifiActivity::class.java)
+            .putExtra("device", model.device)
+    )
 
     companion object {
         const val CLASS_INIT = 0

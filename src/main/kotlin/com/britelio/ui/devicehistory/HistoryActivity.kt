@@ -3,24 +3,25 @@ package com.britelio.ui.devicehistory
 import android.os.Bundle
 import androidx.core.view.isVisible
 import app.common.UIHelper
+import android.view.ViewGroup
 import app.history.HistoryDateCallback
+import app.sqlite.TaskInvoker
 import app.ui.BaseActivity
 import app.ui.DateChangeListener
 import com.britelio.R
-import com.britelio.ui.common.UIDevice
 import com.britelio.ui.components.ChartsView
 import com.britelio.ui.components.DateNavigator
 import entity.DeviceHourlyHistory
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
-import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
 import ui.binding.ChartScreenBinding
 import ui.wallet.Resource
 import ui.wallet.ResourceStatus
 
 /** A station's history: a pager of days and the charts of the day shown. Opened with the station as extra "device". */
 class HistoryActivity : BaseActivity() {
-    @Suppress("DEPRECATION")
-    val viewModel: HistoryViewModel by koinViewModel { parametersOf(intent.getParcelableExtra<UIDevice>("device")) }
+    @Suppress("UNCHECKED_CAST")
+    val viewModel: HistoryViewModel by koinViewModel(parameters = TaskInvoker(6, this) as () -> ParametersHolder)
     lateinit var binding: ChartScreenBinding
     lateinit var dateNavigator: DateNavigator
     lateinit var charts: ChartsView
@@ -46,6 +47,10 @@ class HistoryActivity : BaseActivity() {
         binding.emptyView.isVisible = resource.status != ResourceStatus.LOADING && history.isEmpty()
         binding.noteText.text = resource.message
         if (history.isNotEmpty()) charts.show(history)
+        if (resource.status == ResourceStatus.ERROR) {
+            @Suppress("UNCHECKED_CAST")
+            showSnackbar(requireViewById<ViewGroup>(R.id.chartScreen), resource.message, TaskInvoker(3, viewModel) as () -> Unit)
+        }
     }
 
     private fun bind() = ChartScreenBinding(

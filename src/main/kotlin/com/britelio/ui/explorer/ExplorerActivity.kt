@@ -2,6 +2,7 @@ package com.britelio.ui.explorer
 
 import android.os.Bundle
 import android.view.View
+import app.sqlite.TaskInvoker
 import app.ui.BaseActivity
 import com.britelio.R
 import explorer.ExplorerClickListener
@@ -18,6 +19,12 @@ class ExplorerActivity : BaseActivity() {
         listOf(R.id.layersButton, R.id.myLocationButton, R.id.loginButton, R.id.signupButton).forEachIndexed { action, id ->
             requireViewById<View>(id).setOnClickListener(ExplorerClickListener(this, action))
         }
+    }
+
+    /** Back on the map, the network's hexes load again. */
+    override fun onRestart() {
+        super.onRestart()
+        TaskInvoker(10, this)()
     }
 
     companion object {

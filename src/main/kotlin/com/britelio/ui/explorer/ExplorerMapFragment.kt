@@ -10,6 +10,7 @@ import android.widget.PopupWindow
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModelStoreOwner
 import app.core.LocationFetcher
+import app.sqlite.TaskInvoker
 import app.state.ResourceViewModel
 import app.util.requestPermissions
 import com.britelio.R
@@ -76,6 +77,7 @@ class ExplorerMapFragment : BaseMapFragment() {
             binding.titleText.text = resources.getQuantityString(R.plurals.explorer_station_count, it, it)
         }
         viewModel.actionTriggered.observe(viewLifecycleOwner) { showMyLocation() }
+        TaskInvoker(11, this)()
         searchViewModel.result.observe(viewLifecycleOwner) { result ->
             @Suppress("UNCHECKED_CAST")
             (result as Resource<List<SearchResult>>).takeIf { it.status == ResourceStatus.SUCCESS }?.let {
@@ -86,6 +88,11 @@ class ExplorerMapFragment : BaseMapFragment() {
         val cell = requireActivity().intent.getParcelableExtra<Location>("cell_center")
         if (cell != null) moveCamera(Point.fromLngLat(cell.lon, cell.lat), CELL_ZOOM)
         else mapView.mapboxMap.setCamera(mapView.mapboxMap.cameraState.toCameraOptions())
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewModel.callbacks.clear()
     }
 
     /** Searches for the text typed; true when there is nothing to search for. */

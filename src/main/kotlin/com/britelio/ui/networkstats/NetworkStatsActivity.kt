@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import api.ApiService
+import app.sqlite.TaskInvoker
 import app.ui.BaseActivity
 import com.britelio.R
 import com.britelio.data.models.ApiSuccess
@@ -20,6 +21,7 @@ class NetworkStatsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_network_stats)
+        requireViewById<TextView>(R.id.proButton).setOnClickListener { TaskInvoker(13, this)() }
         lifecycleScope.launch {
             val hexes = (api.getPublicHexes().toResponse() as? ApiSuccess)?.data ?: return@launch
             val stations = hexes.sumOf { it.deviceCount ?: 0 }

@@ -35,7 +35,7 @@ class ApiModelsTest {
             WXMRemoteMessage::class.java to """{"type":"STATION","url":"https://x","deviceId":"d1"}""",
             UIBoost::class.java to BOOST, UIForecastDay::class.java to DAY,
             UIForecast::class.java to """{"next24Hours":[{}],"forecastDays":[$DAY]}""",
-            UIRewardsTimeline::class.java to """{"rewards":[{}],"hasNextPage":true}"""
+            UIRewardsTimeline::class.java to """{"rewards":[{"type":"DATA","data":{"timestamp":"2024-05-01","total":1.5}}],"hasNextPage":true}"""
         ).forEach { (type, json) ->
             val adapter = moshi.adapter<Any>(type)
             assertEquals(json, adapter.toJson(adapter.fromJson(json)))

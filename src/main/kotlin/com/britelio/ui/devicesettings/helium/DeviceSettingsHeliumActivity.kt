@@ -7,6 +7,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.listeners.ListenerAdapter
 import app.devicesettings.DeviceInfoViewModel
 import app.devicesettings.HeliumSettingsClickListener
 import app.ui.BaseActivity
@@ -34,7 +36,12 @@ class DeviceSettingsHeliumActivity : BaseActivity() {
         requireViewById<Button>(R.id.reloadButton).setOnClickListener(HeliumSettingsClickListener(this, 2))
         requireViewById<Button>(R.id.changeFrequencyButton).setOnClickListener(HeliumSettingsClickListener(this, 3))
         requireViewById<Button>(R.id.rebootButton).setOnClickListener(HeliumSettingsClickListener(this, 4))
-        viewModel.mutableState.observe(this, Observer { showInfo(it) })
+        val refresh = requireViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
+        refresh.setOnRefreshListener(ListenerAdapter(7, this))
+        viewModel.mutableState.observe(this, Observer {
+            refresh.isRefreshing = false
+            showInfo(it)
+        })
         viewModel.onStationRemoved.observe(this, Observer { onStationRemoved(it) })
         viewModel.loadDeviceInfo(this)
     }

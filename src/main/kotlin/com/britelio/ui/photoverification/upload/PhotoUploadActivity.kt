@@ -17,6 +17,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LiveData
 import androidx.work.WorkInfo
+import app.sqlite.TaskInvoker
 import app.ui.BaseActivity
 import app.ui.bindings.ClickActionPair
 import app.ui.bindings.UploadPhotosDialogAction
@@ -30,7 +31,7 @@ import com.britelio.ui.common.UIDevice
 import com.britelio.ui.common.UploadPhotosState
 import com.britelio.ui.components.ActionDialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
 import ui.wallet.ResourceStatus
 
 /**
@@ -38,11 +39,8 @@ import ui.wallet.ResourceStatus
  * and shows its progress and then its result; while it runs it can be cancelled.
  */
 class PhotoUploadActivity : BaseActivity() {
-    @Suppress("DEPRECATION")
-    val model: PhotoUploadViewModel by viewModel {
-        parametersOf(intent.getParcelableExtra<UIDevice>("device") ?: UIDevice.empty(),
-            intent.getParcelableArrayListExtra<StationPhoto>("photos").orEmpty())
-    }
+    @Suppress("UNCHECKED_CAST")
+    val model: PhotoUploadViewModel by viewModel(parameters = TaskInvoker(21, this) as () -> ParametersHolder)
     private var state by mutableStateOf<UploadPhotosState?>(null)
     private var cancelled by mutableStateOf(false)
     private var works: LiveData<List<WorkInfo>>? = null

@@ -1,0 +1,37 @@
+package com.britelio.ui.devicesettings.wifi
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.devicesettings.DeviceInfoViewModel
+import app.listeners.ListenerAdapter
+import app.ui.BaseActivity
+import com.britelio.R
+import com.britelio.ui.common.UIDevice
+import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
+import org.koin.core.parameter.parametersOf
+
+/** A WiFi station's settings: its info rows, pulled down to load them again. */
+class DeviceSettingsWifiActivity : BaseActivity() {
+    val viewModel: DeviceInfoViewModel by koinViewModel {
+        parametersOf(intent.getParcelableExtra<Parcelable>("device") as? UIDevice ?: UIDevice.empty())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_device_settings_wifi)
+        val refresh = requireViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
+        refresh.setOnRefreshListener(ListenerAdapter(13, this))
+        viewModel.mutableState.observe(this) { info ->
+            refresh.isRefreshing = false
+            val rows = requireViewById<LinearLayout>(R.id.infoRows)
+            rows.removeAllViews()
+            (info.default + info.rewards.orEmpty()).forEach { item ->
+                rows.addView(TextView(this).apply { text = getString(R.string.info_row, item.key, item.value) })
+            }
+        }
+        viewModel.loadDeviceInfo(this)
+    }
+}
