@@ -1,11 +1,9 @@
 package data.request
 
-import android.content.Context
 import app.firmware.update.Transport
-import backend.Backend
+import devices.SignedIn
 import com.britelio.data.models.ApiError
 import com.britelio.data.models.ApiSuccess
-import com.britelio.data.network.AuthToken
 import coroutines.DeviceCommander
 import kotlinx.coroutines.runBlocking
 import models.BleDisconnected
@@ -18,18 +16,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import station.Station
-import weather.WeatherPrefs
 
 @RunWith(RobolectricTestRunner::class)
 class StationCommandsTest {
-    private val backend = Backend().start()
-
-    init {
-        RuntimeEnvironment.getApplication().getSharedPreferences("com.britelio_preferences", Context.MODE_PRIVATE).edit()
-            .putString("api_base_url", backend.url).commit()
-    }
+    private val signedIn = SignedIn()
+    private val backend = signedIn.backend
 
     @After
     fun stop() {
@@ -39,9 +31,6 @@ class StationCommandsTest {
 
     @Test
     fun settingTheBandReadsTheDevEuiAndSavesTheBand() = runBlocking {
-        backend.addAccount("ann@example.com", "secret")
-        backend.addSession("ann@example.com", "access", "refresh")
-        GlobalContext.get().get<WeatherPrefs>().saveAuthToken(AuthToken("access", "refresh"))
         val station = GlobalContext.get().get<Transport>() as Station
 
         val result = GlobalContext.get().get<RequestHandler>().fetchByUnit(Frequency.US915)

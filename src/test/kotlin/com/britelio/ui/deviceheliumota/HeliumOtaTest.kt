@@ -1,14 +1,12 @@
 package com.britelio.ui.deviceheliumota
 
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.firmware.update.Transport
-import backend.Backend
-import com.britelio.data.network.AuthToken
+import devices.SignedIn
 import com.britelio.ui.common.UIDevice
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.After
@@ -23,18 +21,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import station.Station
-import weather.WeatherPrefs
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HeliumOtaTest {
-    private val backend = Backend().start()
+    private val signedIn = SignedIn()
+    private val backend = signedIn.backend
     private val app = RuntimeEnvironment.getApplication()
-
-    init {
-        app.getSharedPreferences("com.britelio_preferences", Context.MODE_PRIVATE).edit()
-            .putString("api_base_url", backend.url).commit()
-    }
 
     @After
     fun stop() {
@@ -57,10 +50,8 @@ class HeliumOtaTest {
     }
 
     private fun update(fail: Boolean, outcome: String): Station {
-        val account = backend.addAccount("ann@example.com", "secret")
+        val account = signedIn.account
         account.stations["st-1"] = mapOf("id" to "st-1", "serialNumber" to "A1B2C3D4E5F60708")
-        backend.addSession("ann@example.com", "access", "refresh")
-        GlobalContext.get().get<WeatherPrefs>().saveAuthToken(AuthToken("access", "refresh"))
         val station = GlobalContext.get().get<Transport>() as Station
         station.failTransfer = fail
         val intent = Intent(app, DeviceHeliumOTAActivity::class.java)

@@ -1,35 +1,26 @@
 package com.britelio.ui.mivator
 
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import backend.Backend
-import com.britelio.data.network.AuthToken
+import devices.SignedIn
 import com.britelio.ui.mivator.selectstation.SelectStationTypeActivity
 import com.britelio.ui.mivator.wifi.ClaimWifiActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import weather.WeatherPrefs
 
 @RunWith(RobolectricTestRunner::class)
 class ClaimWizardTest {
-    private val backend = Backend().start()
-
-    init {
-        RuntimeEnvironment.getApplication().getSharedPreferences("com.britelio_preferences", Context.MODE_PRIVATE).edit()
-            .putString("api_base_url", backend.url).commit()
-    }
+    private val signedIn = SignedIn()
+    private val backend = signedIn.backend
 
     @After
     fun stop() {
@@ -39,9 +30,7 @@ class ClaimWizardTest {
 
     @Test
     fun aWifiStationIsClaimedAndBecomesTheUsers() {
-        val account = backend.addAccount("ann@example.com", "secret")
-        backend.addSession("ann@example.com", "access", "refresh")
-        GlobalContext.get().get<WeatherPrefs>().saveAuthToken(AuthToken("access", "refresh"))
+        val account = signedIn.account
 
         val select = Robolectric.buildActivity(SelectStationTypeActivity::class.java).setup().get()
         click(select.window.decorView, "M5 (Wi-Fi)")
