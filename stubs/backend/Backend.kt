@@ -62,6 +62,9 @@ class Backend {
     /** Each station's daily rewards (day, tokens), by station id. */
     val rewards = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
 
+    /** Each station's reward boost, by station id, as the JSON object the API gives for it (title, actualReward, boostScore, ...). */
+    val boosts = ConcurrentHashMap<String, Map<String, Any?>>()
+
     /** How many days a page of a station's rewards timeline holds. */
     @Volatile var rewardsPageSize = 10
 
@@ -150,6 +153,14 @@ class Backend {
             val station = call.account!!.stations[call.params["deviceId"]] ?: return@route error(404, "DeviceNotFound")
             Answer(200, mapOf("deviceId" to station["id"], "serialNumber" to station["serialNumber"], "version" to "2.0.0"))
         }
+        route("PUT", "api/v1/me/devices/{deviceId}/location", signedIn = true) { call ->
+            val id = call.params.getValue("deviceId")
+            val station = call.account!!.stations[id] ?: return@route error(403, "NotOwner", "Only a station's owner can move it.")
+            val location = call.body["location"] as? Map<*, *>
+            if (location?.get("lat") !is Double || location["lon"] !is Double) return@route error(400, "Validation")
+            call.account.stations[id] = station + mapOf("location" to mapOf("lat" to location["lat"], "lon" to location["lon"]), "address" to call.body["address"])
+            Answer(200, station(id, call.account))
+        }
         route("GET", "api/v1/cells") { Answer(200, hexes.toList()) }
         route("POST", "api/v1/auth/reset-password") { call ->
             val email = call.body["email"] as? String
@@ -170,7 +181,7 @@ class Backend {
         route("GET", "api/v1/app/config") { Answer(200, mapOf("min_supported_version_code" to minSupportedVersionCode)) }
         route("PUT", "api/v1/me/wallet", signedIn = true) { call ->
             val address = call.body["address"] as? String
-            if (address.isNullOrBlank()) return@route error(400, "Validation")
+            if (address.isNullOrBlank()) return@route error(400, "Validation", "Enter a wallet address.")
             call.account!!.wallet = address
             Answer(200)
         }
@@ -217,6 +228,11 @@ class Backend {
             val days = rewards[id].orEmpty().sortedByDescending { it["timestamp"] as String }
             val rows = days.drop(page * rewardsPageSize).take(rewardsPageSize).map { mapOf("type" to "DATA", "data" to it) }
             Answer(200, mapOf("rewards" to rows, "hasNextPage" to (days.size > (page + 1) * rewardsPageSize)))
+        }
+        route("GET", "api/v1/me/devices/{deviceId}/boost", signedIn = true) { call ->
+            val id = call.params.getValue("deviceId")
+            if (station(id, call.account!!) == null) return@route error(404, "DeviceNotFound")
+            boosts[id]?.let { Answer(200, it) } ?: error(404, "BoostNotFound")
         }
         route("GET", "api/v1/me", signedIn = true) { call -> Answer(200, mapOf("id" to call.account!!.id, "email" to call.account.email)) }
         server.createContext("/") { exchange -> exchange.use { answer(it) } }

@@ -8,6 +8,7 @@ import com.britelio.data.models.WeatherData
 import com.britelio.data.models.Reward
 import com.britelio.data.models.User
 import com.britelio.ui.common.UIRewardsTimeline
+import com.britelio.ui.common.UIBoost
 import com.britelio.data.network.FcmTokenBody
 import com.britelio.ui.common.UIDevice
 import okhttp3.ResponseBody
@@ -56,6 +57,13 @@ interface ApiService {
     @POST("api/v1/me/devices/claim")
     suspend fun claimDevice(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<UIDevice, ErrorResponse>
 
+    /** Moves one of the user's stations: location {lat, lon} and the address there; answers with the station. */
+    @PUT("api/v1/me/devices/{deviceId}/location")
+    suspend fun setLocation(
+        @Path("deviceId") deviceId: String,
+        @Body body: Map<String, @JvmSuppressWildcards Any?>
+    ): ApiResult<UIDevice, ErrorResponse>
+
     /** The firmware image for one of the user's stations. */
     @Streaming
     @GET("api/v1/me/devices/{deviceId}/firmware")
@@ -98,6 +106,10 @@ interface ApiService {
     /** One page (from 0) of a station's rewards timeline, newest first, and whether more follow. */
     @GET("api/v1/me/devices/{deviceId}/rewards/timeline")
     suspend fun getRewardsTimeline(@Path("deviceId") deviceId: String, @Query("page") page: Int): ApiResult<UIRewardsTimeline, ErrorResponse>
+
+    /** A station's reward boost. */
+    @GET("api/v1/me/devices/{deviceId}/boost")
+    suspend fun getDeviceBoost(@Path("deviceId") deviceId: String): ApiResult<UIBoost, ErrorResponse>
 
     /** The signed-in user. */
     @GET("api/v1/me")

@@ -5,6 +5,7 @@ import com.britelio.data.models.ApiResponse
 import com.britelio.data.models.PublicHex
 import com.britelio.data.models.Reward
 import com.britelio.data.models.toResponse
+import com.britelio.ui.common.UIBoost
 import com.britelio.ui.common.UIRewardsTimeline
 import coroutines.CoroutineContextProvider
 import weather.WeatherPrefs
@@ -20,4 +21,6 @@ class RemoteRepository(
 
     suspend fun getRewardsTimeline(deviceId: String, page: Int): ApiResponse<UIRewardsTimeline> =
         api.getRewardsTimeline(deviceId, page).toResponse()
+
+    suspend fun getDeviceBoost(deviceId: String): ApiResponse<UIBoost> = api.getDeviceBoost(deviceId).toResponse()
 }

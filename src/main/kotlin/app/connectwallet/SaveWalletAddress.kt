@@ -1,5 +1,7 @@
 package app.connectwallet
 
+import app.core.ErrorMessages
+import com.britelio.R
 import com.britelio.data.models.ApiError
 import com.britelio.data.models.ApiSuccess
 import com.britelio.data.models.toResponse
@@ -15,7 +17,7 @@ class SaveWalletAddress(val viewModel: ConnectWalletViewModel, val address: Stri
         viewModel.saveResult.postValue(
             when (saved) {
                 is ApiSuccess -> Resource(ResourceStatus.SUCCESS, address, null)
-                is ApiError -> Resource(ResourceStatus.ERROR, null, saved.error.code)
+                is ApiError -> Resource(ResourceStatus.ERROR, null, ErrorMessages.getErrorMessage(saved.error, R.string.error_unknown))
             }
         )
     }

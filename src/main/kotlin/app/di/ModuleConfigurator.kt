@@ -43,6 +43,7 @@ import ui.login.LoginViewModel
 import app.deleteaccount.DeleteAccountViewModel
 import app.preferences.PreferenceViewModel
 import com.britelio.ui.connectwallet.ConnectWalletViewModel
+import com.britelio.ui.deviceeditlocation.DeviceEditLocationViewModel
 import com.britelio.ui.deeplinkrouter.DeepLinkRouterViewModel
 import com.britelio.ui.rewardsclaim.RewardsClaimViewModel
 
@@ -99,6 +100,7 @@ class ModuleConfigurator(val id: Int) : (Module) -> Unit {
                 viewModel { RewardsClaimViewModel(get()) }
                 viewModel { DeepLinkRouterViewModel(get(), get()) }
                 viewModel { ConnectWalletViewModel(get(), get<CoroutineContextProvider>().io) }
+                viewModel { DeviceEditLocationViewModel(get(), get(), get<CoroutineContextProvider>().io) }
                 viewModel { MivaTorViewModel(get(), get(), get(), get()) }
                 viewModel { ClaimLocationViewModel() }
                 viewModel { HeliumResultViewModel(get(), get(), get(), get()) }

@@ -1,26 +1,12 @@
 package com.britelio.ui.common
 
-import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.Parcelize
 
-/** One detail row of a boost. No adapter or model in the build reads its values yet, so it has no properties. */
+/** One detail row of a boost: what it tells and its value. */
 @Keep
+@Parcelize
 @JsonClass(generateAdapter = true)
-class BoostDetailInfo : Parcelable {
-    override fun describeContents(): Int = 0
-
-    /**
-     * Writes nothing: CREATOR reads nothing back.
-     */
-    override fun writeToParcel(parcel: Parcel, flags: Int) = Unit
-
-    companion object {
-        @JvmField
-        val CREATOR: Parcelable.Creator<BoostDetailInfo> = object : Parcelable.Creator<BoostDetailInfo> {
-            override fun createFromParcel(parcel: Parcel) = BoostDetailInfo()
-            override fun newArray(size: Int): Array<BoostDetailInfo?> = arrayOfNulls(size)
-        }
-    }
-}
+data class BoostDetailInfo(val label: String? = null, val value: String? = null) : Parcelable

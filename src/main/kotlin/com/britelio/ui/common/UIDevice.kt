@@ -28,6 +28,8 @@ data class UIDevice(
     val alerts: List<DeviceAlert> = emptyList(),
     val currentWeather: CurrentWeather? = null,
     val active: Boolean? = null,
+    /** Where the station stands, as its owner set it. */
+    val location: Location? = null,
 ) : Parcelable {
     /** Nothing known yet but (maybe) the id. */
     fun isEmpty() = this == empty(id)

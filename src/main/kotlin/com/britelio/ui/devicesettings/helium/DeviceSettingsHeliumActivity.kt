@@ -1,5 +1,6 @@
 package com.britelio.ui.devicesettings.helium
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.widget.Button
@@ -14,6 +15,7 @@ import app.devicesettings.HeliumSettingsClickListener
 import app.ui.BaseActivity
 import com.britelio.R
 import com.britelio.ui.common.UIDevice
+import com.britelio.ui.deviceeditlocation.DeviceEditLocationActivity
 import com.britelio.ui.devicesettings.UIDeviceInfo
 import com.google.android.material.appbar.MaterialToolbar
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
@@ -21,7 +23,7 @@ import org.koin.core.parameter.parametersOf
 import ui.wallet.Resource
 import ui.wallet.ResourceStatus
 
-/** A Helium station's settings: its info rows, change frequency, reboot, reload and remove. */
+/** A Helium station's settings: its info rows, change frequency, reboot, edit location, reload and remove. */
 class DeviceSettingsHeliumActivity : BaseActivity() {
     val viewModel: DeviceInfoViewModel by koinViewModel {
         parametersOf(intent.getParcelableExtra<Parcelable>("device") as? UIDevice ?: UIDevice.empty())
@@ -36,6 +38,9 @@ class DeviceSettingsHeliumActivity : BaseActivity() {
         requireViewById<Button>(R.id.reloadButton).setOnClickListener(HeliumSettingsClickListener(this, 2))
         requireViewById<Button>(R.id.changeFrequencyButton).setOnClickListener(HeliumSettingsClickListener(this, 3))
         requireViewById<Button>(R.id.rebootButton).setOnClickListener(HeliumSettingsClickListener(this, 4))
+        requireViewById<Button>(R.id.editLocationButton).setOnClickListener {
+            startActivity(Intent(this, DeviceEditLocationActivity::class.java).putExtra("device", viewModel.device))
+        }
         val refresh = requireViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
         refresh.setOnRefreshListener(ListenerAdapter(7, this))
         viewModel.mutableState.observe(this, Observer {

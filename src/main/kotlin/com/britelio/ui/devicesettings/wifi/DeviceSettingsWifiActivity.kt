@@ -1,7 +1,9 @@
 package com.britelio.ui.devicesettings.wifi
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
+import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -10,10 +12,11 @@ import app.listeners.ListenerAdapter
 import app.ui.BaseActivity
 import com.britelio.R
 import com.britelio.ui.common.UIDevice
+import com.britelio.ui.deviceeditlocation.DeviceEditLocationActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 import org.koin.core.parameter.parametersOf
 
-/** A WiFi station's settings: its info rows, pulled down to load them again. */
+/** A WiFi station's settings: its info rows, pulled down to load them again, and editing its location. */
 class DeviceSettingsWifiActivity : BaseActivity() {
     val viewModel: DeviceInfoViewModel by koinViewModel {
         parametersOf(intent.getParcelableExtra<Parcelable>("device") as? UIDevice ?: UIDevice.empty())
@@ -24,6 +27,9 @@ class DeviceSettingsWifiActivity : BaseActivity() {
         setContentView(R.layout.activity_device_settings_wifi)
         val refresh = requireViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
         refresh.setOnRefreshListener(ListenerAdapter(13, this))
+        requireViewById<Button>(R.id.editLocationButton).setOnClickListener {
+            startActivity(Intent(this, DeviceEditLocationActivity::class.java).putExtra("device", viewModel.device))
+        }
         viewModel.mutableState.observe(this) { info ->
             refresh.isRefreshing = false
             val rows = requireViewById<LinearLayout>(R.id.infoRows)

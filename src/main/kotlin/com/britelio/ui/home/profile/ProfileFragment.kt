@@ -11,12 +11,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.listeners.ListenerAdapter
 import com.britelio.R
 import com.britelio.ui.components.BaseFragment
+import com.britelio.ui.connectwallet.ConnectWalletActivity
 import com.britelio.ui.home.HomeActivity
 import com.britelio.ui.preferences.PreferenceActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 import profile.ProfileViewModel
 
-/** Home's profile: the user's email and how many stations they have, pulled down to reload; it leads to the settings. */
+/** Home's profile: the user's email and how many stations they have, pulled down to reload; it leads to the settings and to connecting a wallet. */
 class ProfileFragment : BaseFragment() {
     private val model: ProfileViewModel by koinViewModel()
 
@@ -34,6 +35,11 @@ class ProfileFragment : BaseFragment() {
             setText(R.string.action_settings)
             visibility = View.VISIBLE
             setOnClickListener { startActivity(Intent(requireContext(), PreferenceActivity::class.java)) }
+            (parent as ViewGroup).addView(Button(requireContext()).apply {
+                id = R.id.walletButton
+                setText(R.string.action_connect_wallet)
+                setOnClickListener { startActivity(Intent(requireContext(), ConnectWalletActivity::class.java)) }
+            })
         }
         val text = view.requireViewById<TextView>(R.id.sectionText)
         val show = {
