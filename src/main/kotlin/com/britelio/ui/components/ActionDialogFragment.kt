@@ -12,8 +12,8 @@ import app.ui.ResultClickListener
 import com.britelio.R
 
 /**
- * An error dialog with a message and two buttons (arguments: message, positive, negative); the
- * buttons post "positive" or "negative" as the "result" under "error_dialog_request_key".
+ * A dialog with a message and two buttons (arguments: message, positive, negative), asking to retry
+ * after an error or to confirm an action; the buttons post "positive" or "negative" as the "result" under "error_dialog_request_key".
  */
 class ActionDialogFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
