@@ -28,9 +28,9 @@ class KoinGraphTest {
             }
             assertTrue(definition.primaryType.isInstance(instance))
         }
-        // each selector of ViewModelCreator, the device info and history screens' view models, and every
-        // ServiceDefinitions entry, is one definition
-        assertEquals(41, definitions.count { it.primaryType.simpleName!!.endsWith("ViewModel") })
+        // each selector of ViewModelCreator, the device info, history and edit location screens' view models,
+        // and every ServiceDefinitions entry, is one definition
+        assertEquals(42, definitions.count { it.primaryType.simpleName!!.endsWith("ViewModel") })
         assertEquals(definitions.size, definitions.map { it.primaryType to it.qualifier }.toSet().size)
     }
 }
