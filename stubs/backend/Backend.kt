@@ -148,7 +148,8 @@ class Backend {
         }
         route("GET", "api/v1/me/devices/{deviceId}/firmware", signedIn = true) { call ->
             val station = call.account!!.stations[call.params["deviceId"]] ?: return@route error(404, "DeviceNotFound")
-            Answer(200, mapOf("deviceId" to station["id"], "serialNumber" to station["serialNumber"], "version" to "2.0.0"))
+            val version = station["assignedFirmware"] ?: return@route error(404, "FirmwareNotFound")
+            Answer(200, mapOf("deviceId" to station["id"], "serialNumber" to station["serialNumber"], "version" to version))
         }
         route("GET", "api/v1/cells") { Answer(200, hexes.toList()) }
         route("POST", "api/v1/auth/reset-password") { call ->
@@ -275,7 +276,24 @@ class Backend {
 
     private fun station(id: String, account: Account): Map<String, Any?>? = find(id)?.let {
         val relation = if (account.stations.containsKey(id)) "OWNED" else if (id in account.followed) "FOLLOWED" else "UNFOLLOWED"
-        it + mapOf("id" to id, "relation" to relation) + currentWeather(id, it)
+        val weather = currentWeather(id, it)
+        it + mapOf("id" to id, "relation" to relation) + weather + ("alerts" to alerts(id, it, weather["active"] as Boolean?))
+    }
+
+    /**
+     * The station's alerts: those it was given, and those its state calls for: offline when not
+     * active, needs-update when its current and assigned firmware differ, low battery.
+     */
+    private fun alerts(id: String, station: Map<String, Any?>, active: Boolean?): List<Map<*, *>> {
+        val given = (station["alerts"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>()
+        val firmware = station["currentFirmware"] to station["assignedFirmware"]
+        val battery = (stationInfo[id]?.get("weatherStation") as? Map<*, *>)?.get("batteryState")
+        val derived = listOfNotNull(
+            ("OFFLINE" to "ERROR").takeIf { active == false },
+            ("NEEDS_UPDATE" to "WARNING").takeIf { firmware.first != null && firmware.second != null && firmware.first != firmware.second },
+            ("LOW_BATTERY" to "WARNING").takeIf { battery == "low" },
+        ).filter { (alert, _) -> given.none { it["alert"] == alert } }
+        return given + derived.map { (alert, severity) -> mapOf("alert" to alert, "severity" to severity) }
     }
 
     /**

@@ -15,7 +15,7 @@ import ui.wallet.AlertType
 /**
  * The alerts of [device], most serious first, each as a message card. [onAction] runs a card's
  * action by kind: 0 the owner's action on an offline station, 1 the firmware update, 2 the help
- * on a weak signal.
+ * on a weak signal. The firmware update is its owner's to run: only an owner gets its card.
  */
 class DeviceAlertsAdapter(val onAction: (Int) -> Unit) : RecyclerView.Adapter<DeviceItemHolder>() {
     @JvmField
@@ -25,7 +25,7 @@ class DeviceAlertsAdapter(val onAction: (Int) -> Unit) : RecyclerView.Adapter<De
     fun update(device: UIDevice) {
         this.device = device
         @Suppress("UNCHECKED_CAST")
-        alerts = device.alerts.sortedWith(SortComparator(21) as Comparator<in DeviceAlert>)
+        alerts = device.alerts.filter { device.isOwned() || it.alert != AlertType.NEEDS_UPDATE }.sortedWith(SortComparator(21) as Comparator<in DeviceAlert>)
         notifyDataSetChanged()
     }
 

@@ -121,16 +121,4 @@ class DeviceDetailsTest {
         assertTrue(prefs.getLong("accept_terms_timestamp", 0) > 0)
         assertFalse(open(signedIn.station("FOLLOWED")).requireViewById<android.view.View>(R.id.termsCard).isShown)
     }
-
-    @Test
-    fun backAfterARelocationGoesBackToTheExplorer() {
-        val details = open(signedIn.station("OWNED", "name" to "Owl")) { putExtra("open_explorer_on_back", true) }
-        details.requireViewById<Button>(R.id.confirmRelocationButton).performClick()
-        details.onBackPressedDispatcher.onBackPressed()
-
-        val next = shadowOf(details).nextStartedActivity
-        assertEquals(ExplorerActivity::class.java.name, next.component!!.className)
-        assertFalse(next.getBooleanExtra("relocation", true))
-        assertTrue(details.isFinishing)
-    }
 }

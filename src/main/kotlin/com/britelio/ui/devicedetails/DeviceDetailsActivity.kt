@@ -15,7 +15,9 @@ import app.devicedetails.DeviceDetailsHandler
 import app.devicedetails.DeviceDetailsViewModel
 import app.ui.BaseActivity
 import com.britelio.R
+import com.britelio.data.models.NetworkFailure
 import com.britelio.ui.common.UIDevice
+import com.britelio.ui.deviceheliumota.DeviceHeliumOTAActivity
 import com.britelio.ui.devicerewards.DeviceRewardsActivity
 import com.britelio.ui.devicesettings.helium.DeviceSettingsHeliumActivity
 import com.britelio.ui.devicesettings.wifi.DeviceSettingsWifiActivity
@@ -27,15 +29,22 @@ import ui.wallet.Resource
 import ui.wallet.ResourceStatus
 
 /**
- * A station's details: its name, address and relation to the user, follow and unfollow, refresh,
- * its rewards and (owned) photos screens, its alerts, the terms prompt and, when it was opened to relocate the station, the relocation's
- * choice that a back press acts on.
+ * A station's details: its name, address and relation to the user, follow and unfollow, refresh
+ * (a failed one shows its text), its rewards, history and (owned) photos screens, its alerts with
+ * their actions, the terms prompt and, when it was opened from the Explorer (open_explorer_on_back),
+ * the way back to the Explorer at the station's cell once the station is known.
  */
 class DeviceDetailsActivity : BaseActivity() {
     @Suppress("UNCHECKED_CAST")
     val model: DeviceDetailsViewModel by koinViewModel(parameters = DeviceDetailsAction(this, 2) as () -> ParametersHolder)
     val navigator get() = getSecondService()
-    private val alerts = DeviceAlertsAdapter { openSettings() }
+    private val alerts = DeviceAlertsAdapter { kind ->
+        when (kind) {
+            1 -> open(DeviceHeliumOTAActivity::class.java)
+            2 -> navigator.openSupportCenter(this)
+            else -> openSettings()
+        }
+    }
 
     fun viewModel() = model
 
@@ -48,14 +57,16 @@ class DeviceDetailsActivity : BaseActivity() {
         requireViewById<Button>(R.id.settingsButton).setOnClickListener { openSettings() }
         requireViewById<Button>(R.id.rewardsButton).setOnClickListener { open(DeviceRewardsActivity::class.java) }
         requireViewById<Button>(R.id.photosButton).setOnClickListener { open(PhotoGalleryActivity::class.java) }
+        requireViewById<Button>(R.id.historyButton).setOnClickListener { navigator.showHistory(this, model.device) }
         requireViewById<Button>(R.id.acceptTermsButton).setOnClickListener { DeviceDetailsAction(this, 3).invoke() }
-        requireViewById<Button>(R.id.confirmRelocationButton).setOnClickListener { model.relocationConfirmed = true }
-        requireViewById<Button>(R.id.cancelRelocationButton).setOnClickListener { model.relocationConfirmed = false }
-        requireViewById<View>(R.id.relocationBar).isVisible = model.isRelocating
         requireViewById<RecyclerView>(R.id.alerts).adapter = alerts
         onBackPressedDispatcher.addCallback(this, onBackPressed = DeviceDetailsHandler(this, 0))
         model.onDevicePolling.observe(this, Observer<Any?> { DeviceDetailsHandler(this, 1).invoke(it) })
         model.state.observe(this, Observer<Any?> { onFollowStatus(it as Resource<*>) })
+        model.onErrorCode.observe(this, Observer<Any?> { code ->
+            requireViewById<TextView>(R.id.statusText)
+                .setText(if (code == NetworkFailure.code) R.string.error_network_message else R.string.error_unknown)
+        })
         model.showTermsPrompt.observe(this, Observer<Any?> { requireViewById<View>(R.id.termsCard).isVisible = it == true })
         onDeviceUpdated(model.device)
     }
@@ -77,6 +88,9 @@ class DeviceDetailsActivity : BaseActivity() {
         requireViewById<Button>(R.id.settingsButton).isVisible = device.isOwned()
         requireViewById<Button>(R.id.photosButton).isVisible = device.isOwned()
         alerts.update(device)
+        // The model's nullable flag (the first commit's isFollowed) is the follow state once the station
+        // is known: a back press then goes back to the Explorer at its cell when the screen came from it
+        if (!device.isEmpty()) model.relocationConfirmed = device.isFollowed()
     }
 
     fun handleFollowClick() {
