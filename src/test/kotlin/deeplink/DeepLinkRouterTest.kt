@@ -15,6 +15,8 @@ import devices.texts
 import devices.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -44,6 +46,23 @@ class DeepLinkRouterTest {
         val opened = shadowOf(signedIn.app).nextStartedActivity
         assertEquals(DeviceDetailsActivity::class.java.name, opened.component!!.className)
         assertEquals("Quiet Red Fox", (opened.getParcelableExtra<Parcelable>("device") as UIDevice).name)
+    }
+
+    @Test
+    fun aLinkToSomeoneElsesStationGoesBackToTheExplorerAtItsCell() {
+        val id = signedIn.station("NONE", "name" to "Grey Heron", "cellCenter" to mapOf("lat" to 52.52, "lon" to 13.4))
+        val router = open("https://app.example.com/stations/$id")
+        waitFor { router.isFinishing }
+        val opened = shadowOf(signedIn.app).nextStartedActivity
+        assertNull(shadowOf(signedIn.app).nextStartedActivity)
+        val details = Robolectric.buildActivity(DeviceDetailsActivity::class.java, opened).setup().get()
+        waitFor { "Grey Heron" in texts(details.window.decorView) }
+
+        details.onBackPressedDispatcher.onBackPressed()
+        val back = shadowOf(details).nextStartedActivity
+        assertEquals(ExplorerActivity::class.java.name, back.component!!.className)
+        assertEquals(Location(52.52, 13.4), back.getParcelableExtra<Location>("cell_center"))
+        assertTrue(details.isFinishing)
     }
 
     @Test

@@ -10,7 +10,8 @@ import com.britelio.data.models.ServerFailure
 import com.britelio.data.models.ValidationFailure
 import com.britelio.ui.common.UIDevice
 import com.britelio.ui.devicedetails.DeviceDetailsActivity
-import com.britelio.ui.explorer.ExplorerActivity
+import com.britelio.ui.devicesettings.wifi.DeviceSettingsWifiActivity
+import app.util.clickOn
 import devices.SignedIn
 import devices.texts
 import devices.waitFor
@@ -76,11 +77,14 @@ class DeviceDetailsTest {
     }
 
     @Test
-    fun aFailedFollowShowsItsText() {
+    fun aFailedRefreshOrFollowShowsItsText() {
         val details = open(signedIn.station("NONE", "name" to "Owl"))
         waitFor { details.text(R.id.deviceName) == "Owl" }
         signedIn.backend.stop()
+        details.requireViewById<Button>(R.id.refreshButton).performClick()
+        waitFor { details.text(R.id.statusText) == details.getString(R.string.error_network_message) }
         details.requireViewById<Button>(R.id.followButton).performClick()
+        assertEquals("", details.text(R.id.statusText))
         waitFor { details.text(R.id.statusText) == details.getString(R.string.error_network_message) }
 
         val model = details.model
@@ -97,17 +101,26 @@ class DeviceDetailsTest {
 
     @Test
     @Config(qualifiers = "h1000dp")
-    fun alertsShowMostSeriousFirstWithTheActionOnlyForTheOwner() {
-        val alerts = listOf(mapOf("alert" to "LOW_BATTERY", "severity" to "WARNING"), mapOf("alert" to "OFFLINE", "severity" to "ERROR"))
-        val owned = open(signedIn.station("OWNED", "name" to "Mine", "alerts" to alerts))
+    fun alertsFromTheStationsStateShowMostSeriousFirstAndActByKindTheOwnersOnlyForTheOwner() {
+        val state = arrayOf(
+            "lastWeatherStationActivity" to "2024-05-01T10:00:00Z", "currentFirmware" to "1.0", "assignedFirmware" to "1.1",
+            "alerts" to listOf(mapOf("alert" to "LOW_STATION_RSSI", "severity" to "WARNING"))
+        )
+        val battery = mapOf("weatherStation" to mapOf("batteryState" to "low"))
+        val owned = open(signedIn.station("OWNED", "name" to "Mine", *state, info = battery))
         waitFor { "Station offline" in texts(owned.window.decorView) }
         val shown = texts(owned.window.decorView)
         assertTrue(shown.indexOf("Station offline") < shown.indexOf(owned.getString(R.string.fail_alert_battery)))
-        assertTrue("Check station" in shown)
+        assertTrue("Update station" in shown)
+        clickOn(owned.window.decorView, "Check station")
+        assertEquals(DeviceSettingsWifiActivity::class.java.name, shadowOf(owned).nextStartedActivity.component!!.className)
+        clickOn(owned.window.decorView, "Troubleshoot")
+        assertEquals(owned.getString(R.string.support_center_url), shadowOf(owned).nextStartedActivity.dataString)
 
-        val followed = open(signedIn.station("FOLLOWED", "name" to "Theirs", "alerts" to alerts))
+        val followed = open(signedIn.station("FOLLOWED", "name" to "Theirs", *state, info = battery))
         waitFor { "Station offline" in texts(followed.window.decorView) }
         assertFalse("Check station" in texts(followed.window.decorView))
+        assertFalse(followed.getString(R.string.alert_firmware_update_title) in texts(followed.window.decorView))
     }
 
     @Test

@@ -2,6 +2,8 @@ package app.devicesettings
 
 import android.content.Intent
 import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
@@ -10,7 +12,12 @@ import com.britelio.ui.common.UIDevice
 import com.britelio.ui.devicesettings.helium.DeviceSettingsHeliumActivity
 import com.britelio.ui.devicesettings.helium.changefrequency.ChangeFrequencyActivity
 import com.britelio.ui.devicesettings.helium.reboot.RebootActivity
+import com.britelio.ui.components.HeliumSetFrequencyView
 import com.britelio.ui.home.HomeActivity
+import app.firmware.update.Transport
+import models.Frequency
+import org.koin.core.context.GlobalContext
+import station.Station
 import devices.SignedIn
 import devices.texts
 import devices.waitFor
@@ -75,11 +82,26 @@ class DeviceSettingsTest {
     }
 
     @Test
-    fun heliumSettingsOpenChangeFrequencyAndRebootAndRemoveTheStation() {
+    fun aFrequencyChangedOnItsScreenReachesTheStationAndTheBackendOrShowsTheFailure() {
+        val settings = open(station("1.1"))
+        settings.requireViewById<Button>(R.id.changeFrequencyButton).performClick()
+        val screen = Robolectric.buildActivity(ChangeFrequencyActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        val picker = (screen.requireViewById<View>(R.id.deviceName).parent as ViewGroup).getChildAt(1) as HeliumSetFrequencyView
+        picker.binding.frequency.setSelection(Frequency.EU868.ordinal)
+        picker.binding.confirm.performClick()
+        waitFor { "The station's frequency is now EU868." in texts(screen.window.decorView) }
+        assertEquals(5, (GlobalContext.get().get<Transport>() as Station).band)
+        assertEquals("EU868", signedIn.backend.frequencies["A1B2C3D4E5F60708"])
+
+        signedIn.backend.stop()
+        picker.binding.confirm.performClick()
+        waitFor { "No network connection." in texts(screen.window.decorView) }
+    }
+
+    @Test
+    fun heliumSettingsOpenRebootAndRemoveTheStation() {
         val device = station("1.1")
         val settings = open(device)
-        settings.requireViewById<Button>(R.id.changeFrequencyButton).performClick()
-        assertEquals(ChangeFrequencyActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
         settings.requireViewById<Button>(R.id.rebootButton).performClick()
         assertEquals(RebootActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
 

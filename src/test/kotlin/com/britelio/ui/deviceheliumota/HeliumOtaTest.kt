@@ -1,17 +1,21 @@
 package com.britelio.ui.deviceheliumota
 
+import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.firmware.update.Transport
+import app.util.clickOn
+import com.britelio.ui.devicedetails.DeviceDetailsActivity
 import devices.SignedIn
-import com.britelio.ui.common.UIDevice
+import devices.texts
+import devices.waitFor
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -36,9 +40,9 @@ class HeliumOtaTest {
     }
 
     @Test
-    fun anUpdateReportsProgressAndSuccess() {
+    fun anOwnersUpdateFromTheDetailsInstallsTheAssignedFirmwareAndReportsSuccess() {
         val station = update(fail = false, "Station updated")
-        assertNotNull(station.firmware)
+        assertTrue("\"version\":\"1.1\"" in station.firmware!!.decodeToString())
         assertEquals(1L, otaResult())
     }
 
@@ -50,12 +54,16 @@ class HeliumOtaTest {
     }
 
     private fun update(fail: Boolean, outcome: String): Station {
-        val account = signedIn.account
-        account.stations["st-1"] = mapOf("id" to "st-1", "serialNumber" to "A1B2C3D4E5F60708")
+        val id = signedIn.station("OWNED", "name" to "Owl", "currentFirmware" to "1.0", "assignedFirmware" to "1.1")
         val station = GlobalContext.get().get<Transport>() as Station
         station.failTransfer = fail
-        val intent = Intent(app, DeviceHeliumOTAActivity::class.java)
-            .putExtra("device", UIDevice("st-1")).putExtra("ble_device_connected", true)
+        val details = Robolectric.buildActivity(
+            DeviceDetailsActivity::class.java, Intent(app, DeviceDetailsActivity::class.java).putExtra("device_id", id)
+        ).setup().get()
+        waitFor { "Update station" in texts(details.window.decorView) }
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        clickOn(details.window.decorView, "Update station")
+        val intent = shadowOf(details).nextStartedActivity
         val activity = Robolectric.buildActivity(DeviceHeliumOTAActivity::class.java, intent).setup().visible().get()
 
         val deadline = System.currentTimeMillis() + 10_000

@@ -1,9 +1,11 @@
 package com.britelio.ui.devicehistory
 
 import android.content.Intent
+import android.view.View
+import android.widget.Button
 import android.widget.TextView
 import com.britelio.R
-import com.britelio.ui.common.UIDevice
+import com.britelio.ui.devicedetails.DeviceDetailsActivity
 import devices.SignedIn
 import devices.texts
 import devices.waitFor
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,19 +31,24 @@ class HistoryActivityTest {
     }
 
     @Test
-    fun theDayPagerLoadsEachDayAndItsChartShowsTheSelectedHumidity() {
+    fun historyFromTheDetailsPagesThroughDaysAndItsChartShowsTheSelectedHumidityBesideTheDetailsSections() {
         val owl = signedIn.station("OWNED", "name" to "Owl")
         val today = LocalDate.now()
         signedIn.backend.logReading(owl, "${today}T09:00:00Z", "humidity" to 64)
         signedIn.backend.logReading(owl, "${today}T10:00:00Z", "humidity" to 58)
         signedIn.backend.logReading(owl, "${today.minusDays(1)}T09:00:00Z", "humidity" to 80)
-        val history = Robolectric.buildActivity(
-            HistoryActivity::class.java,
-            Intent(signedIn.app, HistoryActivity::class.java).putExtra("device", UIDevice(owl, "Owl"))
+        val details = Robolectric.buildActivity(
+            DeviceDetailsActivity::class.java, Intent(signedIn.app, DeviceDetailsActivity::class.java).putExtra("device_id", owl)
         ).setup().get()
+        waitFor { "Owl" in texts(details.window.decorView) }
+        assertTrue(details.requireViewById<View>(R.id.forecastFragment).height > 0)
+        assertTrue(details.requireViewById<View>(R.id.rewardsFragment).height > 0)
+        details.requireViewById<Button>(R.id.historyButton).performClick()
+        val history = Robolectric.buildActivity(HistoryActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
         val lineChart = history.charts.binding.lineChart
         fun values() = lineChart.chart.data?.getDataSetByIndex(0)?.values?.map { it.y }
         waitFor { values() == listOf(64f, 58f) }
+        assertTrue(history.requireViewById<View>(R.id.scrollView).height > 0)
         assertEquals(listOf("Today"), texts(history.dateNavigator))
 
         lineChart.chart.highlightValue(1f, 0)
