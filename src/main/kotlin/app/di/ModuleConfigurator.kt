@@ -45,6 +45,7 @@ import app.preferences.PreferenceViewModel
 import com.britelio.ui.connectwallet.ConnectWalletViewModel
 import com.britelio.ui.deeplinkrouter.DeepLinkRouterViewModel
 import com.britelio.ui.rewardsclaim.RewardsClaimViewModel
+import app.rewarddetails.RewardDetailsViewModel
 
 /**
  * Fills one of KoinModules' modules with view models, each built by [ViewModelCreator]: 0 selectors
@@ -97,6 +98,7 @@ class ModuleConfigurator(val id: Int) : (Module) -> Unit {
                 viewModel { PreferenceViewModel(get(), get(), get(), get<CoroutineContextProvider>().io) }
                 viewModel { DeleteAccountViewModel(get(), get(), get()) }
                 viewModel { RewardsClaimViewModel(get()) }
+                viewModel { RewardDetailsViewModel(it.get(), it.get(), get(), get(), get<CoroutineContextProvider>().io) }
                 viewModel { DeepLinkRouterViewModel(get(), get()) }
                 viewModel { ConnectWalletViewModel(get(), get<CoroutineContextProvider>().io) }
                 viewModel { MivaTorViewModel(get(), get(), get(), get()) }

@@ -1,8 +1,12 @@
 package com.britelio.ui.devicerewards
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -20,6 +24,8 @@ import app.util.asComposable
 import com.britelio.R
 import com.britelio.data.models.Reward
 import com.britelio.ui.common.UIDevice
+import com.britelio.ui.rewarddetails.RewardDetailsActivity
+import com.britelio.ui.rewardsclaim.RewardsClaimActivity
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textview.MaterialTextView
 import devicerewards.DeviceRewardsViewModel
@@ -29,13 +35,22 @@ import ui.binding.RewardsLayoutBinding
 import ui.wallet.Resource
 import ui.wallet.ResourceStatus
 
-/** A station's rewards (extra: device): their total, each day's reward, and the claim of them. */
+/**
+ * A station's rewards (extra: device): their total, each day's reward (opening its details, its
+ * info button their split), and the claim of them, whose amount claimed shows before they reload.
+ */
 class DeviceRewardsActivity : BaseActivity() {
     @Suppress("DEPRECATION")
     val model: DeviceRewardsViewModel by viewModel {
         parametersOf(intent.getParcelableExtra<UIDevice>("device") ?: UIDevice.empty(), emptyList<Any>(), false)
     }
     lateinit var binding: RewardsLayoutBinding
+    val claimLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode != Activity.RESULT_OK) return@registerForActivityResult
+        val claimed = it.data?.getDoubleExtra("claimed_amount", 0.0) ?: 0.0
+        showSnackbar(binding.contentView as ViewGroup, getString(R.string.rewards_claimed, claimed), null)
+        model.fetchRewards()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,16 +85,19 @@ class DeviceRewardsActivity : BaseActivity() {
                     .asComposable()()
                 DualModeAction(rewards.sumOf { it.total }.toFloat(), R.string.rewards_total, R.color.colorOnSurface, getString(R.string.rewards_unit), "", 0, 16)
                     .asComposable()()
-                ShowSheetAction(0, 0) { navigator().goToURL(this@DeviceRewardsActivity, getString(R.string.rewards_claim_url)) }
+                ShowSheetAction(0, 0) { claimLauncher.launch(Intent(this@DeviceRewardsActivity, RewardsClaimActivity::class.java)) }
                     .asComposable()()
             }
         }
         (binding.progressView as ComposeView).setContent {
             Column(Modifier.padding(vertical = 12.dp), Arrangement.spacedBy(8.dp)) {
-                rewards.forEach { RewardAction(it, true, {}, {}, 0, 0).asComposable()() }
+                rewards.forEach { RewardAction(it, true, { openDetails(it, false) }, { openDetails(it, true) }, 0, 0).asComposable()() }
             }
         }
     }
 
-    private fun navigator() = getSecondService()
+    /** The [reward]'s details, with its split shown straight away when [split]. */
+    private fun openDetails(reward: Reward, split: Boolean) = startActivity(
+        Intent(this, RewardDetailsActivity::class.java).putExtra("device", model.device).putExtra("reward", reward).putExtra("split", split)
+    )
 }
