@@ -23,13 +23,17 @@ class RewardsPageLoader(
                 model.page++
                 model.hasNextPage = page.data.hasNextPage
                 model.rewards.addAll(page.data.rewards)
+                // done before the rows are shown, so that they can ask for the next page
+                model.isLoadingPage = false
                 model.onRewards.postValue(model.rewards.toList())
                 model.onPageState.postValue(Resource(ResourceStatus.SUCCESS, null, null))
             }
-            is ApiError -> model.onPageState.postValue(
-                Resource(ResourceStatus.ERROR, null, ErrorMessages.getErrorMessage(page.error, R.string.error_unknown))
-            )
+            is ApiError -> {
+                model.isLoadingPage = false
+                model.onPageState.postValue(
+                    Resource(ResourceStatus.ERROR, null, ErrorMessages.getErrorMessage(page.error, R.string.error_unknown))
+                )
+            }
         }
-        model.isLoadingPage = false
     }
 }

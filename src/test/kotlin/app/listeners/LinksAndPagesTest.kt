@@ -2,6 +2,8 @@ package app.listeners
 
 import android.content.Intent
 import android.app.Activity
+import android.os.Looper
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
@@ -25,6 +27,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class LinksAndPagesTest {
@@ -40,20 +43,23 @@ class LinksAndPagesTest {
         Robolectric.buildActivity(type, Intent(signedIn.app, type).apply(extras)).setup().get()
 
     @Test
-    fun theRewardsListPagesThroughTheStationsRewardsToTheirEnd() {
+    @Config(qualifiers = "w360dp-h1000dp")
+    fun theRewardsListLoadsEveryPageToItsEndOnceOnATallScreenAndShowsItsEmptyTextWithoutRewards() {
         val id = signedIn.station("OWNED", "name" to "Fox")
         signedIn.backend.rewardsPageSize = 2
-        (1..3).forEach { signedIn.backend.addReward(id, "2024-05-0$it", it.toDouble()) }
+        (1..5).forEach { signedIn.backend.addReward(id, "2024-05-0$it", it.toDouble()) }
         val screen = open(RewardsListActivity::class.java) { putExtra("device_id", id) }
         val rows = screen.requireViewById<LinearLayout>(R.id.rewardRows)
-        val scrolledToEnd = { NestedScrollView::class.java.getDeclaredMethod("onScrollChanged", Int::class.java, Int::class.java, Int::class.java, Int::class.java)
-            .apply { isAccessible = true }.invoke(screen.requireViewById(R.id.rewardsScroll), 0, 1, 0, 0) }
-        waitFor { rows.childCount == 2 }
-        scrolledToEnd()
-        waitFor { rows.childCount == 3 }
-        scrolledToEnd()
-        waitFor { rows.childCount == 4 }
-        assertEquals(listOf("2024-05-03: 3.0", "2024-05-02: 2.0", "2024-05-01: 1.0", "No more rewards"), texts(rows))
+        waitFor { rows.childCount == 6 }
+        repeat(2) {
+            NestedScrollView::class.java.getDeclaredMethod("onScrollChanged", Int::class.java, Int::class.java, Int::class.java, Int::class.java)
+                .apply { isAccessible = true }.invoke(screen.requireViewById(R.id.rewardsScroll), 0, 1, 0, 0)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals((5 downTo 1).map { "2024-05-0$it: $it.0" } + "No more rewards", texts(rows))
+
+        val empty = open(RewardsListActivity::class.java) { putExtra("device_id", signedIn.station("OWNED", "name" to "Owl")) }
+        waitFor { empty.requireViewById<View>(R.id.rewardsEmpty).visibility == View.VISIBLE }
     }
 
     @Test
