@@ -1,6 +1,9 @@
 package com.britelio.ui.photoverification
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
 import android.widget.Button
 import android.widget.TextView
 import androidx.work.Configuration
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ui.wallet.DeviceRelation
+import java.io.ByteArrayInputStream
 import java.io.File
 import java.util.concurrent.Executor
 
@@ -95,6 +99,25 @@ class PhotoUploadTest {
         clickOn(upload.window.decorView, "Cancel upload")
         waitFor { works().all { it.state == WorkInfo.State.CANCELLED } }
         assertTrue("Cancel upload" !in upload.texts())
+    }
+
+    @Test
+    fun imagesPickedInTheGalleryAreAddedAndUploaded() {
+        val gallery = open(PhotoGalleryActivity::class.java, ArrayList())
+        val root = gallery.window.decorView
+        (1..2).forEach { n ->
+            clickOn(root, "Add a photo")
+            val picker = shadowOf(gallery).nextStartedActivityForResult.intent
+            assertEquals(listOf(MediaStore.ACTION_PICK_IMAGES, "image/*"), listOf(picker.action, picker.type))
+            val picked = Uri.parse("content://media/picker/0/media/$n")
+            shadowOf(gallery.contentResolver).registerInputStream(picked, ByteArrayInputStream(byteArrayOf(-1, -40, -1, n.toByte())))
+            shadowOf(gallery).receiveResult(picker, Activity.RESULT_OK, Intent().setData(picked))
+        }
+        waitFor { "2 photos" in texts(root) }
+        clickOn(root, "Upload photos")
+        val upload = Robolectric.buildActivity(PhotoUploadActivity::class.java, shadowOf(gallery).nextStartedActivity).setup().get()
+        waitFor { "Photos uploaded" in upload.texts() }
+        assertEquals(2, signedIn.backend.photos.getValue(station).size)
     }
 
     @Test

@@ -1,12 +1,16 @@
 package com.britelio.ui.photoverification.gallery
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -31,14 +35,18 @@ import com.britelio.ui.common.UIDevice
 import com.britelio.ui.photoverification.upload.PhotoUploadActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import java.io.File
 
-/** A station's photos for its verification (extras: device, photos): each removable, and their upload. */
+/** A station's photos for its verification (extras: device, photos): each removable, more picked with the system's photo picker, and their upload. */
 class PhotoGalleryActivity : BaseActivity() {
     @Suppress("DEPRECATION")
     val model: PhotoGalleryViewModel by viewModel {
         parametersOf(intent.getParcelableExtra<UIDevice>("device") ?: UIDevice.empty(),
             intent.getParcelableArrayListExtra<StationPhoto>("photos").orEmpty())
     }
+
+    /** The system's photo picker, images only: a picked image is copied to a file of the app's and added to the photos. */
+    val pickPhoto = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri -> uri?.let(::addPhoto) }
 
     /** Whether a photo removal is under way (CallbackDispatcher ends it when the removal is done). */
     private var removing by mutableStateOf(false)
@@ -67,6 +75,9 @@ class PhotoGalleryActivity : BaseActivity() {
                     getString(R.string.photo_gallery_title), {}, getString(R.string.action_upload_photos)
                 )
             }
+            Button({ pickPhoto.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) }) {
+                Text(getString(R.string.action_add_photo))
+            }
             photos.toList().forEach { photo -> PhotoGalleryAction(this@PhotoGalleryActivity, photo, photo.remotePath != null, { model.deletePhoto(photo) }, 0).asComposable()() }
             ComposeKeysM.THIRD_CONTENT.asComposable()()
         }
@@ -79,6 +90,12 @@ class PhotoGalleryActivity : BaseActivity() {
             Text(photo.localPath?.substringAfterLast('/') ?: photo.remotePath.orEmpty(), Modifier.weight(1f))
             UploadPhotosAction(model.photos.indexOf(photo), uploaded, { _: Int -> onRemove() }, 0).asComposable()()
         }
+    }
+
+    private fun addPhoto(uri: Uri) {
+        val file = File.createTempFile("photo", ".jpg", cacheDir)
+        contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
+        model.photos.add(StationPhoto(null, file.path))
     }
 
     private fun upload() = startActivity(
