@@ -1,5 +1,6 @@
 package app.di
 
+import com.britelio.data.models.Reward
 import com.britelio.ui.common.UIDevice
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,13 +25,13 @@ class KoinGraphTest {
         val definitions = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
         definitions.forEach { definition ->
             val instance = koin.get<Any>(definition.primaryType, definition.qualifier) {
-                parametersOf(UIDevice("device"), emptyList<Any>(), true, "id")
+                parametersOf(UIDevice("device"), emptyList<Any>(), true, "id", Reward("2024-05-01", 1.0))
             }
             assertTrue(definition.primaryType.isInstance(instance))
         }
         // each selector of ViewModelCreator, the device info and history screens' view models, and every
         // ServiceDefinitions entry, is one definition
-        assertEquals(41, definitions.count { it.primaryType.simpleName!!.endsWith("ViewModel") })
+        assertEquals(42, definitions.count { it.primaryType.simpleName!!.endsWith("ViewModel") })
         assertEquals(definitions.size, definitions.map { it.primaryType to it.qualifier }.toSet().size)
     }
 }
