@@ -46,6 +46,7 @@ import com.britelio.ui.connectwallet.ConnectWalletViewModel
 import com.britelio.ui.deviceeditlocation.DeviceEditLocationViewModel
 import com.britelio.ui.deeplinkrouter.DeepLinkRouterViewModel
 import com.britelio.ui.rewardsclaim.RewardsClaimViewModel
+import app.rewarddetails.RewardDetailsViewModel
 
 /**
  * Fills one of KoinModules' modules with view models, each built by [ViewModelCreator]: 0 selectors
@@ -98,6 +99,7 @@ class ModuleConfigurator(val id: Int) : (Module) -> Unit {
                 viewModel { PreferenceViewModel(get(), get(), get(), get<CoroutineContextProvider>().io) }
                 viewModel { DeleteAccountViewModel(get(), get(), get()) }
                 viewModel { RewardsClaimViewModel(get()) }
+                viewModel { RewardDetailsViewModel(it.get(), it.get(), get(), get(), get<CoroutineContextProvider>().io) }
                 viewModel { DeepLinkRouterViewModel(get(), get()) }
                 viewModel { ConnectWalletViewModel(get(), get<CoroutineContextProvider>().io) }
                 viewModel { DeviceEditLocationViewModel(get(), get(), get<CoroutineContextProvider>().io) }
