@@ -94,7 +94,7 @@ class ModuleInitializer(val id: Int) : (Module) -> Unit {
             }
             18 -> module.apply {
                 single { ModuleDefinitions(1)(this, it) as ResourceProvider }
-                single { ModuleDefinitions(2)(this, it) as PreferenceStrings }
+                single(createdAtStart = true) { ModuleDefinitions(2)(this, it) as PreferenceStrings }
             }
             24 -> module.apply {
                 single { androidContext().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE) }

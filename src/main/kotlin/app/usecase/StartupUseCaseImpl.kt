@@ -17,8 +17,9 @@ import domain.Start
 import weather.WeatherPrefs
 
 /**
- * An update that the app requires comes first; then a signed-out user goes to the Explorer, and a
- * signed-in one to Home, after the analytics choice when it was never made.
+ * An update that the app requires comes first (each start asks the backend for the lowest supported
+ * version; a failed call keeps the one stored last); then a signed-out user goes to the Explorer,
+ * and a signed-in one to Home, after the analytics choice when it was never made.
  */
 class StartupUseCaseImpl(
     val config: ConfigInteractor,
@@ -28,12 +29,15 @@ class StartupUseCaseImpl(
 ) : Start {
     val dispatcher = dispatchers.io
 
-    override suspend fun getStartupState(): StartupState = when {
-        config.isUpdateRequired() -> ShowUpdate
-        prefs.getAuthToken().isLeft() -> ShowExplorer
-        else -> {
-            refreshPushToken()
-            if (prefs.defaultPrefs.contains(ANALYTICS_CHOICE_TIMESTAMP_KEY)) ShowHome else ShowAnalyticsOptIn
+    override suspend fun getStartupState(): StartupState {
+        config.fetchMinSupportedVersion()
+        return when {
+            config.isUpdateRequired() -> ShowUpdate
+            prefs.getAuthToken().isLeft() -> ShowExplorer
+            else -> {
+                refreshPushToken()
+                if (prefs.defaultPrefs.contains(ANALYTICS_CHOICE_TIMESTAMP_KEY)) ShowHome else ShowAnalyticsOptIn
+            }
         }
     }
 

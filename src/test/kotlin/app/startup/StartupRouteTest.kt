@@ -2,6 +2,8 @@ package app.startup
 
 import android.content.Context
 import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
+import backend.Backend
 import com.britelio.ui.analytics.AnalyticsOptInActivity
 import com.britelio.ui.explorer.ExplorerActivity
 import com.britelio.ui.home.HomeActivity
@@ -24,7 +26,10 @@ class StartupRouteTest {
     private val prefs = app.getSharedPreferences("com.britelio_preferences", Context.MODE_PRIVATE)
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        stopKoin()
+    }
 
     private fun signIn() = app.getSharedPreferences("PREFERENCES_AUTH_TOKEN", Context.MODE_PRIVATE).edit()
         .putString("access", "a").putString("refresh", "r").commit()
@@ -53,9 +58,25 @@ class StartupRouteTest {
     }
 
     @Test
-    fun anUnsupportedVersionMustUpdateFirst() {
-        signIn()
-        prefs.edit().putLong(ConfigInteractor.MIN_VERSION_CODE_KEY, 2L).commit()
+    fun theStartAsksTheBackendForTheLowestSupportedVersionAndKeepsTheLastOneWhenItFails() {
+        val backend = Backend().start()
+        prefs.edit().putString("api_base_url", backend.url).commit()
+        backend.minSupportedVersionCode = 2 // above the app's version code, 1
         assertEquals(UpdatePromptActivity::class.java.name, launchedScreen())
+        backend.minSupportedVersionCode = 1
+        assertEquals(ExplorerActivity::class.java.name, launchedScreen())
+        backend.minSupportedVersionCode = 2
+        launchedScreen()
+        backend.stop()
+        assertEquals(UpdatePromptActivity::class.java.name, launchedScreen())
+        assertEquals(2L, prefs.getLong(ConfigInteractor.MIN_VERSION_CODE_KEY, 0))
+    }
+
+    @Test
+    fun aStoredThemeAppliesAtStart() {
+        prefs.edit().putString("key_theme", "dark").commit()
+        stopKoin()
+        app.onCreate() // a new start
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
 }
