@@ -236,6 +236,11 @@ class Backend {
         refreshTokens[refresh] = account
     }
 
+    /** The access token [access] has expired: calls with it are refused until the session is refreshed. */
+    fun expire(access: String) {
+        sessions.remove(access)
+    }
+
     /**
      * A new station with the list-row [fields] (name, address, bundleName, ...) and its [info],
      * owned or followed by the account of [email] as [relation] says; returns its id.

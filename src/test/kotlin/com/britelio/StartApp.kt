@@ -30,7 +30,7 @@ import java.io.File
  * The app's start in its host, run by the README's start command (not part of the test run):
  * starts the backend stand-in on this machine with the account -Dstart.account=email:password,
  * stores the settings given as -Dstart.prefs=file:key=value,... (stored tokens become a session of
- * that account), gives the backend the network's hexes -Dstart.hexes=lat:lon:stations,..., starts
+ * that account, its access token expired with -Dstart.expired=true), gives the backend the network's hexes -Dstart.hexes=lat:lon:stations,..., starts
  * the launcher through its MAIN/LAUNCHER intent (or, given -Dstart.link=address, the app's activity
  * for that link), follows the screens it opens, lets the last one load for a second, then prints
  * the screen that shows and its texts and writes its screenshot to -Dstart.screenshot
@@ -76,6 +76,8 @@ class StartApp {
             val access = tokens.getString("access", null)
             val refresh = tokens.getString("refresh", null)
             if (access != null && refresh != null) backend.addSession(email, access, refresh)
+            // -Dstart.expired=true: the stored access token has expired and must be refreshed
+            if (access != null && System.getProperty("start.expired") == "true") backend.expire(access)
         }
         System.getProperty("start.hexes").orEmpty().split(',').filter { it.isNotBlank() }.forEachIndexed { i, hex ->
             val (lat, lon, stations) = hex.split(':')

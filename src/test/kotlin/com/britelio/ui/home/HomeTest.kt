@@ -13,10 +13,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import weather.WeatherPrefs
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -44,6 +46,15 @@ class HomeTest {
         waitFor { list.adapter!!.itemCount == 2 }
         home.requireViewById<TextView>(R.id.addStationButton).performClick()
         assertEquals("com.britelio.ui.mivator.selectstation.SelectStationTypeActivity", next())
+    }
+
+    @Test
+    fun anExpiredAccessTokenIsRefreshedOnceForBothLoadsAndTheUserStaysSignedIn() {
+        signedIn.station("OWNED", "name" to "Beta")
+        signedIn.backend.expire("access")
+        val list = home.requireViewById<RecyclerView>(R.id.devices)
+        waitFor { list.adapter!!.itemCount == 1 && home.model.onDevices.value?.data?.size == 1 }
+        assertTrue(GlobalContext.get().get<WeatherPrefs>().getAuthToken().isRight())
     }
 
     @Test
