@@ -44,7 +44,6 @@ class LoginTest {
     @After
     fun stop() {
         backend.stop()
-        FirebaseAnalytics.getInstance(app).setAnalyticsCollectionEnabled(true) // the opt-out test turns it off
         stopKoin()
     }
 
@@ -84,11 +83,16 @@ class LoginTest {
     }
 
     @Test
-    fun theOptOutIsStoredAndTheStartGoesHome() {
+    fun theOptOutIsStoredAndTheStartGoesHomeAndNoEventReachesAnalyticsAfterANewStart() {
         GlobalContext.get().get<WeatherPrefs>().saveAuthToken(AuthToken("a", "r"))
         chooseAnalytics(R.id.optOutBtn)
         assertFalse(prefs.getBoolean("key_analytics", true))
         assertEquals(ShowHome, runBlocking { GlobalContext.get().get<Start>().getStartupState() })
+        stopKoin()
+        app.onCreate() // a new start
+        val events = FirebaseAnalytics.getInstance(app).events.size
+        assertTrue(login("secret").isFinishing)
+        assertEquals(events, FirebaseAnalytics.getInstance(app).events.size)
     }
 
     @Test

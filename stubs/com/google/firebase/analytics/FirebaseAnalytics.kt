@@ -1,20 +1,21 @@
 // Stand-in for Firebase Analytics (its service can't be reached here): keeps the events that
 // collection lets through, with their parameters, and the user id and properties, on the device.
+// The collection switch is stored on the device, as the SDK keeps it across starts.
 package com.google.firebase.analytics
 
 import android.content.Context
 import android.os.Bundle
 import timber.log.Timber
 
-class FirebaseAnalytics private constructor() {
+class FirebaseAnalytics private constructor(private val context: Context) {
     val events = mutableListOf<Pair<String, Bundle?>>()
     val userProperties = mutableMapOf<String, String?>()
     var userId: String? = null
         private set
-    private var enabled = true
+    private val settings = context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE)
 
     fun logEvent(name: String, params: Bundle?) {
-        if (!enabled) return
+        if (!settings.getBoolean(COLLECTION_ENABLED, true)) return
         Timber.d("Analytics event %s %s", name, params)
         events += name to params
     }
@@ -28,7 +29,7 @@ class FirebaseAnalytics private constructor() {
     }
 
     fun setAnalyticsCollectionEnabled(enabled: Boolean) {
-        this.enabled = enabled
+        settings.edit().putBoolean(COLLECTION_ENABLED, enabled).apply()
     }
 
     object Event {
@@ -45,10 +46,14 @@ class FirebaseAnalytics private constructor() {
     }
 
     companion object {
+        private const val SETTINGS = "com.google.android.gms.measurement.prefs"
+        private const val COLLECTION_ENABLED = "measurement_enabled"
         private var instance: FirebaseAnalytics? = null
 
+        /** The app's one instance; a new Application (a new process) gets its own. */
         @JvmStatic
         @Synchronized
-        fun getInstance(context: Context): FirebaseAnalytics = instance ?: FirebaseAnalytics().also { instance = it }
+        fun getInstance(context: Context): FirebaseAnalytics = instance?.takeIf { it.context === context.applicationContext }
+            ?: FirebaseAnalytics(context.applicationContext).also { instance = it }
     }
 }
