@@ -10,10 +10,11 @@ import coil3.ImageLoader
 import coil3.disk.DiskCache
 import coil3.memory.MemoryCache
 import com.britelio.data.models.JavaTimeAdapter
-import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.mapbox.search.SearchEngine
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import fusedlocation.FusedLocationClient
 import headers.RequestHeaders
 import interceptor.Authenticator
 import interceptor.RequestDispatcher
@@ -55,7 +56,7 @@ class ModuleSetup(val id: Int) : (Module) -> Unit {
             }
             29 -> module.apply {
                 single { ModuleDefinitions(5)(this, it) as Geocoder }
-                single { LocationServices.getFusedLocationProviderClient(androidContext()) }
+                single<FusedLocationProviderClient> { FusedLocationClient(androidContext()) }
                 factory { LocationFetcher(androidContext(), get()) }
                 single { SearchEngine.createSearchEngine() }
                 factory { LocationProvider(get()) }

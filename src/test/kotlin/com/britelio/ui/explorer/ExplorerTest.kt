@@ -1,6 +1,9 @@
 package com.britelio.ui.explorer
 
+import android.Manifest
 import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -78,6 +81,18 @@ class ExplorerTest {
         waitFor { count.value?.takeIf { it == 7 } }
         map.setCamera(CameraOptions.Builder().center(Point.fromLngLat(50.0, 50.0)).build())
         waitFor { count.value?.takeIf { it == 5 } }
+    }
+
+    @Test
+    fun myLocationMovesTheCameraToTheLastKnownLocationAndCountsTheStationsInView() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val location = Location(LocationManager.GPS_PROVIDER).apply { latitude = 50.0; longitude = 50.0; time = 1 }
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, location)
+        val activity = explorer()
+        activity.requireViewById<View>(R.id.myLocationButton).performClick()
+        waitFor { activity.viewModel.deviceCount.value?.takeIf { it == 5 } }
+        val camera = (fragment(activity).binding.primaryView as MapView).mapboxMap.cameraState.center
+        assertEquals(listOf(50.0, 50.0), listOf(camera.latitude(), camera.longitude()))
     }
 
     @Test
