@@ -157,6 +157,15 @@ class Backend {
             passwordResets += email
             Answer(200)
         }
+        route("POST", "api/v1/auth/signup") { call ->
+            val email = (call.body["email"] as? String)?.trim()
+            val password = call.body["password"] as? String
+            when {
+                email.isNullOrEmpty() || password.isNullOrEmpty() -> error(400, "Validation", "Email and password are required.")
+                accounts.containsKey(email) -> error(400, "UserExists", "An account with this email already exists.")
+                else -> Answer(200).also { addAccount(email, password) }
+            }
+        }
         route("POST", "api/v1/me/password/confirm", signedIn = true) { call ->
             if (call.body["password"] == call.account!!.password) Answer(200) else error(400, "InvalidPassword", "Wrong password")
         }

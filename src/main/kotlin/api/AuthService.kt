@@ -25,4 +25,8 @@ interface AuthService {
     /** Sends a link to reset the password to the account's email. */
     @POST("api/v1/auth/reset-password")
     suspend fun resetPassword(@Body body: Map<String, String>): ApiResult<Unit, ErrorResponse>
+
+    /** Creates an account with the email and password given. */
+    @POST("api/v1/auth/signup")
+    suspend fun signup(@Body body: Map<String, String>): ApiResult<Unit, ErrorResponse>
 }

@@ -28,6 +28,8 @@ class LoginActivity : BaseActivity() {
         binding.password.setOnEditorActionListener(LoginEditorActionListener(this, 1))
         binding.loginBtn.setOnClickListener { login() }
         model.onLogin.observe(this, LoginStateObserver(this, 1))
+        // an account just created (sign-up) signs in with its email filled in
+        intent.getStringExtra(EMAIL)?.let { binding.username.setText(it) }
     }
 
     fun login() = model.login(binding.username.text.toString(), binding.password.text.toString())
@@ -36,5 +38,9 @@ class LoginActivity : BaseActivity() {
         binding.username.isEnabled = enabled
         binding.password.isEnabled = enabled
         binding.loginBtn.isEnabled = enabled
+    }
+
+    companion object {
+        const val EMAIL = "email"
     }
 }
