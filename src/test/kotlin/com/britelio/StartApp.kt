@@ -28,13 +28,14 @@ import java.io.File
 
 /**
  * The app's start in its host, run by the README's start command (not part of the test run):
- * starts the backend stand-in on this machine with the account -Dstart.account=email:password,
- * stores the settings given as -Dstart.prefs=file:key=value,... (stored tokens become a session of
- * that account, its access token expired with -Dstart.expired=true), gives the backend the network's hexes -Dstart.hexes=lat:lon:stations,..., starts
- * the launcher through its MAIN/LAUNCHER intent (or, given -Dstart.link=address, the app's activity
- * for that link), follows the screens it opens, lets the last one load for a second, then prints
- * the screen that shows and its texts and writes its screenshot to -Dstart.screenshot
- * (target/screenshot.png).
+ * starts the backend stand-in on this machine with the account -Dstart.account=email:password
+ * (supporting app versions from -Dstart.minSupportedVersion on), stores the settings given as
+ * -Dstart.prefs=file:key=value,... (stored tokens become a session of that account, its access
+ * token expired with -Dstart.expired=true), gives the backend the network's hexes
+ * -Dstart.hexes=lat:lon:stations,..., starts the launcher through its MAIN/LAUNCHER intent (or,
+ * given -Dstart.link=address, the app's activity for that link), follows the screens it opens, lets
+ * the last one load for a second, then prints the screen that shows and its texts and writes its
+ * screenshot to -Dstart.screenshot (target/screenshot.png).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +44,7 @@ class StartApp {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         val backend = Backend().start()
+        System.getProperty("start.minSupportedVersion")?.let { backend.minSupportedVersionCode = it.toLong() }
         app.getSharedPreferences("com.britelio_preferences", Context.MODE_PRIVATE).edit()
             .putString("api_base_url", backend.url).commit()
         System.getProperty("start.prefs").orEmpty().split(',').filter { it.isNotBlank() }.forEach { setting ->
@@ -56,6 +58,9 @@ class StartApp {
             }
             editor.commit()
         }
+        // the app starts over the stored settings (the host created it before they were stored)
+        stopKoin()
+        app.onCreate()
         System.getProperty("start.account").orEmpty().takeIf { ':' in it }?.let { account ->
             val email = account.substringBefore(':')
             backend.addAccount(email, account.substringAfter(':'))
