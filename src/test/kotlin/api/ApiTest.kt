@@ -4,10 +4,14 @@ import android.content.Context
 import backend.Backend
 import com.britelio.data.models.ErrorResponse
 import com.britelio.data.network.FcmTokenBody
+import interceptor.ResponseHandler
 import kotlinx.coroutines.runBlocking
 import network.result.NetworkError
 import network.result.ServerError
 import network.result.Success
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,5 +56,14 @@ class ApiTest {
 
         backend.stop()
         assertTrue(api.setFcmToken(FcmTokenBody("phone", "push-2")) is NetworkError)
+    }
+
+    @Test
+    fun aRequestWhoseTokenARefreshReplacedMeanwhileGoesAgainWithTheStoredOne() {
+        GlobalContext.get().get<WeatherPrefs>().saveAuthToken(com.britelio.data.network.AuthToken("new", "refresh"))
+        val sent = Request.Builder().url(backend.url + "api/v1/me/devices").header("Authorization", "Bearer old").build()
+        val refused = Response.Builder().request(sent).protocol(Protocol.HTTP_1_1).code(401).message("Unauthorized").build()
+        val again = GlobalContext.get().get<ResponseHandler>().authenticate(null, refused)!!
+        assertEquals("Bearer new", again.header("Authorization"))
     }
 }

@@ -84,15 +84,23 @@ class ExplorerTest {
     }
 
     @Test
-    fun myLocationMovesTheCameraToTheLastKnownLocationAndCountsTheStationsInView() {
+    fun myLocationMovesTheCameraToTheLastKnownLocationOrTheFirstFixAndCountsTheStationsInView() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val location = Location(LocationManager.GPS_PROVIDER).apply { latitude = 50.0; longitude = 50.0; time = 1 }
-        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, location)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        fun at(lat: Double, lon: Double) = Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lon; time = 1 }
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, at(50.0, 50.0))
         val activity = explorer()
+        val map = (fragment(activity).binding.primaryView as MapView).mapboxMap
         activity.requireViewById<View>(R.id.myLocationButton).performClick()
         waitFor { activity.viewModel.deviceCount.value?.takeIf { it == 5 } }
-        val camera = (fragment(activity).binding.primaryView as MapView).mapboxMap.cameraState.center
-        assertEquals(listOf(50.0, 50.0), listOf(camera.latitude(), camera.longitude()))
+        assertEquals(listOf(50.0, 50.0), map.cameraState.center.let { listOf(it.latitude(), it.longitude()) })
+
+        // with no location known, the first fix moves the camera
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, null)
+        activity.requireViewById<View>(R.id.myLocationButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        locations.simulateLocation(at(10.0, 10.0))
+        waitFor { map.cameraState.center.latitude().takeIf { it == 10.0 } }
     }
 
     @Test
