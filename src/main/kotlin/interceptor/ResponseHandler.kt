@@ -24,7 +24,8 @@ class ResponseHandler(val workManager: WorkManager, val prefs: WeatherPrefs, val
         val token = when {
             stored == null || response.priorResponse != null -> null
             sent != "Bearer ${stored.access}" -> stored
-            else -> runCatching { auth.refresh(RefreshBody(stored.refresh)).execute().body() }.getOrNull()?.also { prefs.saveAuthToken(it) }
+            else -> runCatching { auth.refresh(RefreshBody(stored.refresh)).execute().body() }.getOrNull()
+                ?.also { prefs.saveAuthToken(it) }
         }
         if (token == null) {
             workManager.enqueueUniqueWork(
