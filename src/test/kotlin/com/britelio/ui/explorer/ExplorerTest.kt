@@ -1,6 +1,9 @@
 package com.britelio.ui.explorer
 
+import android.Manifest
 import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -78,6 +81,26 @@ class ExplorerTest {
         waitFor { count.value?.takeIf { it == 7 } }
         map.setCamera(CameraOptions.Builder().center(Point.fromLngLat(50.0, 50.0)).build())
         waitFor { count.value?.takeIf { it == 5 } }
+    }
+
+    @Test
+    fun myLocationMovesTheCameraToTheLastKnownLocationOrTheFirstFixAndCountsTheStationsInView() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        fun at(lat: Double, lon: Double) = Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lon; time = 1 }
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, at(50.0, 50.0))
+        val activity = explorer()
+        val map = (fragment(activity).binding.primaryView as MapView).mapboxMap
+        activity.requireViewById<View>(R.id.myLocationButton).performClick()
+        waitFor { activity.viewModel.deviceCount.value?.takeIf { it == 5 } }
+        assertEquals(listOf(50.0, 50.0), map.cameraState.center.let { listOf(it.latitude(), it.longitude()) })
+
+        // with no location known, the first fix moves the camera
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, null)
+        activity.requireViewById<View>(R.id.myLocationButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        locations.simulateLocation(at(10.0, 10.0))
+        waitFor { map.cameraState.center.latitude().takeIf { it == 10.0 } }
     }
 
     @Test
