@@ -2,8 +2,11 @@ package app.devicedetails
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.britelio.R
 import com.britelio.data.models.NotFoundFailure
 import com.britelio.data.models.ServerFailure
@@ -12,6 +15,7 @@ import com.britelio.ui.common.UIDevice
 import com.britelio.ui.devicedetails.DeviceDetailsActivity
 import com.britelio.ui.devicesettings.wifi.DeviceSettingsWifiActivity
 import app.util.clickOn
+import app.util.drag
 import devices.SignedIn
 import devices.texts
 import devices.waitFor
@@ -74,6 +78,22 @@ class DeviceDetailsTest {
         signedIn.backend.stations.getValue(id)["name"] = "Grey Owl"
         details.requireViewById<Button>(R.id.refreshButton).performClick()
         waitFor { details.text(R.id.deviceName) == "Grey Owl" }
+    }
+
+    @Test
+    fun aDragDownOnEachSectionStartsItsRefreshAndThePageScrollsToTheSections() {
+        val details = open(signedIn.station("OWNED", "name" to "Owl"))
+        waitFor { details.text(R.id.deviceName) == "Owl" }
+        for (section in listOf(R.id.currentFragment, R.id.forecastFragment, R.id.rewardsFragment)) {
+            val refresh = details.requireViewById<View>(section).requireViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
+            // a section below the first screen is scrolled to; a drag down then brings the page back to its top before it pulls
+            val shown = Rect()
+            if (!refresh.getGlobalVisibleRect(shown) || shown.height() < refresh.height) drag(details, 50f, 440f, 100f)
+            assertTrue(refresh.getGlobalVisibleRect(shown) && shown.height() == refresh.height)
+            val at = IntArray(2).also(refresh::getLocationInWindow)
+            drag(details, at[0] + 50f, at[1] + 10f, at[1] + 410f)
+            assertTrue(refresh.isRefreshing)
+        }
     }
 
     @Test

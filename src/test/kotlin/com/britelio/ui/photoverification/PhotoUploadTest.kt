@@ -12,6 +12,8 @@ import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.util.clickOn
+import app.util.clickables
+import app.util.drag
 import com.britelio.R
 import com.britelio.ui.common.StationPhoto
 import com.britelio.ui.common.UIDevice
@@ -131,5 +133,16 @@ class PhotoUploadTest {
         val next = shadowOf(gallery).nextStartedActivity
         assertEquals(PhotoUploadActivity::class.java.name, next.component!!.className)
         assertEquals(listOf("photo1.jpg"), next.getParcelableArrayListExtra<StationPhoto>("photos")!!.map { File(it.localPath!!).name })
+    }
+
+    @Test
+    fun aSwipeUpBringsTheGallerysLastPhotoIntoViewAndATapOnItsRemoveLeavesTheOthers() {
+        val gallery = open(PhotoGalleryActivity::class.java, photos(true, true, true))
+        val root = gallery.window.decorView
+        drag(gallery, 160f, 380f, 80f)
+        val remove = clickables(root, "Remove photo").last().boundsInWindow
+        assertTrue(remove.height > 0 && remove.bottom <= root.height)
+        drag(gallery, remove.center.x, remove.center.y, remove.center.y)
+        waitFor { "2 photos" in texts(root) && "photo2.jpg" !in texts(root) }
     }
 }

@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -63,22 +65,25 @@ class PhotoGalleryActivity : BaseActivity() {
     @Composable
     private fun Gallery() {
         val photos = model.photos
+        // The photos scroll above the upload terms, which scroll on their own
         Column(Modifier.padding(16.dp), Arrangement.spacedBy(16.dp)) {
-            if (removing) LinearProgressIndicator()
-            TitleTextAction(
-                model.device.getDefaultOrFriendlyName(), resources.getQuantityString(R.plurals.photo_count, photos.size, photos.size), null, 0
-            ).asComposable()()
-            ComposeKeysM.SECOND_CONTENT.asComposable()()
-            Column {
-                ImageCard(
-                    getString(R.string.photo_gallery_instructions), photos.isNotEmpty(), ::upload, false,
-                    getString(R.string.photo_gallery_title), {}, getString(R.string.action_upload_photos)
-                )
+            Column(Modifier.weight(1f).verticalScroll(rememberScrollState()), Arrangement.spacedBy(16.dp)) {
+                if (removing) LinearProgressIndicator()
+                TitleTextAction(
+                    model.device.getDefaultOrFriendlyName(), resources.getQuantityString(R.plurals.photo_count, photos.size, photos.size), null, 0
+                ).asComposable()()
+                ComposeKeysM.SECOND_CONTENT.asComposable()()
+                Column {
+                    ImageCard(
+                        getString(R.string.photo_gallery_instructions), photos.isNotEmpty(), ::upload, false,
+                        getString(R.string.photo_gallery_title), {}, getString(R.string.action_upload_photos)
+                    )
+                }
+                Button({ pickPhoto.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) }) {
+                    Text(getString(R.string.action_add_photo))
+                }
+                photos.toList().forEach { photo -> PhotoGalleryAction(this@PhotoGalleryActivity, photo, photo.remotePath != null, { model.deletePhoto(photo) }, 0).asComposable()() }
             }
-            Button({ pickPhoto.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) }) {
-                Text(getString(R.string.action_add_photo))
-            }
-            photos.toList().forEach { photo -> PhotoGalleryAction(this@PhotoGalleryActivity, photo, photo.remotePath != null, { model.deletePhoto(photo) }, 0).asComposable()() }
             ComposeKeysM.THIRD_CONTENT.asComposable()()
         }
     }
