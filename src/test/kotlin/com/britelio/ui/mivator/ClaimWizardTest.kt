@@ -7,9 +7,12 @@ import android.widget.EditText
 import android.widget.TextView
 import devices.SignedIn
 import com.britelio.ui.mivator.selectstation.SelectStationTypeActivity
+import com.britelio.ui.mivator.pulse.ClaimPulseActivity
 import com.britelio.ui.mivator.wifi.ClaimWifiActivity
+import com.google.android.material.textfield.TextInputEditText
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -47,12 +50,40 @@ class ClaimWizardTest {
         (find(root) { it is EditText && it.hint == "Longitude" } as EditText).setText("23.72")
         click(root, "Confirm location")
 
+        val result = claimed(root)
+        val station = account.stations.values.single()
+        assertEquals("AB12CD34", station["serialNumber"])
+        assertEquals("Station ${station["id"]} is now yours.", result)
+    }
+
+    @Test
+    fun aPulseStationIsClaimedWithItsSerialNumberStartingWithP() {
+        val select = Robolectric.buildActivity(SelectStationTypeActivity::class.java).setup().get()
+        click(select.window.decorView, "Pulse (4G)")
+        val root = Robolectric.buildActivity(ClaimPulseActivity::class.java, shadowOf(select).nextStartedActivity)
+            .setup().visible().get().window.decorView
+        click(root, "Next")
+        (find(root) { it is TextInputEditText } as EditText).setText("7654321")
+        click(root, "Next")
+        (find(root) { it is EditText && it.hint == "Claiming code" } as EditText).setText("CODE9")
+        click(root, "Next")
+        click(root, "I rebooted the station")
+        (find(root) { it is EditText && it.hint == "Latitude" } as EditText).setText("37.98")
+        (find(root) { it is EditText && it.hint == "Longitude" } as EditText).setText("23.72")
+        click(root, "Confirm location")
+
+        val result = claimed(root)
+        val station = signedIn.account.stations.values.single()
+        assertEquals("P7654321", station["serialNumber"])
+        assertEquals("Station ${station["id"]} is now yours.", result)
+    }
+
+    /** The claim's outcome once the result page shows it. */
+    private fun claimed(root: View): CharSequence {
         val deadline = System.currentTimeMillis() + 10_000
         val success = { find(root) { it is TextView && it.text.endsWith("is now yours.") } }
         while (success() == null && System.currentTimeMillis() < deadline) idle()
-        val station = account.stations.values.single()
-        assertEquals("AB12CD34", station["serialNumber"])
-        assertEquals("Station ${station["id"]} is now yours.", (success() as TextView).text)
+        return (success() as TextView).text
     }
 
     private fun idle() {
@@ -61,7 +92,9 @@ class ClaimWizardTest {
 
     private fun click(root: View, text: String) {
         idle()
-        find(root) { it is TextView && it.text == text && it.isShown }!!.performClick()
+        val control = find(root) { it is TextView && it.text == text && it.isShown }!!
+        assertTrue("$text is cut short", control.height >= control.minimumHeight)
+        control.performClick()
         idle()
     }
 

@@ -1,6 +1,7 @@
 package com.britelio.ui.mivator.wifi
 
 import android.os.Bundle
+import android.widget.LinearLayout
 import androidx.core.content.IntentCompat
 import androidx.viewpager2.widget.ViewPager2
 import app.claimlocation.ClaimLocationViewModel
@@ -34,6 +35,8 @@ class ClaimWifiActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         pager = ViewPager2(this).apply { isUserInputEnabled = false }
+        // the pages fill the screen under the close button (a wrapped pager keeps the first page's height)
+        pager.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f)
         pager.adapter = ClaimPagerAdapter(
             this,
             listOf(
