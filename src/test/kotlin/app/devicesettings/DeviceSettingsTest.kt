@@ -2,6 +2,7 @@ package app.devicesettings
 
 import android.content.Intent
 import android.content.DialogInterface
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -18,6 +19,7 @@ import app.firmware.update.Transport
 import models.Frequency
 import org.koin.core.context.GlobalContext
 import station.Station
+import app.util.drag
 import devices.SignedIn
 import devices.texts
 import devices.waitFor
@@ -55,15 +57,16 @@ class DeviceSettingsTest {
         currentFirmware = firmware, assignedFirmware = "1.1"
     )
 
+    private val info = mapOf(
+        "weatherStation" to mapOf(
+            "devEUI" to "00AA", "batteryState" to "low", "lastHotspot" to "quiet-red-fox",
+            "lastHotspotLastActivity" to "2024-05-01T10:00:00Z", "lastTxRssi" to -90
+        ),
+        "rewardSplit" to listOf(mapOf("wallet" to "0xA", "stake" to 3), mapOf("wallet" to "0xB", "stake" to 1))
+    )
+
     @Test
     fun theInfoRowsShowComputedValues() {
-        val info = mapOf(
-            "weatherStation" to mapOf(
-                "devEUI" to "00AA", "batteryState" to "low", "lastHotspot" to "quiet-red-fox",
-                "lastHotspotLastActivity" to "2024-05-01T10:00:00Z", "lastTxRssi" to -90
-            ),
-            "rewardSplit" to listOf(mapOf("wallet" to "0xA", "stake" to 3), mapOf("wallet" to "0xB", "stake" to 1))
-        )
         val settings = open(station("1.0", info))
         val rows = settings.requireViewById<LinearLayout>(R.id.infoRows)
         waitFor { texts(rows).size > 1 }
@@ -100,12 +103,18 @@ class DeviceSettingsTest {
 
     @Test
     fun heliumSettingsOpenRebootAndRemoveTheStation() {
-        val device = station("1.1")
+        val device = station("1.1", info)
         val settings = open(device)
+        waitFor { texts(settings.requireViewById(R.id.infoRows)).size > 1 }
         settings.requireViewById<Button>(R.id.rebootButton).performClick()
         assertEquals(RebootActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
 
-        settings.requireViewById<Button>(R.id.removeStationButton).performClick()
+        // below the info rows, swipes up bring the remove button into view, whole
+        repeat(2) { drag(settings, 160f, 440f, 140f) }
+        val remove = settings.requireViewById<Button>(R.id.removeStationButton)
+        val shown = Rect()
+        assertTrue(remove.getGlobalVisibleRect(shown) && shown.height() >= remove.minimumHeight)
+        remove.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { settings.isFinishing }
         assertFalse(signedIn.account.stations.containsKey(device.id))
