@@ -66,7 +66,7 @@ class HomeTest {
 
         nav.selectedItemId = R.id.navigation_profile
         val summary = home.requireViewById<TextView>(R.id.sectionText)
-        waitFor { summary.text == "ann@example.com · 1 stations" }
+        waitFor { summary.text == "ann@example.com · 1 station" }
         signedIn.station("FOLLOWED", "name" to "Alpha")
         pullDown()
         waitFor { summary.text == "ann@example.com · 2 stations" }

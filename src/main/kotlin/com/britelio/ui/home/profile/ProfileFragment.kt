@@ -45,7 +45,7 @@ class ProfileFragment : BaseFragment() {
         val show = {
             val user = model.onUser.value
             val stations = parentViewModel().onDevices.value?.data?.size ?: 0
-            text.text = user?.data?.let { getString(R.string.profile_summary, it.email, stations) } ?: user?.message
+            text.text = user?.data?.let { resources.getQuantityString(R.plurals.profile_summary, stations, it.email, stations) } ?: user?.message
         }
         model.onUser.observe(viewLifecycleOwner) {
             refresh.isRefreshing = false
