@@ -1,5 +1,7 @@
 package com.britelio.ui.connectwallet
 
+import android.graphics.Rect
+import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -11,12 +13,14 @@ import devices.SignedIn
 import devices.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ConnectWalletTest {
@@ -32,7 +36,11 @@ class ConnectWalletTest {
     fun aConfirmedAddressIsSavedFromTheProfileAndAnEmptyOneRefused() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.requireViewById<HidingBottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navigation_profile
-        home.requireViewById<Button>(R.id.walletButton).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val connect = home.requireViewById<Button>(R.id.walletButton)
+        val shown = Rect()
+        assertTrue("the button shows in full", connect.getGlobalVisibleRect(shown) && shown.height() == connect.height)
+        connect.performClick()
         val wallet = Robolectric.buildActivity(ConnectWalletActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val status = wallet.requireViewById<TextView>(R.id.statusText)
         fun save(address: String) {

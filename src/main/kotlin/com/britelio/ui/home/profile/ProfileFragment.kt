@@ -25,8 +25,9 @@ class ProfileFragment : BaseFragment() {
 
     fun parentViewModel() = (requireActivity() as HomeActivity).model
 
+    /** A section whose height is the whole tab's, so the buttons added under it show in full. */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_section, container, false)
+        inflater.inflate(R.layout.fragment_section, container, false).apply { layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val refresh = view.requireViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
