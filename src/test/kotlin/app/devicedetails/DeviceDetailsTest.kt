@@ -2,7 +2,6 @@ package app.devicedetails
 
 import android.content.Context
 import android.content.Intent
-import android.graphics.Rect
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -16,6 +15,7 @@ import com.britelio.ui.devicedetails.DeviceDetailsActivity
 import com.britelio.ui.devicesettings.wifi.DeviceSettingsWifiActivity
 import app.util.clickOn
 import app.util.drag
+import app.util.shownWhole
 import devices.SignedIn
 import devices.texts
 import devices.waitFor
@@ -87,9 +87,8 @@ class DeviceDetailsTest {
         for (section in listOf(R.id.currentFragment, R.id.forecastFragment, R.id.rewardsFragment)) {
             val refresh = details.requireViewById<View>(section).requireViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
             // a section below the first screen is scrolled to; a drag down then brings the page back to its top before it pulls
-            val shown = Rect()
-            if (!refresh.getGlobalVisibleRect(shown) || shown.height() < refresh.height) drag(details, 50f, 440f, 100f)
-            assertTrue(refresh.getGlobalVisibleRect(shown) && shown.height() == refresh.height)
+            if (!shownWhole(refresh)) drag(details, 50f, 440f, 100f)
+            assertTrue(shownWhole(refresh))
             val at = IntArray(2).also(refresh::getLocationInWindow)
             drag(details, at[0] + 50f, at[1] + 10f, at[1] + 410f)
             assertTrue(refresh.isRefreshing)

@@ -2,7 +2,6 @@ package app.devicesettings
 
 import android.content.Intent
 import android.content.DialogInterface
-import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -20,6 +19,7 @@ import models.Frequency
 import org.koin.core.context.GlobalContext
 import station.Station
 import app.util.drag
+import app.util.shownWhole
 import devices.SignedIn
 import devices.texts
 import devices.waitFor
@@ -112,8 +112,7 @@ class DeviceSettingsTest {
         // below the info rows, swipes up bring the remove button into view, whole
         repeat(2) { drag(settings, 160f, 440f, 140f) }
         val remove = settings.requireViewById<Button>(R.id.removeStationButton)
-        val shown = Rect()
-        assertTrue(remove.getGlobalVisibleRect(shown) && shown.height() >= remove.minimumHeight)
+        assertTrue(shownWhole(remove))
         remove.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { settings.isFinishing }

@@ -1,6 +1,7 @@
 package app.util
 
 import android.app.Activity
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -33,6 +34,12 @@ fun clickables(view: View, label: String): List<SemanticsNode> {
         is ViewGroup -> (0 until view.childCount).flatMap { clickables(view.getChildAt(it), label) }
         else -> emptyList()
     }
+}
+
+/** Whether [view] shows in full in its window: none of it hidden, nor squeezed below its minimum height. */
+fun shownWhole(view: View): Boolean {
+    val shown = Rect()
+    return view.getGlobalVisibleRect(shown) && shown.height() == view.height && view.height >= view.minimumHeight
 }
 
 /** A finger's drag through [activity]'s window from ([x], [fromY]) to ([x], [toY]) in a fifth of a second; where they are the same, a tap. */

@@ -1,10 +1,10 @@
 package com.britelio.ui.connectwallet
 
-import android.graphics.Rect
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import app.util.shownWhole
 import com.britelio.R
 import com.britelio.ui.components.ActionDialogFragment
 import com.britelio.ui.components.HidingBottomNavigationView
@@ -38,8 +38,7 @@ class ConnectWalletTest {
         home.requireViewById<HidingBottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navigation_profile
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val connect = home.requireViewById<Button>(R.id.walletButton)
-        val shown = Rect()
-        assertTrue("the button shows in full", connect.getGlobalVisibleRect(shown) && shown.height() == connect.height)
+        assertTrue("the button shows in full", shownWhole(connect))
         connect.performClick()
         val wallet = Robolectric.buildActivity(ConnectWalletActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val status = wallet.requireViewById<TextView>(R.id.statusText)

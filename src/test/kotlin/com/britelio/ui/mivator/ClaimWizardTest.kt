@@ -33,8 +33,6 @@ class ClaimWizardTest {
 
     @Test
     fun aWifiStationIsClaimedAndBecomesTheUsers() {
-        val account = signedIn.account
-
         val select = Robolectric.buildActivity(SelectStationTypeActivity::class.java).setup().get()
         click(select.window.decorView, "M5 (Wi-Fi)")
         val intent = shadowOf(select).nextStartedActivity
@@ -46,14 +44,7 @@ class ClaimWizardTest {
         (find(root) { it is EditText && it.hint == "Claim key" } as EditText).setText("KEY1")
         click(root, "Next")
         click(root, "Next")
-        (find(root) { it is EditText && it.hint == "Latitude" } as EditText).setText("37.98")
-        (find(root) { it is EditText && it.hint == "Longitude" } as EditText).setText("23.72")
-        click(root, "Confirm location")
-
-        val result = claimed(root)
-        val station = account.stations.values.single()
-        assertEquals("AB12CD34", station["serialNumber"])
-        assertEquals("Station ${station["id"]} is now yours.", result)
+        placedAndClaimed(root, "AB12CD34")
     }
 
     @Test
@@ -68,22 +59,21 @@ class ClaimWizardTest {
         (find(root) { it is EditText && it.hint == "Claiming code" } as EditText).setText("CODE9")
         click(root, "Next")
         click(root, "I rebooted the station")
+        placedAndClaimed(root, "P7654321")
+    }
+
+    /** Places the station on the location page and checks it becomes the user's as [serialNumber], as the result page says. */
+    private fun placedAndClaimed(root: View, serialNumber: String) {
         (find(root) { it is EditText && it.hint == "Latitude" } as EditText).setText("37.98")
         (find(root) { it is EditText && it.hint == "Longitude" } as EditText).setText("23.72")
         click(root, "Confirm location")
 
-        val result = claimed(root)
-        val station = signedIn.account.stations.values.single()
-        assertEquals("P7654321", station["serialNumber"])
-        assertEquals("Station ${station["id"]} is now yours.", result)
-    }
-
-    /** The claim's outcome once the result page shows it. */
-    private fun claimed(root: View): CharSequence {
         val deadline = System.currentTimeMillis() + 10_000
         val success = { find(root) { it is TextView && it.text.endsWith("is now yours.") } }
         while (success() == null && System.currentTimeMillis() < deadline) idle()
-        return (success() as TextView).text
+        val station = signedIn.account.stations.values.single()
+        assertEquals(serialNumber, station["serialNumber"])
+        assertEquals("Station ${station["id"]} is now yours.", (success() as TextView).text)
     }
 
     private fun idle() {
