@@ -85,13 +85,35 @@ class DeviceDetailsTest {
         val details = open(signedIn.station("OWNED", "name" to "Owl"))
         waitFor { details.text(R.id.deviceName) == "Owl" }
         for (section in listOf(R.id.currentFragment, R.id.forecastFragment, R.id.rewardsFragment)) {
-            val refresh = details.requireViewById<View>(section).requireViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
-            // a section below the first screen is scrolled to; a drag down then brings the page back to its top before it pulls
-            if (!shownWhole(refresh)) drag(details, 50f, 440f, 100f)
-            assertTrue(shownWhole(refresh))
-            val at = IntArray(2).also(refresh::getLocationInWindow)
-            drag(details, at[0] + 50f, at[1] + 10f, at[1] + 410f)
+            assertTrue(pull(details, section).isRefreshing)
+        }
+    }
+
+    /** Scrolls [section] into view and pulls it down with a finger; its SwipeRefreshLayout. */
+    private fun pull(details: DeviceDetailsActivity, section: Int): SwipeRefreshLayout {
+        val refresh = details.requireViewById<View>(section).requireViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
+        // a section below the first screen is scrolled to; a drag down then brings the page back to its top before it pulls
+        if (!shownWhole(refresh)) drag(details, 50f, 440f, 100f)
+        assertTrue(shownWhole(refresh))
+        val at = IntArray(2).also(refresh::getLocationInWindow)
+        drag(details, at[0] + 50f, at[1] + 10f, at[1] + 410f)
+        return refresh
+    }
+
+    @Test
+    fun aFailedPullOnTheCurrentWeatherOrForecastShowsItsTextAndStopsThatSpinner() {
+        val details = open(signedIn.station("OWNED", "name" to "Owl"))
+        waitFor { details.text(R.id.deviceName) == "Owl" }
+        signedIn.backend.stop()
+        for (section in listOf(R.id.currentFragment, R.id.forecastFragment)) {
+            details.requireViewById<TextView>(R.id.statusText).text = ""
+            val refresh = pull(details, section)
             assertTrue(refresh.isRefreshing)
+            // the spinner's settling animation, which Robolectric doesn't run, ends as on a device: the widget calls its listener
+            View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }
+                .invoke(SwipeRefreshLayout::class.java.getDeclaredField("mCircleView").apply { isAccessible = true }.get(refresh))
+            waitFor { details.text(R.id.statusText) == details.getString(R.string.error_network_message) }
+            assertFalse(refresh.isRefreshing)
         }
     }
 

@@ -28,6 +28,7 @@ class CurrentFragment : BaseFragment() {
             refresh.isRefreshing = false
             show(view, it as UIDevice)
         })
+        viewModel().onErrorCode.observe(viewLifecycleOwner, Observer<Any?> { refresh.isRefreshing = false })
     }
 
     private fun show(view: View, device: UIDevice) {

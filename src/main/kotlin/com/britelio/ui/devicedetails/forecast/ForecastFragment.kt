@@ -24,5 +24,6 @@ class ForecastFragment : BaseFragment() {
         refresh.setOnRefreshListener(ListenerAdapter(2, this))
         view.requireViewById<TextView>(R.id.sectionText).setText(R.string.forecast_title)
         viewModel().onDevicePolling.observe(viewLifecycleOwner, Observer<Any?> { refresh.isRefreshing = false })
+        viewModel().onErrorCode.observe(viewLifecycleOwner, Observer<Any?> { refresh.isRefreshing = false })
     }
 }
