@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.britelio.R
 import com.britelio.ui.common.UIDevice
 import com.britelio.ui.devicesettings.helium.DeviceSettingsHeliumActivity
@@ -82,6 +83,19 @@ class DeviceSettingsTest {
         val upToDate = open(station("1.1", info)).requireViewById<LinearLayout>(R.id.infoRows)
         waitFor { texts(upToDate).size > 1 }
         assertTrue("Firmware: 1.1 (up to date)" in texts(upToDate))
+    }
+
+    @Test
+    fun aFailedPullStopsTheSpinner() {
+        val settings = open(station("1.1", info))
+        waitFor { texts(settings.requireViewById(R.id.infoRows)).size > 1 }
+        signedIn.backend.stop()
+        val refresh = settings.requireViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
+        // as a finger's pull does: the widget shows its spinner, then calls its listener
+        refresh.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { !refresh.isRefreshing }
     }
 
     @Test

@@ -43,8 +43,8 @@ class DeviceSettingsHeliumActivity : BaseActivity() {
         }
         val refresh = requireViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
         refresh.setOnRefreshListener(ListenerAdapter(7, this))
+        viewModel.onLoading.observe(this, Observer { refresh.isRefreshing = it })
         viewModel.mutableState.observe(this, Observer {
-            refresh.isRefreshing = false
             showInfo(it)
         })
         viewModel.onStationRemoved.observe(this, Observer { onStationRemoved(it) })

@@ -30,8 +30,8 @@ class DeviceSettingsWifiActivity : BaseActivity() {
         requireViewById<Button>(R.id.editLocationButton).setOnClickListener {
             startActivity(Intent(this, DeviceEditLocationActivity::class.java).putExtra("device", viewModel.device))
         }
+        viewModel.onLoading.observe(this) { refresh.isRefreshing = it }
         viewModel.mutableState.observe(this) { info ->
-            refresh.isRefreshing = false
             val rows = requireViewById<LinearLayout>(R.id.infoRows)
             rows.removeAllViews()
             (info.default + info.rewards.orEmpty()).forEach { item ->
