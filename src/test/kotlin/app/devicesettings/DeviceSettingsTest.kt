@@ -20,6 +20,7 @@ import models.Frequency
 import org.koin.core.context.GlobalContext
 import station.Station
 import app.util.drag
+import app.util.pullDown
 import app.util.shownWhole
 import devices.SignedIn
 import devices.texts
@@ -91,10 +92,7 @@ class DeviceSettingsTest {
         waitFor { texts(settings.requireViewById(R.id.infoRows)).size > 1 }
         signedIn.backend.stop()
         val refresh = settings.requireViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
-        // as a finger's pull does: the widget shows its spinner, then calls its listener
-        refresh.isRefreshing = true
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        pullDown(refresh)
         waitFor { !refresh.isRefreshing }
     }
 

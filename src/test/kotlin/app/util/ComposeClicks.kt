@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -51,4 +52,11 @@ fun drag(activity: Activity, x: Float, fromY: Float, toY: Float) {
     (1..20).forEach { send(MotionEvent.ACTION_MOVE, it) }
     send(MotionEvent.ACTION_UP, 20)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+}
+
+/** Pulls [refresh] down as a finger's pull ends: the widget shows its spinner, then calls its listener. */
+fun pullDown(refresh: SwipeRefreshLayout) {
+    refresh.isRefreshing = true
+    (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 }

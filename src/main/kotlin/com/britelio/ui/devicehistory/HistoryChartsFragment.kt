@@ -10,6 +10,7 @@ import app.listeners.ListenerAdapter
 import app.sqlite.TaskInvoker
 import com.britelio.R
 import com.britelio.ui.components.BaseFragment
+import ui.wallet.ResourceStatus
 
 /** The history screen's charts part: pulled down it reloads the day shown; its button offers Pro's longer history. */
 class HistoryChartsFragment : BaseFragment() {
@@ -22,7 +23,7 @@ class HistoryChartsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val refresh = view.requireViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
         refresh.setOnRefreshListener(ListenerAdapter(5, this))
-        (historyHost as HistoryActivity).viewModel.onHistory.observe(viewLifecycleOwner) { refresh.isRefreshing = false }
+        (historyHost as HistoryActivity).viewModel.onHistory.observe(viewLifecycleOwner) { refresh.isRefreshing = it.status == ResourceStatus.LOADING }
         with(view.requireViewById<Button>(R.id.sectionButton)) {
             setText(R.string.history_pro)
             visibility = View.VISIBLE

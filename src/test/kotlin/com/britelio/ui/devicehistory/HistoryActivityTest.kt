@@ -4,6 +4,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.util.pullDown
 import com.britelio.R
 import com.britelio.ui.devicedetails.DeviceDetailsActivity
 import devices.SignedIn
@@ -31,7 +33,7 @@ class HistoryActivityTest {
     }
 
     @Test
-    fun historyFromTheDetailsPagesThroughDaysAndItsChartShowsTheSelectedHumidityBesideTheDetailsSections() {
+    fun historyFromTheDetailsPagesThroughDaysAndItsChartShowsTheSelectedHumidityBesideTheDetailsSectionsAndAPullReloadsTheDay() {
         val owl = signedIn.station("OWNED", "name" to "Owl")
         val today = LocalDate.now()
         signedIn.backend.logReading(owl, "${today}T09:00:00Z", "humidity" to 64)
@@ -59,5 +61,12 @@ class HistoryActivityTest {
         waitFor { values() == listOf(80f) }
         assertEquals(today.minusDays(1), history.viewModel.date)
         assertTrue("Yesterday" in texts(history.dateNavigator))
+
+        // pulled down, the day is fetched again; the spinner shows until it has loaded
+        signedIn.backend.logReading(owl, "${today.minusDays(1)}T10:00:00Z", "humidity" to 70)
+        val refresh = history.requireViewById<View>(R.id.historyCharts).requireViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
+        pullDown(refresh)
+        assertTrue(refresh.isRefreshing)
+        waitFor { values() == listOf(80f, 70f) && !refresh.isRefreshing }
     }
 }

@@ -2,10 +2,10 @@ package com.britelio.ui.home
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.britelio.R
 import com.britelio.ui.components.HidingBottomNavigationView
 import com.britelio.ui.explorer.ExplorerMapFragment
+import app.util.pullDown
 import devices.SignedIn
 import devices.waitFor
 import org.junit.After
@@ -31,9 +31,6 @@ class HomeTest {
         stopKoin()
     }
 
-    private fun pullDown() = (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        .get(home.requireViewById(R.id.swipeRefresh)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-
     private fun next() = shadowOf(home).nextStartedActivity.component!!.className
 
     @Test
@@ -42,7 +39,7 @@ class HomeTest {
         val list = home.requireViewById<RecyclerView>(R.id.devices)
         waitFor { list.adapter!!.itemCount == 1 }
         signedIn.station("FOLLOWED", "name" to "Alpha")
-        pullDown()
+        pullDown(home.requireViewById(R.id.swipeRefresh))
         waitFor { list.adapter!!.itemCount == 2 }
         home.requireViewById<TextView>(R.id.addStationButton).performClick()
         assertEquals("com.britelio.ui.mivator.selectstation.SelectStationTypeActivity", next())
@@ -68,7 +65,7 @@ class HomeTest {
         val summary = home.requireViewById<TextView>(R.id.sectionText)
         waitFor { summary.text == "ann@example.com · 1 station" }
         signedIn.station("FOLLOWED", "name" to "Alpha")
-        pullDown()
+        pullDown(home.requireViewById(R.id.swipeRefresh))
         waitFor { summary.text == "ann@example.com · 2 stations" }
         home.requireViewById<TextView>(R.id.sectionButton).performClick()
         assertEquals("com.britelio.ui.preferences.PreferenceActivity", next())
