@@ -2,7 +2,8 @@ package app.model;
 
 public final class a0_2 extends cc.d_2 {
     public Yb.g_2 b;
-    public long a;
+    // -1 while the slot is free.
+    public long a = -1L;
 
     @Override
     public final boolean a(cc.b_2 owner) {

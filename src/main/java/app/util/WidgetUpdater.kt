@@ -122,8 +122,9 @@ object WidgetUpdater {
 
         if (device.currentWeather != null && !device.currentWeather!!.isEmpty()) {
             views.setViewVisibility(R.id.noCurrentWeather, View.GONE)
-            // Both branches set background and padding, so switching between data and no-data
-            // states never leaves the other state's frame.
+            views.setViewVisibility(R.id.currentWeatherLayout, View.VISIBLE)
+            // Both branches set visibility, background and padding, so switching between data and
+            // no-data states never leaves the other state's frame.
             views.setInt(R.id.container, "setBackgroundResource", R.drawable.background_widget)
             views.setViewPadding(R.id.container, 0, 0, 0, 0)
 

@@ -43,7 +43,7 @@ public final class LibraryVersions
 		// Snapshot the store's versions under its own lock
 		synchronized ((HashSet) store.versions)
 		{
-			registered = Collections.unmodifiableSet((HashSet) store.versions);
+			registered = Collections.unmodifiableSet(new HashSet<LibraryVersion>((HashSet) store.versions));
 		}
 		// With nothing registered, the result is description unchanged, with no trailing space.
 		if (registered.isEmpty())
@@ -51,7 +51,7 @@ public final class LibraryVersions
 		Set<LibraryVersion> latest;
 		synchronized ((HashSet) store.versions)
 		{
-			latest = Collections.unmodifiableSet((HashSet) store.versions);
+			latest = Collections.unmodifiableSet(new HashSet<LibraryVersion>((HashSet) store.versions));
 		}
 		return this.description + ' ' + joinVersions(latest);
 	}

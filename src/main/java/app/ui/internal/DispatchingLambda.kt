@@ -43,7 +43,7 @@ class DispatchingLambda(@JvmField val captured: Any?,
      * the root.
      */
     constructor(node: h0.p_2, owner: h0.i, onFound: Function1<*, *>) :
-            this(node, owner, onFound as Lambda<*>, 8)
+            this(node, owner, onFound, 8)
 
     override fun invoke(p1: Any?): Any? {
         when (kind) {

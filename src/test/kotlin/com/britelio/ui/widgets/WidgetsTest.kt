@@ -131,9 +131,15 @@ class WidgetsTest {
         waitFor { shadowOf(manager).getViewFor(id)!!.requireViewById<View>(R.id.infoLayout).visibility == View.GONE }
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("CURRENT_WEATHER_UPDATE_WORK_$id").get()
         assertEquals(WorkInfo.State.ENQUEUED, work.single().state)
-        signedIn.backend.readings[followed] = mapOf("temperature" to 12.5, "humidity" to 80.0)
         WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(work.single().id)
-        waitFor { text(id, R.id.currentTemperature) == "12.5" }
+        // the followed station has no weather yet; the next run has some
+        waitFor { text(id, R.id.noCurrentWeatherTitle) == app.getString(R.string.waiting_for_first_weather_other) }
+        signedIn.backend.readings[followed] = mapOf("temperature" to 12.5, "humidity" to 80.0)
+        val next = TestListenableWorkerBuilder<CurrentWeatherWidgetWorkerUpdate>(app).setInputData(workDataOf("widget_id" to id, "device_id" to followed)).build()
+        assertEquals(ListenableWorker.Result.success(), runBlocking { next.doWork() })
+        assertEquals("12.5", text(id, R.id.currentTemperature))
+        // the weather hidden while the station had none shows again
+        assertEquals(View.VISIBLE, shadowOf(manager).getViewFor(id)!!.requireViewById<View>(R.id.currentWeatherLayout).visibility)
     }
 
     @Test
