@@ -80,8 +80,15 @@ class WidgetsTest {
         return shadowOf(app).nextStartedActivity
     }
 
+    /** Runs widget [id]'s update work for [station] once, as its schedule does. */
+    private fun runUpdateWork(id: Int, station: String) = runBlocking {
+        val work = TestListenableWorkerBuilder<CurrentWeatherWidgetWorkerUpdate>(app)
+            .setInputData(workDataOf("widget_id" to id, "device_id" to station)).build()
+        assertEquals(ListenableWorker.Result.success(), work.doWork())
+    }
+
     @Test
-    fun eachWidgetSizeShowsItsStationsCurrentWeatherInTheUsersUnitsAndOpensIt() = runBlocking {
+    fun eachWidgetSizeShowsItsStationsCurrentWeatherInTheUsersUnitsAndOpensIt() {
         val station = signedIn.station("OWNED", "name" to "Quiet Red Fox", "address" to "Main Street 1")
         signedIn.backend.readings[station] = mapOf(
             "temperature" to 20.0, "humidity" to 50.0, "windSpeed" to 5.0, "windDirection" to 90.0, "pressure" to 1013.0, "precipitation" to 0.0
@@ -93,9 +100,7 @@ class WidgetsTest {
         val detailed = widget(CurrentWeatherWidgetDetailed::class.java, R.layout.widget_current_weather_detailed, 2)
         val tile = widget(CurrentWeatherWidgetTile::class.java, R.layout.widget_current_weather_tile, 3)
         listOf(current, detailed, tile).forEach { id ->
-            val work = TestListenableWorkerBuilder<CurrentWeatherWidgetWorkerUpdate>(app)
-                .setInputData(workDataOf("widget_id" to id, "device_id" to station)).build()
-            assertEquals(ListenableWorker.Result.success(), work.doWork())
+            runUpdateWork(id, station)
             assertEquals("Quiet Red Fox", text(id, R.id.deviceName))
             assertEquals(listOf("68.0", "°F"), listOf(text(id, R.id.currentTemperature), text(id, R.id.skyDescription)))
             // apparent temperature 16.3 °C, from 20 °C, 50 % and 5 m/s
@@ -135,8 +140,7 @@ class WidgetsTest {
         // the followed station has no weather yet; the next run has some
         waitFor { text(id, R.id.noCurrentWeatherTitle) == app.getString(R.string.waiting_for_first_weather_other) }
         signedIn.backend.readings[followed] = mapOf("temperature" to 12.5, "humidity" to 80.0)
-        val next = TestListenableWorkerBuilder<CurrentWeatherWidgetWorkerUpdate>(app).setInputData(workDataOf("widget_id" to id, "device_id" to followed)).build()
-        assertEquals(ListenableWorker.Result.success(), runBlocking { next.doWork() })
+        runUpdateWork(id, followed)
         assertEquals("12.5", text(id, R.id.currentTemperature))
         // the weather hidden while the station had none shows again
         assertEquals(View.VISIBLE, shadowOf(manager).getViewFor(id)!!.requireViewById<View>(R.id.currentWeatherLayout).visibility)
