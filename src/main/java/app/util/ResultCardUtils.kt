@@ -21,6 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.bindings.SampleContent
+import com.britelio.R
 
 object ResultCardUtils {
     // Card with a title row (optional icon), an optional subtitle and an optional action button.
@@ -36,20 +37,20 @@ object ResultCardUtils {
         onIcon: (() -> Unit)?
     ) {
         Column(
-            Modifier.background(colorResource(2131099813))
-                .padding(dimensionResource(2131166014), dimensionResource(2131166013)),
-            verticalArrangement = Arrangement.spacedBy(dimensionResource(2131165758))
+            Modifier.background(colorResource(R.color.cardBackground))
+                .padding(dimensionResource(R.dimen.padding_normal), dimensionResource(R.dimen.padding_small)),
+            verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.gap_large))
         ) {
             Row(Modifier.fillMaxWidth()) {
                 Text(
-                    title, Modifier.weight(if (showIcon) 0.8f else 1.0f), colorResource(2131099711), 18.sp,
+                    title, Modifier.weight(if (showIcon) 0.8f else 1.0f), colorResource(R.color.textPrimary), 18.sp,
                     fontWeight = FontWeight.Bold, style = MaterialTheme.typography.bodyLarge
                 )
                 if (showIcon) {
                     IconButton(
                         onClick = { onIcon?.invoke() },
                         modifier = Modifier.size(22.dp),
-                        colors = IconButtonDefaults.iconButtonColors(contentColor = colorResource(2131099711)),
+                        colors = IconButtonDefaults.iconButtonColors(contentColor = colorResource(R.color.textPrimary)),
                         content = SampleContent.ICON_LABEL_C
                     )
                 }
@@ -61,8 +62,8 @@ object ResultCardUtils {
             if (showAction) {
                 Button(
                     onClick = { onAction?.invoke() },
-                    modifier = Modifier.padding(top = dimensionResource(2131166016)),
-                    colors = ButtonDefaults.buttonColors(colorResource(2131099715), colorResource(2131100537))
+                    modifier = Modifier.padding(top = dimensionResource(R.dimen.padding_smaller)),
+                    colors = ButtonDefaults.buttonColors(colorResource(R.color.colorAccent), colorResource(R.color.textOnAccent))
                 ) {
                     Text(actionLabel)
                 }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
+import com.britelio.R
 
 abstract class SearchComposables {
 
@@ -17,9 +18,9 @@ abstract class SearchComposables {
         @JvmStatic
         fun ThemedIcon(index: Int, wrapColor: Boolean, enabled: Boolean, onSelect: (Int) -> Unit) {
 
-            val shape = RoundedCornerShape(dimensionResource(2131166030))
+            val shape = RoundedCornerShape(dimensionResource(R.dimen.radius_card))
 
-            val color = if (wrapColor) colorResource(2131099814) else colorResource(2131099813)
+            val color = if (wrapColor) colorResource(R.color.cardBackgroundSelected) else colorResource(R.color.cardBackground)
 
             Surface(
                 shape = shape,
@@ -33,10 +34,10 @@ abstract class SearchComposables {
         @JvmStatic
         fun ThemedCard(titleResId: Int, isSelected: Boolean, enabled: Boolean, onSelect: (Boolean) -> Unit) {
 
-            val colors = CardDefaults.cardColors(containerColor = colorResource(2131099813))
+            val colors = CardDefaults.cardColors(containerColor = colorResource(R.color.cardBackground))
 
             Card(
-                shape = RoundedCornerShape(dimensionResource(2131166030)),
+                shape = RoundedCornerShape(dimensionResource(R.dimen.radius_card)),
                 colors = colors
             ) {
                 ThemedCardContent(titleResId, isSelected, enabled, onSelect)

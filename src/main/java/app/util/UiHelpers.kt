@@ -13,6 +13,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import app.ui.bindings.SampleContent
+import com.britelio.R
 
 object UiHelpers {
     // Header with a title row (optional action icon) and an optional subtitle below it.
@@ -23,9 +24,9 @@ object UiHelpers {
         subtitle: String?,
         action: (() -> Unit)?
     ) {
-        Column(verticalArrangement = Arrangement.spacedBy(dimensionResource(2131165754))) {
+        Column(verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.gap_medium))) {
             Row(
-                horizontalArrangement = Arrangement.spacedBy(dimensionResource(2131165758)),
+                horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.gap_large)),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 TitleText(title)
@@ -33,13 +34,13 @@ object UiHelpers {
                     IconButton(
                         onClick = action,
                         modifier = Modifier.size(20.dp),
-                        colors = IconButtonDefaults.iconButtonColors(contentColor = colorResource(2131099711)),
+                        colors = IconButtonDefaults.iconButtonColors(contentColor = colorResource(R.color.textPrimary)),
                         content = SampleContent.ICON_TEXT_D
                     )
                 }
             }
             if (subtitle != null) {
-                TextWithPadding(subtitle, colorResId = 2131099731)
+                TextWithPadding(subtitle, colorResId = R.color.textSecondary)
             }
         }
     }

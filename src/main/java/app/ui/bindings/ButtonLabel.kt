@@ -12,6 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.util.TextWithPadding
+import com.britelio.R
 
 /**
  * RowScope so it can sit directly in Button content. Types 0 and 1 have their own styles, and
@@ -27,24 +28,24 @@ fun RowScope.ButtonLabel(
             StyledText(
                 text = text,
                 fontWeight = FontWeight.Bold,
-                colorResId = 2131099824
+                colorResId = R.color.textOnImage
             )
         }
         1 -> {
             StyledText(
                 text = text,
                 fontWeight = FontWeight.Bold,
-                colorResId = 2131100537
+                colorResId = R.color.textOnAccent
             )
             // Type 1 adds a trailing 18 dp icon in the same color as its text. It is decorative,
             // so its content description is null.
-            val icon = painterResource(id = 2131231201)
+            val icon = painterResource(id = R.drawable.ic_external_link)
             Icon(
                 painter = icon,
                 modifier = Modifier
-                    .padding(start = dimensionResource(2131166016))
+                    .padding(start = dimensionResource(R.dimen.padding_smaller))
                     .size(18.dp),
-                tint = colorResource(2131100537),
+                tint = colorResource(R.color.textOnAccent),
                 contentDescription = null
             )
         }
@@ -52,7 +53,7 @@ fun RowScope.ButtonLabel(
             TextWithPadding(
                 text = text,
                 fontWeight = FontWeight.Bold,
-                colorResId = 2131099713
+                colorResId = R.color.colorPrimary
             )
         }
     }

@@ -24,6 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.util.TextWithPadding
+import com.britelio.R
 
 @Composable
 fun ColumnScope.ImageCard(
@@ -39,9 +40,9 @@ fun ColumnScope.ImageCard(
     // edge. Only the content is inset.
     Column(
         modifier = Modifier
-            .paint(painterResource(id = 2131231122), contentScale = ContentScale.Crop)
-            .padding(dimensionResource(2131166015)),
-        verticalArrangement = Arrangement.spacedBy(dimensionResource(2131165758))
+            .paint(painterResource(id = R.drawable.bg_image_card), contentScale = ContentScale.Crop)
+            .padding(dimensionResource(R.dimen.padding_large)),
+        verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.gap_large))
     ) {
         // spacedBy puts gaps only between children that are present. A hidden subtitle or button
         // therefore leaves no extra gap.
@@ -53,13 +54,13 @@ fun ColumnScope.ImageCard(
             Text(
                 text = title,
                 modifier = Modifier.weight(if (showIconButton) 0.8f else 1.0f),
-                color = colorResource(2131099824),
+                color = colorResource(R.color.textOnImage),
                 fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.bodyLarge
             )
             // The icon button appears only when showIconButton is true, at a fixed 22 dp.
             if (showIconButton) {
-                val colors = IconButtonDefaults.iconButtonColors(contentColor = colorResource(2131099824))
+                val colors = IconButtonDefaults.iconButtonColors(contentColor = colorResource(R.color.textOnImage))
                 // Keyed on the callback so the IconButton's lambda stays stable across
                 // recompositions.
                 val iconClick = remember(onIconClick) { onIconClick }
@@ -75,7 +76,7 @@ fun ColumnScope.ImageCard(
         if (subtitle.isNotEmpty()) {
             TextWithPadding(
                 text = subtitle,
-                colorResId = 2131099825
+                colorResId = R.color.textOnImageSecondary
             )
         }
         // When showAction is false, actionText and onActionClick are unused.
@@ -84,8 +85,8 @@ fun ColumnScope.ImageCard(
             Button(
                 onClick = action,
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = colorResource(2131100545),
-                    contentColor = colorResource(2131099824)
+                    containerColor = colorResource(R.color.buttonOnImage),
+                    contentColor = colorResource(R.color.textOnImage)
                 )
             ) {
                 ButtonLabel(buttonType = 0, text = actionText)

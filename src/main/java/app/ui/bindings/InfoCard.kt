@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import app.util.TextWithPadding
+import com.britelio.R
 
 /**
  * Every part is optional, and a null headline or body just skips that element. The button needs
@@ -28,11 +29,11 @@ fun ColumnScope.InfoCard(
     actionText: String?,
     onActionClick: (() -> Unit)?
 ) {
-    Column(modifier = Modifier.padding(dimensionResource(2131166013))) {
+    Column(modifier = Modifier.padding(dimensionResource(R.dimen.padding_small))) {
         headline?.let { text ->
             Text(
                 text = text,
-                color = colorResource(2131099711),
+                color = colorResource(R.color.textPrimary),
                 style = MaterialTheme.typography.labelLarge
             )
         }
@@ -40,19 +41,19 @@ fun ColumnScope.InfoCard(
         body?.let { text ->
             TextWithPadding(
                 text = text,
-                paddingValues = PaddingValues(top = dimensionResource(2131166016))
+                paddingValues = PaddingValues(top = dimensionResource(R.dimen.padding_smaller))
             )
         }
         actionText?.let { text ->
             if (onActionClick != null) {
                 val colors = ButtonDefaults.buttonColors(
-                    containerColor = colorResource(2131100542),
-                    contentColor = colorResource(2131099713)
+                    containerColor = colorResource(R.color.buttonLight),
+                    contentColor = colorResource(R.color.colorPrimary)
                 )
-                val shape = RoundedCornerShape(dimensionResource(2131166029))
+                val shape = RoundedCornerShape(dimensionResource(R.dimen.radius_button))
                 val modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = dimensionResource(2131166014))
+                    .padding(top = dimensionResource(R.dimen.padding_normal))
                 // Keyed on the callback so Button receives the same lambda until onActionClick
                 // changes.
                 val stableAction = remember(onActionClick) { onActionClick }

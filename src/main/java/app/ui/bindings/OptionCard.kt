@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import app.util.SearchComposables.Companion.ThemedCard
+import com.britelio.R
 
 /**
  * Two fixed option cards. A selectedId matching neither option leaves both unselected.
@@ -20,11 +21,11 @@ fun ColumnScope.OptionCard(
     onSelect: (Int) -> Unit
 ) {
     Row(
-        modifier = Modifier.padding(dimensionResource(2131166012)),
-        horizontalArrangement = Arrangement.spacedBy(dimensionResource(2131165754))
+        modifier = Modifier.padding(dimensionResource(R.dimen.padding_extra_small)),
+        horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.gap_medium))
     ) {
         // Each option id is both the card title resource and the value passed to onSelect.
-        val firstOption = 2131952605
+        val firstOption = R.string.option_card_first
         val isFirstSelected = selectedId == firstOption
         // Keyed only on onSelect because the option id is constant. The Boolean is ignored, so
         // tapping an already selected card still reports its id.
@@ -38,7 +39,7 @@ fun ColumnScope.OptionCard(
             onSelect = onFirstSelect
         )
 
-        val secondOption = 2131952422
+        val secondOption = R.string.option_card_second
         val isSecondSelected = selectedId == secondOption
         val onSecondSelect = remember(onSelect) {
             { _: Boolean -> onSelect(secondOption) }

@@ -18,6 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.sp
+import com.britelio.R
 
 /**
  * fun interface, so each constant below is a lambda holding composable content. Content must be
@@ -34,24 +35,24 @@ fun interface SampleContent {
         @JvmField
         val ICON_LABEL_A: @Composable () -> Unit = {
             Icon(
-                painter = painterResource(id = 2131231153),
-                contentDescription = stringResource(2131951658)
+                painter = painterResource(id = R.drawable.ic_info),
+                contentDescription = stringResource(R.string.info_icon_description)
             )
         }
 
         @JvmField
         val ICON_LABEL_B: @Composable () -> Unit = {
             Icon(
-                painter = painterResource(id = 2131231178),
-                contentDescription = stringResource(2131952521)
+                painter = painterResource(id = R.drawable.ic_update),
+                contentDescription = stringResource(R.string.action_update_station)
             )
         }
 
         @JvmField
         val ICON_LABEL_C: @Composable () -> Unit = {
             Icon(
-                painter = painterResource(id = 2131231153),
-                contentDescription = stringResource(2131951658)
+                painter = painterResource(id = R.drawable.ic_info),
+                contentDescription = stringResource(R.string.info_icon_description)
             )
         }
 
@@ -59,12 +60,12 @@ fun interface SampleContent {
         // color.
         @JvmField
         val ICON_TEXT_D: @Composable () -> Unit = {
-            val icon = painterResource(id = 2131231153)
-            val text = stringResource(2131951658)
+            val icon = painterResource(id = R.drawable.ic_info)
+            val text = stringResource(R.string.info_icon_description)
             Icon(
                 painter = icon,
                 contentDescription = text,
-                tint = colorResource(2131099711)
+                tint = colorResource(R.color.textPrimary)
             )
         }
 
@@ -77,14 +78,14 @@ fun interface SampleContent {
             ) {
                 // Both segments are inserted into the format string before HTML parsing. Any
                 // markup inside them is therefore parsed as HTML too.
-                val segment1 = stringResource(2131952695)
-                val segment2 = stringResource(2131952509)
+                val termsOfUseUrl = stringResource(R.string.terms_of_use_url)
+                val privacyPolicyUrl = stringResource(R.string.privacy_policy_url)
                 // The formatted string is HTML; its links get the highlighted span style.
                 val spannable = AnnotatedString.fromHtml(
-                    stringResource(2131952691, segment1, segment2),
+                    stringResource(R.string.photo_upload_terms, termsOfUseUrl, privacyPolicyUrl),
                     linkStyles = TextLinkStyles(
                         style = SpanStyle(
-                            color = colorResource(2131099713),
+                            color = colorResource(R.color.colorPrimary),
                             fontWeight = FontWeight.Bold,
                             textDecoration = TextDecoration.Underline
                         )
@@ -94,7 +95,7 @@ fun interface SampleContent {
                 // linkStyles.
                 Text(
                     text = spannable,
-                    color = colorResource(2131099711),
+                    color = colorResource(R.color.textPrimary),
                     style = MaterialTheme.typography.bodyLarge
                 )
             }
@@ -104,8 +105,8 @@ fun interface SampleContent {
         @JvmField
         val TEXT_ONLY: @Composable () -> Unit = {
             Text(
-                text = stringResource(2131952692),
-                color = colorResource(2131099752),
+                text = stringResource(R.string.photo_verification_title),
+                color = colorResource(R.color.textTitle),
                 fontSize = 22.sp,
                 fontWeight = FontWeight.Bold
             )

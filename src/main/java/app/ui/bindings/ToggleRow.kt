@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import app.util.TextWithPadding
+import com.britelio.R
 
 /**
  * Row whose whole surface toggles the selection. itemId is both the label's string resource and
@@ -30,7 +31,7 @@ fun ToggleRow(
     // taps are ignored.
     Row(
         modifier = Modifier
-            .padding(horizontal = dimensionResource(2131166014), vertical = dimensionResource(2131166017))
+            .padding(horizontal = dimensionResource(R.dimen.padding_normal), vertical = dimensionResource(R.dimen.padding_medium))
             .toggleable(
                 value = selected,
                 enabled = enabled,
@@ -40,7 +41,7 @@ fun ToggleRow(
         // itemId must be a valid string resource id, or stringResource fails.
         TextWithPadding(
             text = stringResource(itemId),
-            colorResId = 2131099731
+            colorResId = R.color.textSecondary
         )
     }
 }
