@@ -20,7 +20,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.bindings.SampleContent
+import app.ui.bindings.SharedContent
 import com.britelio.R
 
 object ResultCardUtils {
@@ -51,7 +51,7 @@ object ResultCardUtils {
                         onClick = { onIcon?.invoke() },
                         modifier = Modifier.size(22.dp),
                         colors = IconButtonDefaults.iconButtonColors(contentColor = colorResource(R.color.textPrimary)),
-                        content = SampleContent.ICON_LABEL_C
+                        content = SharedContent.RESULT_CARD_INFO_ICON
                     )
                 }
             }

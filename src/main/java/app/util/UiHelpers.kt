@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
-import app.ui.bindings.SampleContent
+import app.ui.bindings.SharedContent
 import com.britelio.R
 
 object UiHelpers {
@@ -35,7 +35,7 @@ object UiHelpers {
                         onClick = action,
                         modifier = Modifier.size(20.dp),
                         colors = IconButtonDefaults.iconButtonColors(contentColor = colorResource(R.color.textPrimary)),
-                        content = SampleContent.ICON_TEXT_D
+                        content = SharedContent.TINTED_INFO_ICON
                     )
                 }
             }

@@ -13,7 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.bindings.SampleContent
+import app.ui.bindings.SharedContent
 
 /** The card of a task under way: its title row (optional icon), text and an optional action. */
 object ActionCardUtils {
@@ -32,7 +32,7 @@ object ActionCardUtils {
             Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 Row {
                     Text(title, Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
-                    if (showIcon) IconButton(onClick = { onIcon?.invoke() }, content = SampleContent.ICON_LABEL_B)
+                    if (showIcon) IconButton(onClick = { onIcon?.invoke() }, content = SharedContent.UPDATE_ICON)
                 }
                 if (subtitle.isNotEmpty()) Text(subtitle, style = MaterialTheme.typography.bodyMedium)
                 if (showAction) OutlinedButton(onClick = { onAction?.invoke() }) { Text(actionLabel) }

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.bindings.SampleContent
+import app.ui.bindings.SharedContent
 import com.britelio.R
 import com.britelio.data.models.Reward
 
@@ -32,7 +32,7 @@ object CardComposables {
                     Text(reward.timestamp, style = MaterialTheme.typography.bodySmall)
                     Text(stringResource(R.string.rewards_tokens, reward.total), fontWeight = FontWeight.Bold)
                 }
-                IconButton(onClick = onInfoClick, content = SampleContent.ICON_LABEL_A)
+                IconButton(onClick = onInfoClick, content = SharedContent.INFO_ICON)
             }
         }
     }

@@ -6,5 +6,5 @@ public abstract class ComposeKeysF {
     /**
      * Created once at class load and shared by every user.
      */
-    public static final ComposableLambdaImpl CONTENT = new ComposableLambdaImpl(-280416379, false, SampleContent.ICON_LABEL_A);
+    public static final ComposableLambdaImpl CONTENT = new ComposableLambdaImpl(-280416379, false, SharedContent.INFO_ICON);
 }

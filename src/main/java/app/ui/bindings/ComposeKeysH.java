@@ -6,5 +6,5 @@ public abstract class ComposeKeysH {
     /**
      * Created once at class load and shared by every user.
      */
-    public static final ComposableLambdaImpl CONTENT = new ComposableLambdaImpl(-1037033741, false, SampleSlots.FIRST_SLOT);
+    public static final ComposableLambdaImpl CONTENT = new ComposableLambdaImpl(-1037033741, false, SlotIcons.PHOTO_ICON);
 }

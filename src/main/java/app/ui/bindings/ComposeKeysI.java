@@ -6,5 +6,5 @@ public abstract class ComposeKeysI {
     /**
      * Created once at class load and shared by every user.
      */
-    public static final ComposableLambdaImpl CONTENT = new ComposableLambdaImpl(2046974986, false, SampleContent.ICON_LABEL_B);
+    public static final ComposableLambdaImpl CONTENT = new ComposableLambdaImpl(2046974986, false, SharedContent.UPDATE_ICON);
 }

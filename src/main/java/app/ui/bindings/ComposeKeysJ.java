@@ -6,5 +6,5 @@ public abstract class ComposeKeysJ {
     /**
      * Created once at class load and shared by every user.
      */
-    public static final ComposableLambdaImpl CONTENT = new ComposableLambdaImpl(1811851461, false, SampleContent.ICON_LABEL_C);
+    public static final ComposableLambdaImpl CONTENT = new ComposableLambdaImpl(1811851461, false, SharedContent.RESULT_CARD_INFO_ICON);
 }

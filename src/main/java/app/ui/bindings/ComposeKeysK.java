@@ -6,5 +6,5 @@ public abstract class ComposeKeysK {
     /**
      * Created once at class load and shared by every user.
      */
-    public static final ComposableLambdaImpl CONTENT = new ComposableLambdaImpl(2016601998, false, SampleContent.ICON_TEXT_D);
+    public static final ComposableLambdaImpl CONTENT = new ComposableLambdaImpl(2016601998, false, SharedContent.TINTED_INFO_ICON);
 }

@@ -5,5 +5,5 @@ import androidx.compose.runtime.Composable
 /** The icons shown in the cards' icon buttons. */
 object CardIcons {
     /** ImageCard's info icon. */
-    val iconButtonContent: @Composable () -> Unit = SampleContent.ICON_LABEL_A
+    val iconButtonContent: @Composable () -> Unit = SharedContent.INFO_ICON
 }

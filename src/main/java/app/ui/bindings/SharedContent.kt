@@ -24,7 +24,7 @@ import com.britelio.R
  * fun interface, so each constant below is a lambda holding composable content. Content must be
  * called from inside a composition.
  */
-fun interface SampleContent {
+fun interface SharedContent {
     @Composable fun Content()
 
     /**
@@ -33,7 +33,7 @@ fun interface SampleContent {
      */
     companion object {
         @JvmField
-        val ICON_LABEL_A: @Composable () -> Unit = {
+        val INFO_ICON: @Composable () -> Unit = {
             Icon(
                 painter = painterResource(id = R.drawable.ic_info),
                 contentDescription = stringResource(R.string.info_icon_description)
@@ -41,7 +41,7 @@ fun interface SampleContent {
         }
 
         @JvmField
-        val ICON_LABEL_B: @Composable () -> Unit = {
+        val UPDATE_ICON: @Composable () -> Unit = {
             Icon(
                 painter = painterResource(id = R.drawable.ic_update),
                 contentDescription = stringResource(R.string.action_update_station)
@@ -49,7 +49,7 @@ fun interface SampleContent {
         }
 
         @JvmField
-        val ICON_LABEL_C: @Composable () -> Unit = {
+        val RESULT_CARD_INFO_ICON: @Composable () -> Unit = {
             Icon(
                 painter = painterResource(id = R.drawable.ic_info),
                 contentDescription = stringResource(R.string.info_icon_description)
@@ -59,7 +59,7 @@ fun interface SampleContent {
         // Sets the tint explicitly. The other icons use Icon's default tint from the local content
         // color.
         @JvmField
-        val ICON_TEXT_D: @Composable () -> Unit = {
+        val TINTED_INFO_ICON: @Composable () -> Unit = {
             val icon = painterResource(id = R.drawable.ic_info)
             val text = stringResource(R.string.info_icon_description)
             Icon(
@@ -70,7 +70,7 @@ fun interface SampleContent {
         }
 
         @JvmField
-        val SCROLLABLE_LIST: @Composable () -> Unit = {
+        val PHOTO_UPLOAD_TERMS: @Composable () -> Unit = {
             // Remembered so the scroll position survives recomposition.
             val scrollState = rememberScrollState()
             Row(
@@ -103,7 +103,7 @@ fun interface SampleContent {
 
         // Uses a fixed 22 sp size instead of a typography style.
         @JvmField
-        val TEXT_ONLY: @Composable () -> Unit = {
+        val PHOTO_VERIFICATION_TITLE: @Composable () -> Unit = {
             Text(
                 text = stringResource(R.string.photo_verification_title),
                 color = colorResource(R.color.textTitle),
