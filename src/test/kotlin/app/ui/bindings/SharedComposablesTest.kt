@@ -40,9 +40,9 @@ class SharedComposablesTest {
                 InfoCard("Headline", "Body", "Act") { picked += "info" }
                 DualModeAction(R.string.rewards_title, R.string.rewards_daily, RoundedCornerShape(8.dp), { picked += "slot" }, ComposeKeysH.CONTENT, 0, 0)
                     .asComposable()()
-                ShowDetailAction("Detail", FontWeight.Bold, R.color.textPrimary, PaddingValues(4.dp), 0, 0, 0).asComposable()()
-                PaddedRowAction("Row text", FontWeight.Normal, 0L, R.color.textSecondary, 0, 0).asComposable()()
-                LongValueAction(R.color.textTitle, 0, 0L, "Big title").asComposable()()
+                PaddedTextAction("Detail", FontWeight.Bold, R.color.textPrimary, PaddingValues(4.dp), 0, 0, 0).asComposable()()
+                TextAction("Row text", FontWeight.Normal, 0L, R.color.textSecondary, 0, 0).asComposable()()
+                TitleAction(R.color.textTitle, 0, 0L, "Big title").asComposable()()
             }
         }
         shadowOf(Looper.getMainLooper()).idle()

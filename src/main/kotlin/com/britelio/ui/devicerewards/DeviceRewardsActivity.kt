@@ -17,9 +17,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import app.ui.BaseActivity
 import app.ui.bindings.DualModeAction
+import app.ui.bindings.HeaderAction
 import app.ui.bindings.RewardAction
-import app.ui.bindings.ShowSheetAction
-import app.ui.bindings.TitleTextAction
+import app.ui.bindings.WalletCardAction
 import app.util.asComposable
 import com.britelio.R
 import com.britelio.data.models.Reward
@@ -81,11 +81,11 @@ class DeviceRewardsActivity : BaseActivity() {
         if (resource.status != ResourceStatus.SUCCESS || rewards.isEmpty()) return
         (binding.iconView as ComposeView).setContent {
             Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                TitleTextAction(getString(R.string.rewards_daily), resources.getQuantityString(R.plurals.rewards_days, rewards.size, rewards.size), null, 0)
+                HeaderAction(getString(R.string.rewards_daily), resources.getQuantityString(R.plurals.rewards_days, rewards.size, rewards.size), null, 0)
                     .asComposable()()
                 DualModeAction(rewards.sumOf { it.total }.toFloat(), R.string.rewards_total, R.color.colorOnSurface, getString(R.string.rewards_unit), "", 0, 16)
                     .asComposable()()
-                ShowSheetAction(0, 0) { claimLauncher.launch(Intent(this@DeviceRewardsActivity, RewardsClaimActivity::class.java)) }
+                WalletCardAction(0, 0) { claimLauncher.launch(Intent(this@DeviceRewardsActivity, RewardsClaimActivity::class.java)) }
                     .asComposable()()
             }
         }

@@ -15,7 +15,7 @@ import app.photo.PhotoGalleryAction
 import app.rewarddetails.RewardDetailsParameters
 import app.rewarddetails.RewardDetailsViewModel
 import app.ui.BaseActivity
-import app.ui.bindings.TitleTextAction
+import app.ui.bindings.HeaderAction
 import app.util.asComposable
 import com.britelio.R
 import com.britelio.data.models.Reward
@@ -39,7 +39,7 @@ class RewardDetailsActivity : BaseActivity() {
             MaterialTheme {
                 Surface {
                     Column(Modifier.padding(16.dp), Arrangement.spacedBy(16.dp)) {
-                        TitleTextAction(model.device.getDefaultOrFriendlyName(), getString(R.string.rewards_title), null, 0).asComposable()()
+                        HeaderAction(model.device.getDefaultOrFriendlyName(), getString(R.string.rewards_title), null, 0).asComposable()()
                         PhotoGalleryAction(model.reward, true, arrayListOf(getString(R.string.reward_split_title)), { showSplit() }, 0)
                             .asComposable()()
                     }

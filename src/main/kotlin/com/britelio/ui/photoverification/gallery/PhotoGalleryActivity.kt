@@ -27,9 +27,9 @@ import androidx.compose.ui.unit.dp
 import app.photo.PhotoGalleryAction
 import app.ui.BaseActivity
 import app.ui.bindings.ComposeKeysM
+import app.ui.bindings.HeaderAction
 import app.ui.bindings.ImageCard
-import app.ui.bindings.TitleTextAction
-import app.ui.bindings.UploadPhotosAction
+import app.ui.bindings.RemovePhotoAction
 import app.util.asComposable
 import com.britelio.R
 import com.britelio.ui.common.StationPhoto
@@ -69,7 +69,7 @@ class PhotoGalleryActivity : BaseActivity() {
         Column(Modifier.padding(16.dp), Arrangement.spacedBy(16.dp)) {
             Column(Modifier.weight(1f).verticalScroll(rememberScrollState()), Arrangement.spacedBy(16.dp)) {
                 if (removing) LinearProgressIndicator()
-                TitleTextAction(
+                HeaderAction(
                     model.device.getDefaultOrFriendlyName(), resources.getQuantityString(R.plurals.photo_count, photos.size, photos.size), null, 0
                 ).asComposable()()
                 ComposeKeysM.SECOND_CONTENT.asComposable()()
@@ -93,7 +93,7 @@ class PhotoGalleryActivity : BaseActivity() {
     fun photoContent(photo: StationPhoto, uploaded: Boolean, onRemove: () -> Unit) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(photo.localPath?.substringAfterLast('/') ?: photo.remotePath.orEmpty(), Modifier.weight(1f))
-            UploadPhotosAction(model.photos.indexOf(photo), uploaded, { _: Int -> onRemove() }, 0).asComposable()()
+            RemovePhotoAction(model.photos.indexOf(photo), uploaded, { _: Int -> onRemove() }, 0).asComposable()()
         }
     }
 

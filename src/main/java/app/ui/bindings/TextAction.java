@@ -11,7 +11,7 @@ import app.util.ComposeTextKt;
 
 import kotlin.Unit;
 
-public final class PaddedRowAction implements Function2 {
+public final class TextAction implements Function2 {
     public final String text;
     public final FontWeight style;
     public final long value;
@@ -23,7 +23,7 @@ public final class PaddedRowAction implements Function2 {
      * Every constructor argument is stored, and changed and defaults are both forwarded when
      * invoked.
      */
-    public PaddedRowAction(String text, FontWeight style, long value, int number, int changed, int defaults) {
+    public TextAction(String text, FontWeight style, long value, int number, int changed, int defaults) {
         this.text = text;
         this.style = style;
         this.value = value;

@@ -13,7 +13,7 @@ import app.util.ComposeTextKt;
 
 import kotlin.Unit;
 
-public final class ShowDetailAction implements Function2 {
+public final class PaddedTextAction implements Function2 {
     public final int kind;
     public final String text;
     public final FontWeight style;
@@ -25,7 +25,7 @@ public final class ShowDetailAction implements Function2 {
     /**
      * kind comes last in the constructor but selects which text composable invoke calls.
      */
-    public ShowDetailAction(String text, FontWeight style, int value, PaddingValues modifier, int changed, int defaults, int kind) {
+    public PaddedTextAction(String text, FontWeight style, int value, PaddingValues modifier, int changed, int defaults, int kind) {
         this.kind = kind;
         this.text = text;
         this.style = style;

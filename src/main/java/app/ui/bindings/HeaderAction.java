@@ -10,7 +10,7 @@ import app.util.UiHelpers;
 
 import kotlin.Unit;
 
-public final class TitleTextAction implements Function2 {
+public final class HeaderAction implements Function2 {
     public final String title;
     public final String subtitle;
     public final Function0 onClick;
@@ -19,7 +19,7 @@ public final class TitleTextAction implements Function2 {
     /**
      * All four arguments are kept, including changed, which invoke reuses.
      */
-    public TitleTextAction(String title, String subtitle, Function0 onClick, int changed) {
+    public HeaderAction(String title, String subtitle, Function0 onClick, int changed) {
         this.title = title;
         this.subtitle = subtitle;
         this.onClick = onClick;

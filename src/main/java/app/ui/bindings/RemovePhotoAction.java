@@ -10,7 +10,7 @@ import app.util.SearchComposables;
 
 import kotlin.Unit;
 
-public final class UploadPhotosAction implements Function2 {
+public final class RemovePhotoAction implements Function2 {
     public final Function1 onSelected;
     public final boolean selected;
     public final int number;
@@ -18,7 +18,7 @@ public final class UploadPhotosAction implements Function2 {
     /**
      * The changed argument is not kept.
      */
-    public UploadPhotosAction(int number, boolean selected, Function1 onSelected, int changed) {
+    public RemovePhotoAction(int number, boolean selected, Function1 onSelected, int changed) {
         this.number = number;
         this.selected = selected;
         this.onSelected = onSelected;

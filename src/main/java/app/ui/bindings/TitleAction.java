@@ -9,7 +9,7 @@ import app.util.ComposeTextKt;
 
 import kotlin.Unit;
 
-public final class LongValueAction implements Function2 {
+public final class TitleAction implements Function2 {
     public final String text;
     public final long value;
     public final int number;
@@ -17,7 +17,7 @@ public final class LongValueAction implements Function2 {
     /**
      * The changed argument is dropped, and the arguments reach TitleText as text, value, number.
      */
-    public LongValueAction(int number, int changed, long value, String text) {
+    public TitleAction(int number, int changed, long value, String text) {
         this.text = text;
         this.value = value;
         this.number = number;

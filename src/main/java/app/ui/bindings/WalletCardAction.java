@@ -10,14 +10,14 @@ import app.util.AppUtils;
 
 import kotlin.Unit;
 
-public final class ShowSheetAction implements Function2 {
+public final class WalletCardAction implements Function2 {
     public final int number;
     public final Function0 onClick;
 
     /**
      * The changed argument is discarded.
      */
-    public ShowSheetAction(int number, int changed, Function0 onClick) {
+    public WalletCardAction(int number, int changed, Function0 onClick) {
         this.number = number;
         this.onClick = onClick;
     }
