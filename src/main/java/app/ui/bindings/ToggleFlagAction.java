@@ -12,26 +12,24 @@ import kotlin.Unit;
 
 public final class ToggleFlagAction implements Function2 {
     public final Function1 onToggle;
+    public final boolean selected;
     public final boolean enabled;
-    public final boolean checked;
-    public final int number;
+    public final int titleResId;
 
     /**
      * The changed argument is discarded, and invoke always passes 7 instead.
      */
-    public ToggleFlagAction(int number, boolean enabled, boolean checked, Function1 onToggle, int changed) {
-        this.number = number;
+    public ToggleFlagAction(int titleResId, boolean selected, boolean enabled, Function1 onToggle, int changed) {
+        this.titleResId = titleResId;
+        this.selected = selected;
         this.enabled = enabled;
-        this.checked = checked;
         this.onToggle = onToggle;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        boolean isChecked = this.checked;
-        Function1 callback = this.onToggle;
-        SearchComposables.ThemedCard(this.number, this.enabled, isChecked, callback, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+        SearchComposables.ThemedCard(this.titleResId, this.selected, this.enabled, this.onToggle, composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }
