@@ -18,19 +18,19 @@ public final class ClickActionPair implements Function2 {
     public final String title;
     public final String message;
     public final String label;
-    public final boolean checked;
-    public final boolean enabled;
+    public final boolean showAction;
+    public final boolean showIcon;
 
     /**
      * kind is the last argument, and changed is accepted but never stored.
      */
-    public ClickActionPair(String title, String message, String label, boolean checked, boolean enabled, Function0 onFirstClick, Function0 onSecondClick, int changed, int kind) {
+    public ClickActionPair(String title, String message, String label, boolean showAction, boolean showIcon, Function0 onFirstClick, Function0 onSecondClick, int changed, int kind) {
         this.kind = kind;
         this.title = title;
         this.message = message;
         this.label = label;
-        this.checked = checked;
-        this.enabled = enabled;
+        this.showAction = showAction;
+        this.showIcon = showIcon;
         this.onFirstClick = onFirstClick;
         this.onSecondClick = onSecondClick;
     }
@@ -41,16 +41,12 @@ public final class ClickActionPair implements Function2 {
         switch (this.kind) {
             case 0:
                 Composer composer = (Composer) composerArg;
-                Function0 firstAction = this.onFirstClick;
-                Function0 secondAction = this.onSecondClick;
                 // Both branches receive the same fields in the same order and a fixed 1.
-                ResultCardUtils.showResultCard(this.title, this.message, this.label, this.checked, this.enabled, firstAction, secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                ResultCardUtils.showResultCard(this.title, this.message, this.label, this.showAction, this.showIcon, this.onFirstClick, this.onSecondClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
-                Function0 firstAction2 = this.onFirstClick;
-                Function0 secondAction2 = this.onSecondClick;
-                ActionCardUtils.showActionCard(this.title, this.message, this.label, this.checked, this.enabled, firstAction2, secondAction2, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                ActionCardUtils.showActionCard(this.title, this.message, this.label, this.showAction, this.showIcon, this.onFirstClick, this.onSecondClick, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }
