@@ -53,8 +53,8 @@ public final class DualModeAction implements Function2 {
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Function2 slotContent = (Function2) this.content;
                 int defaultFlags = this.defaults;
-                // The casts cannot fail, because only this constructor sets kind 0 with x_2, a_2
-                // and d_2 values.
+                // The casts cannot fail, because only this constructor sets kind 0 with
+                // RoundedCornerShape, Function0 and ComposableLambdaImpl values.
                 SlotComposables.SlotContent(this.primary, this.secondary, (RoundedCornerShape) this.subject, (Function0) this.extra, slotContent, composer, updatedChanged, defaultFlags);
                 return Unit.INSTANCE;
             default:

@@ -33,7 +33,7 @@ public final class RewardAction implements Function2 {
     }
 
     /**
-     * changedArg is ignored, and composerArg must be an o_2 or the cast throws.
+     * changedArg is ignored, and composerArg must be a Composer or the cast throws.
      */
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {

@@ -15,7 +15,7 @@ import kotlin.Unit;
 
 public final class UploadPhotosDialogAction implements Function2 {
     /**
-     * Holds an UploadPhotosState for kind 0 or an a_2 callback otherwise, and kind is fixed by the
+     * Holds an UploadPhotosState for kind 0 or a Function0 callback otherwise, and kind is fixed by the
      * constructor.
      */
     public final Object target;
