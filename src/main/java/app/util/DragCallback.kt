@@ -16,13 +16,13 @@ import androidx.work.WorkManager
 import com.britelio.R
 import timber.log.Timber
 
-abstract class DragCallback {
+abstract class UploadCancellation {
 
     companion object {
 
         @Composable
         @JvmStatic
-        fun ExpandableCard(show: Boolean, onUnderstand: () -> Unit) {
+        fun UploadCancelledDialog(show: Boolean, onUnderstand: () -> Unit) {
 
             // Nothing is composed while hidden, so the dialog goes away only when the caller sets
             // show to false.
@@ -54,8 +54,8 @@ abstract class DragCallback {
                         }
                     },
                     modifier = modifier,
-                    title = { ExpandableCardTitle() },
-                    text = { ExpandableCardText() },
+                    title = { UploadCancelledTitle() },
+                    text = { UploadCancelledText() },
                     containerColor = containerColor,
                     properties = properties
                 )

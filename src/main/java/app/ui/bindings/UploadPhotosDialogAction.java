@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.util.DragCallback;
+import app.util.UploadCancellation;
 import app.util.UploadPhotosKt;
 
 import com.britelio.ui.common.UploadPhotosState;
@@ -37,13 +37,13 @@ public final class UploadPhotosDialogAction implements Function2 {
         // type.
         switch (mode) {
             case 0:
-                // The progress view gets a fixed 49, while the expandable card gets 1.
+                // The progress view gets a fixed 49, while the cancelled dialog gets 1.
                 UploadPhotosKt.UploadPhotosProgress((UploadPhotosState) this.target, flag, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             default:
                 boolean flag2 = this.enabled;
                 Function0 callback = (Function0) this.target;
-                DragCallback.ExpandableCard(flag2, callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                UploadCancellation.UploadCancelledDialog(flag2, callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -26,7 +26,7 @@ class PhotoUploadWorker(context: Context, params: WorkerParameters) : Worker(con
         const val URL = "url"
         const val PATH = "path"
 
-        /** The tag of a station's photo uploads, the one DragCallback.cancelUploadWork cancels. */
+        /** The tag of a station's photo uploads, the one UploadCancellation.cancelUploadWork cancels. */
         fun tag(deviceId: String) = "UPLOAD_PHOTO_$deviceId"
     }
 }

@@ -21,7 +21,7 @@ import app.sqlite.TaskInvoker
 import app.ui.BaseActivity
 import app.ui.bindings.ClickActionPair
 import app.ui.bindings.UploadPhotosDialogAction
-import app.util.DragCallback
+import app.util.UploadCancellation
 import app.util.asComposable
 import britelio.photos.upload.PhotoUploadViewModel
 import britelio.photos.upload.uploadPhotos
@@ -70,7 +70,7 @@ class PhotoUploadActivity : BaseActivity() {
     }
 
     private fun cancel() {
-        DragCallback.cancelUploadWork(this, model.device.id)
+        UploadCancellation.cancelUploadWork(this, model.device.id)
         cancelled = true
     }
 

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.britelio.R
 
-/** ExpandableCard's title: the photo upload was cancelled. */
+/** UploadCancelledDialog's title: the photo upload was cancelled. */
 @Composable
-fun ExpandableCardTitle() {
+fun UploadCancelledTitle() {
     Text(stringResource(R.string.photo_upload_cancelled_title))
 }

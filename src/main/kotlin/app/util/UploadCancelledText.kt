@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.britelio.R
 
-/** ExpandableCard's text: what cancelling the photo upload means. */
+/** UploadCancelledDialog's text: what cancelling the photo upload means. */
 @Composable
-fun ExpandableCardText() {
+fun UploadCancelledText() {
     Text(stringResource(R.string.photo_upload_cancelled_message))
 }
