@@ -10,7 +10,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import com.britelio.R
 
-abstract class SearchComposables {
+abstract class ThemedSurfaces {
 
     companion object {
 

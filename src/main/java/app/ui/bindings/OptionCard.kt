@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
-import app.util.SearchComposables.Companion.ThemedCard
+import app.util.ThemedSurfaces.Companion.ThemedCard
 import com.britelio.R
 
 /**

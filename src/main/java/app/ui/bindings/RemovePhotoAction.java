@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.util.SearchComposables;
+import app.util.ThemedSurfaces;
 
 import kotlin.Unit;
 
@@ -30,7 +30,7 @@ public final class RemovePhotoAction implements Function2 {
         boolean isSelected = this.selected;
         Function1 callback = this.onSelected;
         // A fixed 1 is passed in place of the stored changed value.
-        SearchComposables.ThemedIcon(this.number, isSelected, true, callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        ThemedSurfaces.ThemedIcon(this.number, isSelected, true, callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

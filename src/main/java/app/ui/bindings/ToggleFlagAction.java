@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.util.SearchComposables;
+import app.util.ThemedSurfaces;
 
 import kotlin.Unit;
 
@@ -29,7 +29,7 @@ public final class ToggleFlagAction implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        SearchComposables.ThemedCard(this.titleResId, this.selected, this.enabled, this.onToggle, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+        ThemedSurfaces.ThemedCard(this.titleResId, this.selected, this.enabled, this.onToggle, composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }
