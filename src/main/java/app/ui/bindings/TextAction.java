@@ -13,9 +13,9 @@ import kotlin.Unit;
 
 public final class TextAction implements Function2 {
     public final String text;
-    public final FontWeight style;
-    public final long value;
-    public final int number;
+    public final FontWeight fontWeight;
+    public final long fontSize;
+    public final int color;
     public final int changed;
     public final int defaults;
 
@@ -23,11 +23,11 @@ public final class TextAction implements Function2 {
      * Every constructor argument is stored, and changed and defaults are both forwarded when
      * invoked.
      */
-    public TextAction(String text, FontWeight style, long value, int number, int changed, int defaults) {
+    public TextAction(String text, FontWeight fontWeight, long fontSize, int color, int changed, int defaults) {
         this.text = text;
-        this.style = style;
-        this.value = value;
-        this.number = number;
+        this.fontWeight = fontWeight;
+        this.fontSize = fontSize;
+        this.color = color;
         this.changed = changed;
         this.defaults = defaults;
     }
@@ -37,10 +37,9 @@ public final class TextAction implements Function2 {
         Composer composer = (Composer) composerArg;
         // Bit 0 of changed is forced on, for example 6 becomes 7.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        int count = this.number;
         int defaultFlags = this.defaults;
-        // The arguments keep the constructor's order: text, style, value, count.
-        ComposeTextKt.Text(this.text, this.style, this.value, count, composer, updatedChanged, defaultFlags);
+        // The arguments keep the constructor's order: text, fontWeight, fontSize, color.
+        ComposeTextKt.Text(this.text, this.fontWeight, this.fontSize, this.color, composer, updatedChanged, defaultFlags);
         return Unit.INSTANCE;
     }
 }
