@@ -11,23 +11,23 @@ import kotlin.Unit;
 
 public final class TitleAction implements Function2 {
     public final String text;
-    public final long value;
-    public final int number;
+    public final long fontSize;
+    public final int color;
 
     /**
-     * The changed argument is dropped, and the arguments reach TitleText as text, value, number.
+     * The changed argument is dropped, and the arguments reach TitleText as text, fontSize, color.
      */
-    public TitleAction(int number, int changed, long value, String text) {
+    public TitleAction(int color, int changed, long fontSize, String text) {
         this.text = text;
-        this.value = value;
-        this.number = number;
+        this.fontSize = fontSize;
+        this.color = color;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         // changedArg is ignored, and a fixed 1 is passed.
-        ComposeTextKt.TitleText(this.text, this.value, this.number, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
+        ComposeTextKt.TitleText(this.text, this.fontSize, this.color, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }
