@@ -26,20 +26,18 @@ public final class ResultClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch(kind) {
             case 0: {
-                ActionDialogFragment df = this.fragment;
                 // Both branches use the same request key, so a listener for that key tells the
                 // choice apart only by the "result" value.
-                FragmentKt.setFragmentResult(df, "error_dialog_request_key",
+                FragmentKt.setFragmentResult(this.fragment, "error_dialog_request_key",
                     BundleKt.bundleOf(new Pair("result", "positive")));
-                df.dismiss();
+                this.fragment.dismiss();
                 break;
             }
 
             default: {
-                ActionDialogFragment df = this.fragment;
-                FragmentKt.setFragmentResult(df, "error_dialog_request_key",
+                FragmentKt.setFragmentResult(this.fragment, "error_dialog_request_key",
                     BundleKt.bundleOf(new Pair("result", "negative")));
-                df.dismiss();
+                this.fragment.dismiss();
                 break;
             }
         }
