@@ -38,13 +38,13 @@ public final class ExplorerClickListener implements View.OnClickListener {
             }
             case 2: {
                 int marker = ExplorerActivity.INIT_MARKER;
-                DeepLinkNavigator.navigate(this.activity.getSecondService(), this.activity, 6);
+                DeepLinkNavigator.navigate(this.activity.getNavigatorService(), this.activity, 6);
                 return;
             }
             default: {
                 int marker = ExplorerActivity.INIT_MARKER;
                 ExplorerActivity explorerActivity = this.activity;
-                explorerActivity.getSecondService().getClass();
+                explorerActivity.getNavigatorService().getClass();
                 // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so a sign-up screen already on top is
                 // reused rather than stacked.
                 explorerActivity.startActivity(new Intent(explorerActivity, SignupActivity.class).addFlags(536870912));

@@ -41,7 +41,7 @@ class ListenerAdapter : SwipeRefreshLayout.OnRefreshListener, LinkClickListener,
         when (item.getItemId()) {
             R.id.menu_share_info -> {
                 val activity = this.target as CellInfoActivity
-                val navigator = activity.getSecondService()
+                val navigator = activity.getNavigatorService()
                 // The shared text is a formatted resource string that takes the cell index as its
                 // argument.
                 val text = activity.getString(2131952607, activity.cell.index)
@@ -60,7 +60,7 @@ class ListenerAdapter : SwipeRefreshLayout.OnRefreshListener, LinkClickListener,
         when (id) {
             // Id 6 opens from the activity. Any other id opens from the fragment's context.
             6 -> (this.target as LinkActivity).let {
-                it.getSecondService().openWebsite(it, text!!)
+                it.getNavigatorService().openWebsite(it, text!!)
             }
             else -> (this.target as PhotoVerificationInstructionsFragment).let {
                 it.navigator.openWebsite(it.context, text!!)

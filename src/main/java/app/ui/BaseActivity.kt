@@ -22,12 +22,12 @@ abstract class BaseActivity :
      * SYNCHRONIZED makes each lookup run at most once, even under concurrent access. Kind 0 gives
      * AppSettings and kind 1 gives DeepLinkNavigator.
      */
-    val lazyFirstService: Lazy<Any?> =
+    val lazyAnalytics: Lazy<Any?> =
         lazy(
             LazyThreadSafetyMode.SYNCHRONIZED,
             ServiceLocatorLazy(this, 0),
         )
-    val lazySecondService: Lazy<Any?> =
+    val lazyNavigator: Lazy<Any?> =
         lazy(
             LazyThreadSafetyMode.SYNCHRONIZED,
             ServiceLocatorLazy(this, 1),
@@ -36,9 +36,9 @@ abstract class BaseActivity :
     /**
      * The cast matches what kind 0 of ServiceLocatorLazy resolves.
      */
-    fun getFirstService(): AppSettings = lazyFirstService.value as AppSettings
+    fun getAnalyticsService(): AppSettings = lazyAnalytics.value as AppSettings
 
-    fun getSecondService(): DeepLinkNavigator = lazySecondService.value as DeepLinkNavigator
+    fun getNavigatorService(): DeepLinkNavigator = lazyNavigator.value as DeepLinkNavigator
 
     fun requestBluetoothPermissions(
         granted: Function0<Any>,

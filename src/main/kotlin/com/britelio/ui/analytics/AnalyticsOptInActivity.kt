@@ -25,8 +25,8 @@ class AnalyticsOptInActivity : BaseActivity() {
 
     private fun choose(optIn: Boolean) {
         (preferences as AnalyticsPreferencesImpl).setAnalyticsOptIn(optIn)
-        getFirstService().setEnabled(optIn)
-        getSecondService().showHome(this, null)
+        getAnalyticsService().setEnabled(optIn)
+        getNavigatorService().showHome(this, null)
         finish()
     }
 }

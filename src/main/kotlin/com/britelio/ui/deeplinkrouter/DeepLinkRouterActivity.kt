@@ -10,7 +10,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /** Opens what a link of the app points at: a station, a cell or a web page, or shows the error. */
 class DeepLinkRouterActivity : BaseActivity() {
     val model: DeepLinkRouterViewModel by viewModel()
-    val navigator get() = getSecondService()
+    val navigator get() = getNavigatorService()
     lateinit var binding: RouterBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -23,7 +23,7 @@ import ui.wallet.ResourceStatus
 class DeleteAccountActivity : BaseActivity() {
     @JvmField
     val viewModel: Lazy<DeleteAccountViewModel> = koinViewModel()
-    val navigator get() = getSecondService()
+    val navigator get() = getNavigatorService()
     lateinit var binding: DeleteAccountBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

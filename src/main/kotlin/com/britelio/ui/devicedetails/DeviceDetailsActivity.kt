@@ -37,7 +37,7 @@ import ui.wallet.ResourceStatus
 class DeviceDetailsActivity : BaseActivity() {
     @Suppress("UNCHECKED_CAST")
     val model: DeviceDetailsViewModel by koinViewModel(parameters = DeviceDetailsAction(this, 2) as () -> ParametersHolder)
-    val navigator get() = getSecondService()
+    val navigator get() = getNavigatorService()
     private val alerts = DeviceAlertsAdapter { kind ->
         when (kind) {
             1 -> open(DeviceHeliumOTAActivity::class.java)

@@ -20,7 +20,7 @@ import ui.wallet.ResourceStatus
  * centre as it settles; confirming saves the centre as the station's location and shows its details.
  */
 class DeviceEditLocationActivity : BaseActivity() {
-    val navigator get() = getSecondService()
+    val navigator get() = getNavigatorService()
     val model: DeviceEditLocationViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {

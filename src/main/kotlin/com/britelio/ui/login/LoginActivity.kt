@@ -15,8 +15,8 @@ class LoginActivity : BaseActivity() {
     lateinit var binding: LoginBinding
     val model: LoginViewModel by lazy { LoginViewModelProvider(this, 1)() as LoginViewModel }
     val widgetTypeResolver: WidgetTypeResolver by lazy { LoginViewModelProvider(this, 0)() as WidgetTypeResolver }
-    val analytics get() = getFirstService()
-    val navigator get() = getSecondService()
+    val analytics get() = getAnalyticsService()
+    val navigator get() = getNavigatorService()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -15,7 +15,7 @@ import org.koin.android.ext.android.inject
 
 /** The network's statistics: its stations and the cells that have any. */
 class NetworkStatsActivity : BaseActivity() {
-    val analytics: AppSettings get() = getFirstService()
+    val analytics: AppSettings get() = getAnalyticsService()
     private val api: ApiService by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -16,7 +16,7 @@ class PreferenceActivity : BaseActivity() {
         }
         viewModel.loggedOut.observe(this) { loggedOut ->
             if (loggedOut) {
-                getSecondService().showExplorer(this)
+                getNavigatorService().showExplorer(this)
                 finish()
             }
         }

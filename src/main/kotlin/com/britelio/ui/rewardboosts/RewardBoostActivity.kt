@@ -21,7 +21,7 @@ import ui.wallet.ResourceStatus
 class RewardBoostActivity : BaseActivity() {
     @Suppress("UNCHECKED_CAST")
     val model: LeaderboardEntryViewModel by viewModel(parameters = TaskInvoker(24, this) as () -> ParametersHolder)
-    val navigator get() = getSecondService()
+    val navigator get() = getNavigatorService()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

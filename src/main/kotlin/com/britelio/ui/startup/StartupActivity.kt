@@ -15,7 +15,7 @@ class StartupActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val navigator = getSecondService()
+        val navigator = getNavigatorService()
         model.onState.observe(this) { state ->
             when (state) {
                 ShowHome -> navigator.showHome(this, null)

@@ -17,8 +17,8 @@ import updates.UpdatesViewModel
  */
 class UpdatePromptActivity : BaseActivity() {
     val viewModel: UpdatesViewModel by viewModel()
-    val analytics get() = getFirstService()
-    val deepLinkNavigator get() = getSecondService()
+    val analytics get() = getAnalyticsService()
+    val deepLinkNavigator get() = getNavigatorService()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -28,7 +28,7 @@ class DeviceSettingsHeliumActivity : BaseActivity() {
     val viewModel: DeviceInfoViewModel by koinViewModel {
         parametersOf(intent.getParcelableExtra<Parcelable>("device") as? UIDevice ?: UIDevice.empty())
     }
-    val navigator get() = getSecondService()
+    val navigator get() = getNavigatorService()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -36,7 +36,7 @@ class SelectStationActivity : BaseActivity(), DeviceListener {
     private val widgetTypeResolver: WidgetTypeResolver by inject()
     private val adapter = DeviceAdapter(this)
     private var widgetId = AppWidgetManager.INVALID_APPWIDGET_ID
-    val navigator get() = getSecondService()
+    val navigator get() = getNavigatorService()
 
     fun getViewModel() = model
 
