@@ -17,7 +17,7 @@ import navigation.DeepLinkNavigator
 abstract class BaseActivity :
     AppCompatActivity(),
     MapViewHost {
-    var callbackHolder: CameraState? = null
+    var cameraState: CameraState? = null
     /**
      * SYNCHRONIZED makes each lookup run at most once, even under concurrent access. Kind 0 gives
      * AppSettings and kind 1 gives DeepLinkNavigator.
@@ -125,11 +125,11 @@ abstract class BaseActivity :
      * The camera state is only stored. getCamera returns the last value set, or null before any
      * call.
      */
-    override fun setCamera(callback: CameraState?) {
-        callbackHolder = callback
+    override fun setCamera(cameraState: CameraState?) {
+        this.cameraState = cameraState
     }
 
     override fun getCamera(): CameraState? {
-        return callbackHolder
+        return cameraState
     }
 }

@@ -8,7 +8,7 @@ import com.mapbox.maps.CameraState;
 public interface MapViewHost {
     void clear();
 
-    void setCamera(CameraState params);
+    void setCamera(CameraState cameraState);
 
     CameraState getCamera();
 }
