@@ -16,26 +16,26 @@ internal fun FragmentActivity.createPermissionRequest(vararg permissions: String
 
 fun FragmentActivity.requestPermissions(
     permissions: Array<out String>,
-    tag: String?,
-    htmlTag: String?,
-    optional: (() -> Any?)?,
-    onSuccess: (() -> Any?)?,
-    force: Boolean,
+    title: String?,
+    message: String?,
+    onGranted: (() -> Any?)?,
+    onDenied: (() -> Any?)?,
+    showPrompt: Boolean,
 ) {
-    val requestConfig = createPermissionRequest(*permissions)
+    val request = createPermissionRequest(*permissions)
         .build()
     // The listener is registered before send() so it is in place when the result arrives.
-    requestConfig.addListener(
+    request.addListener(
         PermissionResultListener(
-            requestConfig,
-            onSuccess,
-            optional,
-            force,
-            tag,
-            htmlTag,
+            request,
+            onDenied,
+            onGranted,
+            showPrompt,
+            title,
+            message,
             this,
             permissions
         )
     )
-    requestConfig.send()
+    request.send()
 }
