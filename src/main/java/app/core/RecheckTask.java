@@ -8,19 +8,19 @@ import kotlin.jvm.functions.Function0;
 import timber.log.Timber;
 
 public final class RecheckTask implements ActionListener {
-    public final androidx.fragment.app.FragmentActivity client;
+    public final androidx.fragment.app.FragmentActivity activity;
     public final String[] permissions;
-    public final String key;
-    public final String label;
+    public final String title;
+    public final String message;
     public final Function0<?> onSuccess;
     public final Function0<?> onFailure;
 
-    public RecheckTask(androidx.fragment.app.FragmentActivity client, String[] permissions, String key, String label,
+    public RecheckTask(androidx.fragment.app.FragmentActivity activity, String[] permissions, String title, String message,
                        Function0<?> onSuccess, Function0<?> onFailure) {
-        this.client = client;
+        this.activity = activity;
         this.permissions = permissions;
-        this.key = key;
-        this.label = label;
+        this.title = title;
+        this.message = message;
         this.onSuccess = onSuccess;
         this.onFailure = onFailure;
     }
@@ -28,9 +28,8 @@ public final class RecheckTask implements ActionListener {
     @Override
     public final void onAction() {
         Timber.d("Recheck again");
-        String[] permissions = this.permissions;
         // Arrays.copyOf hands over a fresh array, so changes made by the callee never reach the
         // stored permissions. Each action repeats the full request.
-        PermissionRequestKt.requestPermissions(client, Arrays.copyOf(permissions, permissions.length), key, label, onSuccess, onFailure, true);
+        PermissionRequestKt.requestPermissions(activity, Arrays.copyOf(permissions, permissions.length), title, message, onSuccess, onFailure, true);
     }
 }
