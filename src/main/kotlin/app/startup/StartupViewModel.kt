@@ -15,6 +15,6 @@ class StartupViewModel(
     val onState = MutableLiveData<StartupState>()
 
     init {
-        viewModelScope.launch { StartupStateCollector() }
+        viewModelScope.launch { collectStartupState() }
     }
 }
