@@ -22,8 +22,7 @@ import interceptor.Authenticator
 import interceptor.RequestDispatcher
 import interceptor.ResponseHandler
 import interceptor.RetryPolicy
-import okhttp3.logging.HttpLoggingInterceptor as HttpLogger
-import okhttp3.logging.HttpLoggingInterceptor.Level as LogLevel
+import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
@@ -137,7 +136,7 @@ class ModuleDefinitions(val id: Int) : Function2<Any?, Any?, Any?> {
             10 -> {
                 arg1 as Scope
                 arg2 as ParametersHolder
-                return HttpLogger().apply { level = LogLevel.NONE }
+                return HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE }
             }
             11 -> {
                 arg1 as Scope
@@ -151,7 +150,7 @@ class ModuleDefinitions(val id: Int) : Function2<Any?, Any?, Any?> {
                 // id 13 is the opposite.
                 val clientBuilder = OkHttpClient.Builder().apply {
                     addInterceptor(arg1.get<RequestHeaders>())
-                    addInterceptor(arg1.get<HttpLogger>())
+                    addInterceptor(arg1.get<HttpLoggingInterceptor>())
                     addInterceptor(arg1.get<RequestDispatcher>())
                     addInterceptor(arg1.get<Authenticator>())
                     connectTimeout(30L, TimeUnit.SECONDS)
@@ -174,7 +173,7 @@ class ModuleDefinitions(val id: Int) : Function2<Any?, Any?, Any?> {
                 val clientBuilder =
                     OkHttpClient.Builder().apply {
                         addInterceptor(arg1.get<RequestHeaders>())
-                        addInterceptor(arg1.get<HttpLogger>())
+                        addInterceptor(arg1.get<HttpLoggingInterceptor>())
                         addInterceptor(arg1.get<RequestDispatcher>())
                         addInterceptor(arg1.get<RetryPolicy>())
                         authenticator(arg1.get<ResponseHandler>())
