@@ -14,14 +14,12 @@ class BottomSheetServiceLazy(
     val kind: Int,
 ) : Function0<Any?> {
     override fun invoke(): Any? {
-        val koinScope = fragment.getKoin()
+        val koin = fragment.getKoin()
         // Both lookups pass null for the first two arguments. Only the requested class depends on
         // kind.
-        val qualifier = null
-        val aliasType = null
         return when (kind) {
-            0 -> koinScope.get(AppSettings::class, qualifier, aliasType)
-            else -> koinScope.get(DeepLinkNavigator::class, qualifier, aliasType)
+            0 -> koin.get(AppSettings::class, null, null)
+            else -> koin.get(DeepLinkNavigator::class, null, null)
         }
     }
 }

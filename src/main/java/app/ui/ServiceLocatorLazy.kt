@@ -9,13 +9,13 @@ import navigation.DeepLinkNavigator
  * DeepLinkNavigator.
  */
 class ServiceLocatorLazy(
-    val component: BaseActivity,
+    val activity: BaseActivity,
     val kind: Int,
 ) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> component.getKoin().get(AppSettings::class, null, null)
-            else -> component.getKoin().get(DeepLinkNavigator::class, null, null)
+            0 -> activity.getKoin().get(AppSettings::class, null, null)
+            else -> activity.getKoin().get(DeepLinkNavigator::class, null, null)
         }
     }
 }
