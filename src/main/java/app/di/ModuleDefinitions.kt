@@ -160,12 +160,12 @@ class ModuleDefinitions(val id: Int) : Function2<Any?, Any?, Any?> {
                     callTimeout(60L, TimeUnit.SECONDS)
                 }
                 val client = clientBuilder.build()
-                val service = Retrofit.Builder()
-                service.baseUrl(arg1.apiBaseUrl())
-                service.addConverterFactory(arg1.get<MoshiConverterFactory>())
-                service.addCallAdapterFactory(ResultCallAdapterFactory(0))
-                service.client(client)
-                return service.build()
+                val retrofitBuilder = Retrofit.Builder()
+                retrofitBuilder.baseUrl(arg1.apiBaseUrl())
+                retrofitBuilder.addConverterFactory(arg1.get<MoshiConverterFactory>())
+                retrofitBuilder.addCallAdapterFactory(ResultCallAdapterFactory(0))
+                retrofitBuilder.client(client)
+                return retrofitBuilder.build()
             }
             13 -> {
                 arg1 as Scope
@@ -184,12 +184,12 @@ class ModuleDefinitions(val id: Int) : Function2<Any?, Any?, Any?> {
                         cache(arg1.get<Cache>())
                     }
                 val client = clientBuilder.build()
-                val service = Retrofit.Builder()
-                service.baseUrl(arg1.apiBaseUrl())
-                service.addConverterFactory(arg1.get<MoshiConverterFactory>())
-                service.addCallAdapterFactory(ResultCallAdapterFactory(0))
-                service.client(client)
-                return service.build()
+                val retrofitBuilder = Retrofit.Builder()
+                retrofitBuilder.baseUrl(arg1.apiBaseUrl())
+                retrofitBuilder.addConverterFactory(arg1.get<MoshiConverterFactory>())
+                retrofitBuilder.addCallAdapterFactory(ResultCallAdapterFactory(0))
+                retrofitBuilder.client(client)
+                return retrofitBuilder.build()
             }
             else -> return null
         }
