@@ -57,9 +57,9 @@ import org.koin.core.scope.Scope
 class ViewModelCreator(private val selector: Int) : (Scope, ParametersHolder) -> Any {
     /**
      * The selector is fixed when the creator is built, so one instance always yields the same
-     * view-model class. Every constructor argument comes from p1.
+     * view-model class. Every constructor argument comes from the scope.
      */
-    override operator fun invoke(p1: Scope, p2: ParametersHolder): Any {
+    override operator fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         // Selectors 0 through 23 each map to one view model. Any other value, negative or above
         // 23, falls to the else branch and builds AccountEditViewModel rather than failing.
         // Renumbering a branch changes what every caller passing that number receives.
@@ -68,165 +68,165 @@ class ViewModelCreator(private val selector: Int) : (Scope, ParametersHolder) ->
             // Each `as` throws ClassCastException if the result has another type. Casting a null
             // result to these non-null types also throws, and the view model is then never built.
             0 -> StartupViewModel(
-                p1.get(Start::class, null, null) as Start,
-                p1.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
+                scope.get(Start::class, null, null) as Start,
+                scope.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
             )
             1 -> CellViewModel(
-                p1.get(Cell::class, null, null) as Cell,
-                p1.get(ResourceProvider::class, null, null) as ResourceProvider,
-                p1.get(AppSettings::class, null, null) as AppSettings,
-                p1.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
+                scope.get(Cell::class, null, null) as Cell,
+                scope.get(ResourceProvider::class, null, null) as ResourceProvider,
+                scope.get(AppSettings::class, null, null) as AppSettings,
+                scope.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
             )
             // List::class carries no element type, so the cast to List<*> only checks that some
             // list came back and never checks its elements. The Boolean is picked by its class
             // alone, with both other arguments null, and a null result fails the cast when it is
             // unboxed.
             2 -> DeviceRewardsViewModel(
-                p1.get(UIDevice::class, null, null) as UIDevice,
-                p1.get(List::class, null, null) as List<*>,
-                p1.get(Boolean::class, null, null) as Boolean,
-                p1.get(Rewards::class, null, null) as Rewards,
-                p1.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
+                scope.get(UIDevice::class, null, null) as UIDevice,
+                scope.get(List::class, null, null) as List<*>,
+                scope.get(Boolean::class, null, null) as Boolean,
+                scope.get(Rewards::class, null, null) as Rewards,
+                scope.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
             )
             // This branch uses the same UIDevice and List lookups as selector 2, with the same
             // erased List check.
             3 -> RewardListViewModel(
-                p1.get(UIDevice::class, null, null) as UIDevice,
-                p1.get(List::class, null, null) as List<*>,
-                p1.get(Rewards::class, null, null) as Rewards,
-                p1.get(ResourceProvider::class, null, null) as ResourceProvider,
-                p1.get(AppSettings::class, null, null) as AppSettings,
-                p1.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
+                scope.get(UIDevice::class, null, null) as UIDevice,
+                scope.get(List::class, null, null) as List<*>,
+                scope.get(Rewards::class, null, null) as Rewards,
+                scope.get(ResourceProvider::class, null, null) as ResourceProvider,
+                scope.get(AppSettings::class, null, null) as AppSettings,
+                scope.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
             )
             4 -> RewardsViewModel(
-                p1.get(Rewards::class, null, null) as Rewards
+                scope.get(Rewards::class, null, null) as Rewards
             )
             5 -> ExplorerViewModel(
-                p1.get(Explorer::class, null, null) as Explorer,
-                p1.get(Cell::class, null, null) as Cell,
-                p1.get(AppSettings::class, null, null) as AppSettings,
-                p1.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
+                scope.get(Explorer::class, null, null) as Explorer,
+                scope.get(Cell::class, null, null) as Cell,
+                scope.get(AppSettings::class, null, null) as AppSettings,
+                scope.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
             )
             6 -> DevicesViewModel(
-                p1.get(Device2::class, null, null) as Device2,
-                p1.get(AppSettings::class, null, null) as AppSettings,
-                p1.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
+                scope.get(Device2::class, null, null) as Device2,
+                scope.get(AppSettings::class, null, null) as AppSettings,
+                scope.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
             )
             7 -> DeviceSettingsViewModel(
-                p1.get(UIDevice::class, null, null) as UIDevice,
-                p1.get(Settings::class, null, null) as Settings,
-                p1.get(Theme::class, null, null) as Theme,
-                p1.get(ResourceProvider::class, null, null) as ResourceProvider,
-                p1.get(AppSettings::class, null, null) as AppSettings,
-                p1.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
+                scope.get(UIDevice::class, null, null) as UIDevice,
+                scope.get(Settings::class, null, null) as Settings,
+                scope.get(Theme::class, null, null) as Theme,
+                scope.get(ResourceProvider::class, null, null) as ResourceProvider,
+                scope.get(AppSettings::class, null, null) as AppSettings,
+                scope.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
             )
             // Selectors 1, 8 and 16 take the same four arguments in the same order. Only the
             // created class differs.
             8 -> CellInfoViewModel(
-                p1.get(Cell::class, null, null) as Cell,
-                p1.get(ResourceProvider::class, null, null) as ResourceProvider,
-                p1.get(AppSettings::class, null, null) as AppSettings,
-                p1.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
+                scope.get(Cell::class, null, null) as Cell,
+                scope.get(ResourceProvider::class, null, null) as ResourceProvider,
+                scope.get(AppSettings::class, null, null) as AppSettings,
+                scope.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
             )
             // The String is chosen by its class alone, like every other argument here. Whatever
-            // String p1 returns for String::class is used as is.
+            // String the scope returns for String::class is used as is.
             9 -> LeaderboardEntryViewModel(
-                p1.get(String::class, null, null) as String,
-                p1.get(AppSettings::class, null, null) as AppSettings,
-                p1.get(ResourceProvider::class, null, null) as ResourceProvider,
-                p1.get(Leaderboard::class, null, null) as Leaderboard,
-                p1.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
+                scope.get(String::class, null, null) as String,
+                scope.get(AppSettings::class, null, null) as AppSettings,
+                scope.get(ResourceProvider::class, null, null) as ResourceProvider,
+                scope.get(Leaderboard::class, null, null) as Leaderboard,
+                scope.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
             )
             10 -> DeviceOnboardingViewModel(
-                p1.get(UIDevice::class, null, null) as UIDevice,
-                p1.get(Onboarding::class, null, null) as Onboarding,
-                p1.get(Settings::class, null, null) as Settings,
-                p1.get(Theme::class, null, null) as Theme,
-                p1.get(ResourceProvider::class, null, null) as ResourceProvider,
-                p1.get(AppSettings::class, null, null) as AppSettings,
-                p1.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
+                scope.get(UIDevice::class, null, null) as UIDevice,
+                scope.get(Onboarding::class, null, null) as Onboarding,
+                scope.get(Settings::class, null, null) as Settings,
+                scope.get(Theme::class, null, null) as Theme,
+                scope.get(ResourceProvider::class, null, null) as ResourceProvider,
+                scope.get(AppSettings::class, null, null) as AppSettings,
+                scope.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
             )
             // This branch does nine lookups, the most of any branch. A failing cast at any step
             // aborts the whole construction, and none of the earlier results is returned.
             11 -> DeviceDetailsViewModel(
-                p1.get(UIDevice::class, null, null) as UIDevice,
-                p1.get(String::class, null, null) as String,
-                p1.get(Boolean::class, null, null) as Boolean,
-                p1.get(AppSettings::class, null, null) as AppSettings,
-                p1.get(ResourceProvider::class, null, null) as ResourceProvider,
-                p1.get(Settings::class, null, null) as Settings,
-                p1.get(Device2::class, null, null) as Device2,
-                p1.get(Cell::class, null, null) as Cell,
-                p1.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
+                scope.get(UIDevice::class, null, null) as UIDevice,
+                scope.get(String::class, null, null) as String,
+                scope.get(Boolean::class, null, null) as Boolean,
+                scope.get(AppSettings::class, null, null) as AppSettings,
+                scope.get(ResourceProvider::class, null, null) as ResourceProvider,
+                scope.get(Settings::class, null, null) as Settings,
+                scope.get(Device2::class, null, null) as Device2,
+                scope.get(Cell::class, null, null) as Cell,
+                scope.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
             )
             12 -> PreferencesViewModel(
-                p1.get(PreferenceStrings::class, null, null) as PreferenceStrings,
-                p1.get(ResourceProvider::class, null, null) as ResourceProvider
+                scope.get(PreferenceStrings::class, null, null) as PreferenceStrings,
+                scope.get(ResourceProvider::class, null, null) as ResourceProvider
             )
             13 -> LeaderboardViewModel(
-                p1.get(Leaderboard::class, null, null) as Leaderboard,
-                p1.get(AppSettings::class, null, null) as AppSettings,
-                p1.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
+                scope.get(Leaderboard::class, null, null) as Leaderboard,
+                scope.get(AppSettings::class, null, null) as AppSettings,
+                scope.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
             )
             14 -> DeviceNotificationsViewModel(
-                p1.get(UIDevice::class, null, null) as UIDevice,
-                p1.get(Notifications::class, null, null) as Notifications,
-                p1.get(AppSettings::class, null, null) as AppSettings,
-                p1.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
+                scope.get(UIDevice::class, null, null) as UIDevice,
+                scope.get(Notifications::class, null, null) as Notifications,
+                scope.get(AppSettings::class, null, null) as AppSettings,
+                scope.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
             )
             15 -> SelectStationViewModel(
-                p1.get(DeviceRepository::class, null, null) as DeviceRepository,
-                p1.get(Cell::class, null, null) as Cell,
-                p1.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
+                scope.get(DeviceRepository::class, null, null) as DeviceRepository,
+                scope.get(Cell::class, null, null) as Cell,
+                scope.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
             )
             16 -> CellListViewModel(
-                p1.get(Cell::class, null, null) as Cell,
-                p1.get(ResourceProvider::class, null, null) as ResourceProvider,
-                p1.get(AppSettings::class, null, null) as AppSettings,
-                p1.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
+                scope.get(Cell::class, null, null) as Cell,
+                scope.get(ResourceProvider::class, null, null) as ResourceProvider,
+                scope.get(AppSettings::class, null, null) as AppSettings,
+                scope.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
             )
             17 -> ProfileViewModel(
-                p1.get(Profile::class, null, null) as Profile,
-                p1.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
+                scope.get(Profile::class, null, null) as Profile,
+                scope.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
             )
             18 -> UpdatesViewModel(
-                p1.get(Updates::class, null, null) as Updates
+                scope.get(Updates::class, null, null) as Updates
             )
             19 -> AccountViewModel(
-                p1.get(Account2::class, null, null) as Account2,
-                p1.get(ResourceProvider::class, null, null) as ResourceProvider,
-                p1.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
+                scope.get(Account2::class, null, null) as Account2,
+                scope.get(ResourceProvider::class, null, null) as ResourceProvider,
+                scope.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
             )
             20 -> ThemeViewModel(
-                p1.get(Theme::class, null, null) as Theme,
-                p1.get(Settings::class, null, null) as Settings,
-                p1.get(ResourceProvider::class, null, null) as ResourceProvider,
-                p1.get(AppSettings::class, null, null) as AppSettings,
-                p1.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
+                scope.get(Theme::class, null, null) as Theme,
+                scope.get(Settings::class, null, null) as Settings,
+                scope.get(ResourceProvider::class, null, null) as ResourceProvider,
+                scope.get(AppSettings::class, null, null) as AppSettings,
+                scope.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
             )
             21 -> SettingsViewModel(
-                p1.get(Settings::class, null, null) as Settings,
-                p1.get(ResourceProvider::class, null, null) as ResourceProvider,
-                p1.get(AppSettings::class, null, null) as AppSettings,
-                p1.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
+                scope.get(Settings::class, null, null) as Settings,
+                scope.get(ResourceProvider::class, null, null) as ResourceProvider,
+                scope.get(AppSettings::class, null, null) as AppSettings,
+                scope.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
             )
             22 -> AccountSettingsViewModel(
-                p1.get(Account2::class, null, null) as Account2,
-                p1.get(ResourceProvider::class, null, null) as ResourceProvider,
-                p1.get(AppSettings::class, null, null) as AppSettings,
-                p1.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
+                scope.get(Account2::class, null, null) as Account2,
+                scope.get(ResourceProvider::class, null, null) as ResourceProvider,
+                scope.get(AppSettings::class, null, null) as AppSettings,
+                scope.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
             )
             23 -> LocationViewModel(
-                p1.get(Location2::class, null, null) as Location2,
-                p1.get(AppSettings::class, null, null) as AppSettings,
-                p1.get(LocationFetcher::class, null, null) as LocationFetcher,
-                p1.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
+                scope.get(Location2::class, null, null) as Location2,
+                scope.get(AppSettings::class, null, null) as AppSettings,
+                scope.get(LocationFetcher::class, null, null) as LocationFetcher,
+                scope.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
             )
             else -> AccountEditViewModel(
-                p1.get(Account2::class, null, null) as Account2,
-                p1.get(ResourceProvider::class, null, null) as ResourceProvider,
-                p1.get(AppSettings::class, null, null) as AppSettings,
-                p1.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
+                scope.get(Account2::class, null, null) as Account2,
+                scope.get(ResourceProvider::class, null, null) as ResourceProvider,
+                scope.get(AppSettings::class, null, null) as AppSettings,
+                scope.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
             )
         }
     }
