@@ -7,7 +7,6 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
-import org.koin.core.qualifier.Qualifier
 import org.koin.core.qualifier._q
 import org.koin.core.annotation.KoinInternalApi
 import setup.ModuleSetup
@@ -20,22 +19,14 @@ object KoinModules {
     init {
         // Singleton that is created eagerly when the modules are loaded
         val appComponentModule = Module()
-        val appComponentFactoryDefinition = SingletonFactory(4)
-        val appComponentKind = Kind.Singleton
-        val appComponentClass = AppComponent::class
-        val appComponentScope: Qualifier = _q("_root_")
-        val appComponentDefinition = BeanDefinition(appComponentScope, appComponentClass, null, appComponentFactoryDefinition, appComponentKind)
+        val appComponentDefinition = BeanDefinition(_q("_root_"), AppComponent::class, null, SingletonFactory(4), Kind.Singleton)
         val appComponentFactory = SingleInstanceFactory(appComponentDefinition)
         // This factory is indexed and also created eagerly at start. The dispatcher factory below is only indexed.
         appComponentModule.indexPrimaryType(appComponentFactory)
         appComponentModule.eagerInstances.add(appComponentFactory)
 
         val dispatcherModule = Module()
-        val dispatcherFactoryDefinition = SingletonFactory(18)
-        val dispatcherKind = Kind.Singleton
-        val dispatcherClass = CoroutineContextProvider::class
-        val dispatcherScope: Qualifier = _q("_root_")
-        val dispatcherDefinition = BeanDefinition(dispatcherScope, dispatcherClass, null, dispatcherFactoryDefinition, dispatcherKind)
+        val dispatcherDefinition = BeanDefinition(_q("_root_"), CoroutineContextProvider::class, null, SingletonFactory(18), Kind.Singleton)
         dispatcherModule.indexPrimaryType(SingleInstanceFactory(dispatcherDefinition))
 
         // Each setup call fills its own fresh module. The same numbers, such as 16, 24 and 27, are
