@@ -10,7 +10,7 @@ public final class DateRangeContinuation extends ContinuationImpl {
     public LocalDate endDate;
     public Object pendingValue;
     public Object result;
-    public int resultFlags;
+    public int label;
     public LocalDate startDate;
     public final DateRangeSource source;
 
@@ -19,10 +19,10 @@ public final class DateRangeContinuation extends ContinuationImpl {
         this.source = dateRangeSource;
     }
 
-    @Override // app.coroutines2.InterceptedContinuation
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
-        this.resultFlags |= 0x80000000;
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= 0x80000000;
         // All object arguments are null and the flag is false on resume; the dates travel only in
         // this continuation's fields.
         return this.source.fetchRange(null, null, null, false, this);
