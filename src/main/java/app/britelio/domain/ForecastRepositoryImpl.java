@@ -2,7 +2,7 @@ package app.britelio.domain;
 
 import data.ForecastRemoteSource;
 
-public final class ForecastRepositoryImpl implements DeviceActions {
+public final class ForecastRepositoryImpl implements ForecastStore {
     public final ForecastRemoteSource source;
 
     /**

@@ -3,5 +3,5 @@ package app.britelio.domain;
 /**
  * Declares no members, so implementing it imposes no methods.
  */
-public interface DeviceActions {
+public interface ForecastStore {
 }
