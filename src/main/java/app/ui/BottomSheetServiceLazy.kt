@@ -15,7 +15,7 @@ class BottomSheetServiceLazy(
 ) : Function0<Any?> {
     override fun invoke(): Any? {
         val koin = fragment.getKoin()
-        // Both lookups pass null for the first two arguments. Only the requested class depends on
+        // Both lookups pass null for the last two arguments. Only the requested class depends on
         // kind.
         return when (kind) {
             0 -> koin.get(AppSettings::class, null, null)
