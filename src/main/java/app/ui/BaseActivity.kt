@@ -17,17 +17,17 @@ import navigation.DeepLinkNavigator
 abstract class BaseActivity :
     AppCompatActivity(),
     MapViewHost {
-    var callbackHolder: CameraState? = null
+    var cameraState: CameraState? = null
     /**
      * SYNCHRONIZED makes each lookup run at most once, even under concurrent access. Kind 0 gives
      * AppSettings and kind 1 gives DeepLinkNavigator.
      */
-    val lazyFirstService: Lazy<Any?> =
+    val lazyAnalytics: Lazy<Any?> =
         lazy(
             LazyThreadSafetyMode.SYNCHRONIZED,
             ServiceLocatorLazy(this, 0),
         )
-    val lazySecondService: Lazy<Any?> =
+    val lazyNavigator: Lazy<Any?> =
         lazy(
             LazyThreadSafetyMode.SYNCHRONIZED,
             ServiceLocatorLazy(this, 1),
@@ -36,9 +36,9 @@ abstract class BaseActivity :
     /**
      * The cast matches what kind 0 of ServiceLocatorLazy resolves.
      */
-    fun getFirstService(): AppSettings = lazyFirstService.value as AppSettings
+    fun getAnalyticsService(): AppSettings = lazyAnalytics.value as AppSettings
 
-    fun getSecondService(): DeepLinkNavigator = lazySecondService.value as DeepLinkNavigator
+    fun getNavigatorService(): DeepLinkNavigator = lazyNavigator.value as DeepLinkNavigator
 
     fun requestBluetoothPermissions(
         granted: Function0<Any>,
@@ -125,11 +125,11 @@ abstract class BaseActivity :
      * The camera state is only stored. getCamera returns the last value set, or null before any
      * call.
      */
-    override fun setCamera(callback: CameraState?) {
-        callbackHolder = callback
+    override fun setCamera(cameraState: CameraState?) {
+        this.cameraState = cameraState
     }
 
     override fun getCamera(): CameraState? {
-        return callbackHolder
+        return cameraState
     }
 }
