@@ -24,7 +24,7 @@ class ResultCallback(
             Success(response.body(), response)
         } else {
             try {
-                ServerError(response.errorBody()?.let { call.bodyConverter.convert(it) }, response)
+                ServerError(response.errorBody()?.let { call.errorBodyConverter.convert(it) }, response)
             } catch (e: Exception) {
                 UnknownError(e, response)
             }

@@ -17,14 +17,14 @@ import java.lang.reflect.Type
  */
 class ResultCall(
     val delegate: Call<Any?>,
-    val bodyConverter: Converter<okhttp3.ResponseBody, Any?>,
+    val errorBodyConverter: Converter<okhttp3.ResponseBody, Any?>,
     val successBodyType: Type
 ) : Call<Any?> {
     /**
      * The delegate is cloned so the copy can run on its own; the converter and type are shared.
      */
     override fun clone(): Call<Any?> {
-        return ResultCall(delegate.clone(), bodyConverter, successBodyType)
+        return ResultCall(delegate.clone(), errorBodyConverter, successBodyType)
     }
 
     override fun cancel() {

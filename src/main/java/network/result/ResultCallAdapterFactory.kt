@@ -6,8 +6,8 @@ import retrofit2.Retrofit
 
 import kotlinx.coroutines.Deferred
 
-import adapter.DeepLinkRouterBinding
-import adapter.FieldElement
+import adapter.DeferredResultCallAdapter
+import adapter.ResultCallAdapter
 
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -39,15 +39,15 @@ class ResultCallAdapterFactory(val kind: Int) : CallAdapter.Factory() {
 
                 // The converter is built for the error body type (second parameter), not the
                 // success body type.
-                val bodyConverter = retrofit.responseBodyConverter<Any?>(errorBodyType, annotations)
+                val errorBodyConverter = retrofit.responseBodyConverter<Any?>(errorBodyType, annotations)
 
                 // Only Deferred and Call wrappers are adapted; any other outer type yields null.
                 return when (getRawType(type)) {
                     Deferred::class.java -> {
-                        FieldElement(bodyType, bodyConverter)
+                        DeferredResultCallAdapter(bodyType, errorBodyConverter)
                     }
                     Call::class.java -> {
-                        DeepLinkRouterBinding(bodyType, bodyConverter)
+                        ResultCallAdapter(bodyType, errorBodyConverter)
                     }
                     else -> {
                         null

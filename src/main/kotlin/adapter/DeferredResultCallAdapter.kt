@@ -15,16 +15,16 @@ import java.lang.reflect.Type
  * Call adapter for API methods returning `Deferred<ApiResult<A, B>>`: the deferred completes
  * with the call's ApiResult, and cancelling it cancels the call.
  */
-class FieldElement(
+class DeferredResultCallAdapter(
     val bodyType: Type,
-    val bodyConverter: Converter<ResponseBody, Any?>
+    val errorBodyConverter: Converter<ResponseBody, Any?>
 ) : CallAdapter<Any?, Deferred<Any?>> {
     override fun responseType(): Type = bodyType
 
     override fun adapt(call: Call<Any?>): Deferred<Any?> {
         val deferred = CompletableDeferred<Any?>()
         deferred.invokeOnCompletion { if (deferred.isCancelled) call.cancel() }
-        ResultCall(call, bodyConverter, bodyType).enqueue(object : Callback<Any?> {
+        ResultCall(call, errorBodyConverter, bodyType).enqueue(object : Callback<Any?> {
             override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
                 deferred.complete(response.body())
             }

@@ -11,11 +11,11 @@ import java.lang.reflect.Type
  * Call adapter for API methods returning `Call<ApiResult<A, B>>` (and suspend ones returning
  * `ApiResult<A, B>`): wraps the call in a [ResultCall].
  */
-class DeepLinkRouterBinding(
+class ResultCallAdapter(
     val bodyType: Type,
-    val bodyConverter: Converter<ResponseBody, Any?>
+    val errorBodyConverter: Converter<ResponseBody, Any?>
 ) : CallAdapter<Any?, Call<Any?>> {
     override fun responseType(): Type = bodyType
 
-    override fun adapt(call: Call<Any?>): Call<Any?> = ResultCall(call, bodyConverter, bodyType)
+    override fun adapt(call: Call<Any?>): Call<Any?> = ResultCall(call, errorBodyConverter, bodyType)
 }
