@@ -15,7 +15,6 @@ import java.io.IOException
  * successful response of [call], so that callers never see an exception.
  */
 class ResultCallback(
-    val kind: Int,
     val call: ResultCall,
     val callback: Callback<Any?>
 ) : Callback<Any?> {

@@ -51,7 +51,7 @@ class ResultCall(
      */
     override fun enqueue(callback: Callback<Any?>) {
         synchronized(this) {
-            delegate.enqueue(ResultCallback(17, this, callback))
+            delegate.enqueue(ResultCallback(this, callback))
         }
     }
 
