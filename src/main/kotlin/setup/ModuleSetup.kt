@@ -16,9 +16,9 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import fusedlocation.FusedLocationClient
 import headers.RequestHeaders
-import interceptor.Authenticator
-import interceptor.RequestDispatcher
-import interceptor.ResponseHandler
+import interceptor.UnauthorizedInterceptor
+import interceptor.InstallationIdInterceptor
+import interceptor.TokenAuthenticator
 import interceptor.RetryPolicy
 import okhttp3.logging.HttpLoggingInterceptor
 import okio.Path.Companion.toOkioPath
@@ -38,10 +38,10 @@ class ModuleSetup(val id: Int) : (Module) -> Unit {
                 single { ModuleDefinitions(10)(this, it) as HttpLoggingInterceptor }
                 single { ModuleDefinitions(11)(this, it) as MoshiConverterFactory }
                 single { RequestHeaders(get()) }
-                single { RequestDispatcher(get()) }
-                single { Authenticator(get()) }
+                single { InstallationIdInterceptor(get()) }
+                single { UnauthorizedInterceptor(get()) }
                 single { RetryPolicy() }
-                single { ResponseHandler(get(), get(), get()) }
+                single { TokenAuthenticator(get(), get(), get()) }
                 single(named(AUTH)) { ModuleDefinitions(12)(this, it) as Retrofit }
                 single(named(API)) { ModuleDefinitions(13)(this, it) as Retrofit }
                 single { get<Retrofit>(named(AUTH)).create(AuthService::class.java) }

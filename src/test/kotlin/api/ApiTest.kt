@@ -4,7 +4,7 @@ import android.content.Context
 import backend.Backend
 import com.britelio.data.models.ErrorResponse
 import com.britelio.data.network.FcmTokenBody
-import interceptor.ResponseHandler
+import interceptor.TokenAuthenticator
 import kotlinx.coroutines.runBlocking
 import network.result.NetworkError
 import network.result.ServerError
@@ -63,7 +63,7 @@ class ApiTest {
         GlobalContext.get().get<WeatherPrefs>().saveAuthToken(com.britelio.data.network.AuthToken("new", "refresh"))
         val sent = Request.Builder().url(backend.url + "api/v1/me/devices").header("Authorization", "Bearer old").build()
         val refused = Response.Builder().request(sent).protocol(Protocol.HTTP_1_1).code(401).message("Unauthorized").build()
-        val again = GlobalContext.get().get<ResponseHandler>().authenticate(null, refused)!!
+        val again = GlobalContext.get().get<TokenAuthenticator>().authenticate(null, refused)!!
         assertEquals("Bearer new", again.header("Authorization"))
     }
 }

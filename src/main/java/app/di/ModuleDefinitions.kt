@@ -18,9 +18,9 @@ import app.core.ResourceProvider
 import headers.RequestHeaders
 import okhttp3.Cache
 import okhttp3.OkHttpClient
-import interceptor.Authenticator
-import interceptor.RequestDispatcher
-import interceptor.ResponseHandler
+import interceptor.UnauthorizedInterceptor
+import interceptor.InstallationIdInterceptor
+import interceptor.TokenAuthenticator
 import interceptor.RetryPolicy
 import okhttp3.logging.HttpLoggingInterceptor as HttpLogger
 import okhttp3.logging.HttpLoggingInterceptor.Level as LogLevel
@@ -147,13 +147,13 @@ class ModuleDefinitions(val id: Int) : Function2<Any?, Any?, Any?> {
             12 -> {
                 arg1 as Scope
                 arg2 as ParametersHolder
-                // This client has the Authenticator but no RetryPolicy, ResponseHandler or cache;
+                // This client has the UnauthorizedInterceptor but no RetryPolicy, TokenAuthenticator or cache;
                 // id 13 is the opposite.
                 val clientBuilder = OkHttpClient.Builder().apply {
                     addInterceptor(arg1.get<RequestHeaders>())
                     addInterceptor(arg1.get<HttpLogger>())
-                    addInterceptor(arg1.get<RequestDispatcher>())
-                    addInterceptor(arg1.get<Authenticator>())
+                    addInterceptor(arg1.get<InstallationIdInterceptor>())
+                    addInterceptor(arg1.get<UnauthorizedInterceptor>())
                     connectTimeout(30L, TimeUnit.SECONDS)
                     readTimeout(30L, TimeUnit.SECONDS)
                     // The call timeout covers the whole call, so it is longer than the 30-second
@@ -175,9 +175,9 @@ class ModuleDefinitions(val id: Int) : Function2<Any?, Any?, Any?> {
                     OkHttpClient.Builder().apply {
                         addInterceptor(arg1.get<RequestHeaders>())
                         addInterceptor(arg1.get<HttpLogger>())
-                        addInterceptor(arg1.get<RequestDispatcher>())
+                        addInterceptor(arg1.get<InstallationIdInterceptor>())
                         addInterceptor(arg1.get<RetryPolicy>())
-                        authenticator(arg1.get<ResponseHandler>())
+                        authenticator(arg1.get<TokenAuthenticator>())
                         connectTimeout(30L, TimeUnit.SECONDS)
                         readTimeout(30L, TimeUnit.SECONDS)
                         callTimeout(60L, TimeUnit.SECONDS)

@@ -17,7 +17,7 @@ import weather.WeatherPrefs
  * again with the stored one. When the refresh is refused too, the session is over and the user is
  * signed out in the background.
  */
-class ResponseHandler(val workManager: WorkManager, val prefs: WeatherPrefs, val auth: AuthService) : okhttp3.Authenticator {
+class TokenAuthenticator(val workManager: WorkManager, val prefs: WeatherPrefs, val auth: AuthService) : okhttp3.Authenticator {
     override fun authenticate(route: Route?, response: Response): Request? = synchronized(this) {
         val stored = prefs.getAuthToken().getOrNull()
         val sent = response.request.header("Authorization")
