@@ -1,6 +1,7 @@
 package app.britelio.domain;
 
 import android.content.SharedPreferences;
+import com.britelio.R;
 import data.AnalyticsStore;
 import data.AnalyticsStoreImpl;
 import weather.WeatherPrefs;
@@ -18,7 +19,7 @@ public final class AnalyticsPreferencesImpl implements AnalyticsPreferences {
         // ClassCastException here.
         WeatherPrefs prefs = ((AnalyticsStoreImpl) this.source).prefs;
         SharedPreferences.Editor editor = prefs.getDefaultPrefs().edit();
-        editor.putBoolean(prefs.getStringResolver().getString(2131952134), optIn);
+        editor.putBoolean(prefs.getStringResolver().getString(R.string.preference_screen_analytics_key), optIn);
         editor.apply();
         // Separate editors and apply() calls mean the choice and timestamp are not written
         // atomically.
