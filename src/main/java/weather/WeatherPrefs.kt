@@ -13,7 +13,7 @@ import okhttp3.Cache
 class WeatherPrefs(
     val defaultPrefs: SharedPreferences,
     val tokenPrefs: SharedPreferences,
-    val jsonParser: Cache,
+    val httpCache: Cache,
     val stringResolver: ResourceProvider
 ) {
 
