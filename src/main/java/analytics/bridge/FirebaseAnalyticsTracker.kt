@@ -80,7 +80,7 @@ class FirebaseAnalyticsTracker(private val analytics: FirebaseAnalytics) : Analy
     }
 
     // Each entry is stored as a user property (name to value).
-    override fun logEvents(list: ArrayList<CustomParam<String, String>>) {
+    override fun setUserProperties(list: ArrayList<CustomParam<String, String>>) {
         // If two entries share a key, the later value is set last.
         list.forEach {
             analytics.setUserProperty(it.key, it.value)

@@ -18,7 +18,7 @@ interface AnalyticsTracker {
 
     fun logPrompt(promptName: String, promptType: String, action: String, vararg customParams: CustomParam<String, String>)
 
-    fun logEvents(list: ArrayList<CustomParam<String, String>>)
+    fun setUserProperties(list: ArrayList<CustomParam<String, String>>)
 
     fun logUserAction(actionName: String, actionType: String?, vararg customParams: CustomParam<String, String>)
 }
