@@ -4,7 +4,6 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 
-import com.google.android.material.textfield.TextInputEditText
 import com.britelio.ui.login.LoginActivity
 
 class LoginEditorActionListener(
@@ -17,7 +16,7 @@ class LoginEditorActionListener(
         return when (kind) {
             0 -> {
                 if (actionId == EditorInfo.IME_ACTION_NEXT) {
-                    (activity.binding.password as TextInputEditText).requestFocus()
+                    activity.binding.password.requestFocus()
                 }
                 // Returning true consumes every action, so default IME handling never runs, even
                 // for other action ids.

@@ -4,12 +4,7 @@ import analytics.bridge.AnalyticsEvent
 
 import android.appwidget.AppWidgetManager
 import android.content.Intent
-import android.widget.LinearLayout
 
-import com.google.android.material.button.MaterialButton
-import com.google.android.material.progressindicator.LinearProgressIndicator
-import com.google.android.material.textfield.TextInputEditText
-import com.google.android.material.textfield.TextInputLayout
 import com.britelio.data.models.User
 import com.britelio.ui.analytics.AnalyticsOptInActivity
 import com.britelio.ui.common.gone
@@ -17,15 +12,11 @@ import com.britelio.ui.common.visible
 import com.britelio.ui.login.LoginActivity
 
 import arrow.core.Either
-import datasource.PreferencesDataSourceImpl
-
-import data.PreferenceRepositoryImpl as PreferencesRepositoryImpl
 
 import ui.wallet.Resource
 import ui.wallet.ResourceStatus as Status
 
 import timber.log.Timber
-import usecase.AuthUseCaseImpl
 
 /**
  * Kinds 0 and 1 take Resource<User> values; kind 2 and any other kind take text from the username
@@ -49,20 +40,20 @@ class LoginStateObserver(val activity: LoginActivity, val kind: Int) : (Any?) ->
                         )
                         // Input is re-enabled so the user can retry.
                         activity.setInputEnabled(true)
-                        (activity.binding.loading as LinearProgressIndicator).gone()
+                        activity.binding.loading.gone()
                         // No snackbar is shown when description is null.
                         it.message?.apply {
-                            activity.showSnackbar(activity.binding.root as LinearLayout, this, null)
+                            activity.showSnackbar(activity.binding.root, this, null)
                         }
                     }
                     Status.LOADING -> {
                         activity.setInputEnabled(false)
-                        (activity.binding.loading as LinearProgressIndicator).visible(true)
+                        activity.binding.loading.visible(true)
                     }
                     Status.SUCCESS -> {
                         Timber.d("Login success. Get user to check if he has a wallet")
                         activity.setInputEnabled(false)
-                        (activity.binding.loading as LinearProgressIndicator).gone()
+                        activity.binding.loading.gone()
                     }
                 }
             }
@@ -76,25 +67,25 @@ class LoginStateObserver(val activity: LoginActivity, val kind: Int) : (Any?) ->
                             arrayOf(prevStatus),
                             0L
                         )
-                        (activity.binding.loading as LinearProgressIndicator).gone()
+                        activity.binding.loading.gone()
                         // Unlike kind 0, a null description still shows a snackbar, reading
                         // "null.".
-                        activity.showSnackbar(activity.binding.root as LinearLayout, "${it.message}.", null)
+                        activity.showSnackbar(activity.binding.root, "${it.message}.", null)
                         activity.setInputEnabled(true)
                     }
                     Status.LOADING -> {
-                        (activity.binding.loading as LinearProgressIndicator).visible(true)
+                        activity.binding.loading.visible(true)
                         activity.setInputEnabled(false)
                     }
                     Status.SUCCESS -> {
                         activity.setInputEnabled(false)
-                        (activity.binding.loading as LinearProgressIndicator).gone()
+                        activity.binding.loading.gone()
                         Timber.d("User: ${it.data}")
                         // No analytics opt-in or opt-out has been stored yet
                         if (
-                            (((activity.model.usecase as AuthUseCaseImpl)
-                                .preferencesRepository as PreferencesRepositoryImpl)
-                                .dataSource as PreferencesDataSourceImpl)
+                            activity.model.usecase
+                                .preferencesRepository
+                                .dataSource
                                 .cacheService.defaultPrefs
                                 .getLong("analytics_opt_in_or_out_timestamp", 0L) == 0L
                         ) {
@@ -123,7 +114,7 @@ class LoginStateObserver(val activity: LoginActivity, val kind: Int) : (Any?) ->
                                 if (this is Either.Right) {
                                     // Each id must parse as an Int; toInt throws
                                     // NumberFormatException otherwise.
-                                    val widgetsIds = this.value as List<String>
+                                    val widgetsIds = this.value
                                     activity.sendBroadcast(
                                         Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
                                             .putExtra(
@@ -147,19 +138,17 @@ class LoginStateObserver(val activity: LoginActivity, val kind: Int) : (Any?) ->
             2 -> {
                 // The emitted text is unused; the button reads both fields directly and stays
                 // disabled while either is empty.
-                value as String
-                (activity.binding.usernameContainer as TextInputLayout).error = null
-                (activity.binding.loginBtn as MaterialButton).isEnabled =
-                    !(activity.binding.username as TextInputEditText).text.isNullOrEmpty() &&
-                        !(activity.binding.password as TextInputEditText).text.isNullOrEmpty()
+                activity.binding.usernameContainer.error = null
+                activity.binding.loginBtn.isEnabled =
+                    !activity.binding.username.text.isNullOrEmpty() &&
+                        !activity.binding.password.text.isNullOrEmpty()
             }
             else -> {
                 // Same as kind 2, but clears the password field's error instead.
-                value as String
-                (activity.binding.passwordContainer as TextInputLayout).error = null
-                (activity.binding.loginBtn as MaterialButton).isEnabled =
-                    !(activity.binding.username as TextInputEditText).text.isNullOrEmpty() &&
-                        !(activity.binding.password as TextInputEditText).text.isNullOrEmpty()
+                activity.binding.passwordContainer.error = null
+                activity.binding.loginBtn.isEnabled =
+                    !activity.binding.username.text.isNullOrEmpty() &&
+                        !activity.binding.password.text.isNullOrEmpty()
             }
         }
     }
