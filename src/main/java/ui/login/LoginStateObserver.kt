@@ -32,10 +32,10 @@ class LoginStateObserver(val activity: LoginActivity, val kind: Int) : (Any?) ->
                 when (it.status) {
                     Status.ERROR -> {
                         // A failed login is tracked with value 0L; kind 1 tracks success with 1L.
-                        val prevStatus = "method" to AnalyticsEvent.EMAIL.paramValue
+                        val methodParam = "method" to AnalyticsEvent.EMAIL.paramValue
                         activity.analytics.trackEvent(
                             AnalyticsEvent.LOGIN.paramValue,
-                            arrayOf(prevStatus),
+                            arrayOf(methodParam),
                             0L
                         )
                         // Input is re-enabled so the user can retry.
@@ -61,10 +61,10 @@ class LoginStateObserver(val activity: LoginActivity, val kind: Int) : (Any?) ->
                 val it = value as Resource<User>
                 when (it.status) {
                     Status.ERROR -> {
-                        val prevStatus = "method" to AnalyticsEvent.EMAIL.paramValue
+                        val methodParam = "method" to AnalyticsEvent.EMAIL.paramValue
                         activity.analytics.trackEvent(
                             AnalyticsEvent.LOGIN.paramValue,
-                            arrayOf(prevStatus),
+                            arrayOf(methodParam),
                             0L
                         )
                         activity.binding.loading.gone()
