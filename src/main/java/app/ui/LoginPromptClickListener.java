@@ -26,24 +26,22 @@ public final class LoginPromptClickListener implements View.OnClickListener {
                 break;
 
             case 1: {
-                LoginPromptDialogFragment df = this.fragment;
                 // A null action is skipped. Either way the action runs before dismiss is called, and dismiss
                 // is always called.
-                Function0<?> cb = df.primaryAction;
+                Function0<?> cb = fragment.primaryAction;
                 if (cb != null) {
                     cb.invoke();
                 }
-                df.dismiss();
+                fragment.dismiss();
                 break;
             }
 
             default: {
-                LoginPromptDialogFragment df = this.fragment;
-                Function0<?> cb = df.secondaryAction;
+                Function0<?> cb = fragment.secondaryAction;
                 if (cb != null) {
                     cb.invoke();
                 }
-                df.dismiss();
+                fragment.dismiss();
                 break;
             }
         }
