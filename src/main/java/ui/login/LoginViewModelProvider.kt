@@ -7,8 +7,6 @@ import org.koin.viewmodel.resolveViewModel
 
 import app.core.WidgetTypeResolver
 
-import androidx.activity.ComponentActivity
-
 import com.britelio.ui.login.LoginActivity
 
 /**
@@ -22,10 +20,9 @@ class LoginViewModelProvider(val activity: LoginActivity, val kind: Int) : () ->
             0 -> activity.getKoin()
                 .get<WidgetTypeResolver>(WidgetTypeResolver::class, null, null)
             else -> {
-                val componentActivity: ComponentActivity = activity
-                val viewModelStore = componentActivity.viewModelStore
-                val extras = componentActivity.defaultViewModelCreationExtras
-                val scope = componentActivity.getKoinScope()
+                val viewModelStore = activity.viewModelStore
+                val extras = activity.defaultViewModelCreationExtras
+                val scope = activity.getKoinScope()
                 resolveViewModel(LoginViewModel::class, viewModelStore, null, extras, null, scope, null)
             }
         }
