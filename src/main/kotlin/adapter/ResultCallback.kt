@@ -15,7 +15,6 @@ import java.io.IOException
  * successful response of [call], so that callers never see an exception.
  */
 class ResultCallback(
-    val kind: Int,
     val call: ResultCall,
     val callback: Callback<Any?>
 ) : Callback<Any?> {
@@ -24,7 +23,7 @@ class ResultCallback(
             Success(response.body(), response)
         } else {
             try {
-                ServerError(response.errorBody()?.let { call.bodyConverter.convert(it) }, response)
+                ServerError(response.errorBody()?.let { call.errorBodyConverter.convert(it) }, response)
             } catch (e: Exception) {
                 UnknownError(e, response)
             }
