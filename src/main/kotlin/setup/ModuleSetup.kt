@@ -60,7 +60,7 @@ class ModuleSetup(val id: Int) : (Module) -> Unit {
                 factory { LocationFetcher(androidContext(), get()) }
                 single { SearchEngine.createSearchEngine() }
                 factory { LocationProvider(get()) }
-                factory { data.Device2(get()) }
+                factory { data.PlaceSearch(get()) }
             }
         }
     }

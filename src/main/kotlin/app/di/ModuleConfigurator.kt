@@ -4,7 +4,7 @@ import account.AccountViewModel
 import accountedit.AccountEditViewModel
 import accountsettings.AccountSettingsViewModel
 import app.startup.StartupViewModel
-import app.state.ResourceViewModel
+import app.state.PlaceSearchViewModel
 import cell.CellViewModel
 import com.britelio.ui.devicehistory.HistoryViewModel
 import cellinfo.CellInfoViewModel
@@ -65,7 +65,7 @@ class ModuleConfigurator(val id: Int) : (Module) -> Unit {
                 viewModel { ViewModelCreator(3)(this, it) as RewardListViewModel }
                 viewModel { ViewModelCreator(4)(this, it) as RewardsViewModel }
                 viewModel { ViewModelCreator(5)(this, it) as ExplorerViewModel }
-                viewModel { ResourceViewModel(get(), get(), get(), get()) }
+                viewModel { PlaceSearchViewModel(get(), get(), get(), get()) }
             }
             1 -> module.apply {
                 viewModel { ViewModelCreator(6)(this, it) as DevicesViewModel }

@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModelStoreOwner
 import app.core.LocationFetcher
 import app.sqlite.TaskInvoker
-import app.state.ResourceViewModel
+import app.state.PlaceSearchViewModel
 import app.util.requestPermissions
 import com.britelio.R
 import com.britelio.data.models.Location
@@ -40,7 +40,7 @@ import ui.wallet.ResourceStatus
 /** The explorer's map: the network's hexes, the number of stations in view, search and the menu. */
 class ExplorerMapFragment : BaseMapFragment() {
     val viewModel: ExplorerViewModel by viewModel(ownerProducer = { MapFragmentProvider(this, 0).invoke() as ViewModelStoreOwner })
-    val searchViewModel: ResourceViewModel by viewModel(ownerProducer = { MapFragmentProvider(this, 1).invoke() as ViewModelStoreOwner })
+    val searchViewModel: PlaceSearchViewModel by viewModel(ownerProducer = { MapFragmentProvider(this, 1).invoke() as ViewModelStoreOwner })
     private val locationFetcher: LocationFetcher by inject()
     private val searchResults = SearchResultAdapter { place ->
         (binding.footerView as SearchView).hide()

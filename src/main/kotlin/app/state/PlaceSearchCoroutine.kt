@@ -8,8 +8,8 @@ import ui.wallet.Resource
 import ui.wallet.ResourceStatus
 import kotlin.coroutines.Continuation
 
-/** The search of a [ResourceViewModel]: answers each query it holds with the places found. */
-class LoadStateCoroutine(val viewModel: ResourceViewModel, val completion: Continuation<*>?) :
+/** The search of a [PlaceSearchViewModel]: answers each query it holds with the places found. */
+class PlaceSearchCoroutine(val viewModel: PlaceSearchViewModel, val completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.query.asFlow().collectLatest { query ->
@@ -19,9 +19,9 @@ class LoadStateCoroutine(val viewModel: ResourceViewModel, val completion: Conti
             }
             viewModel.result.postValue(Resource(ResourceStatus.LOADING, null, null))
             viewModel.result.postValue(
-                runCatching { viewModel.repository.search(query.toString()) }.fold(
+                runCatching { viewModel.placeSearch.search(query.toString()) }.fold(
                     { Resource(ResourceStatus.SUCCESS, it, null) },
-                    { Resource(ResourceStatus.ERROR, null, viewModel.useCase.getString(R.string.explorer_search_failed)) }
+                    { Resource(ResourceStatus.ERROR, null, viewModel.resourceProvider.getString(R.string.explorer_search_failed)) }
                 )
             )
         }

@@ -8,26 +8,26 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import data.Device2;
+import data.PlaceSearch;
 
 import app.core.ResourceProvider;
 
 import analytics.bridge.AppSettings;
 
-public final class ResourceViewModel extends ViewModel {
+public final class PlaceSearchViewModel extends ViewModel {
     public final MutableLiveData query;
     public final MutableLiveData result;
-    public final Device2 repository;
-    public final ResourceProvider useCase;
-    public final AppSettings dispatcher;
-    public final CoroutineContextProvider scope;
+    public final PlaceSearch placeSearch;
+    public final ResourceProvider resourceProvider;
+    public final AppSettings analytics;
+    public final CoroutineContextProvider dispatchers;
 
-    public ResourceViewModel(Device2 repository, ResourceProvider useCase,
-                           AppSettings dispatcher, CoroutineContextProvider scope) {
-        this.repository = repository;
-        this.useCase = useCase;
-        this.dispatcher = dispatcher;
-        this.scope = scope;
+    public PlaceSearchViewModel(PlaceSearch placeSearch, ResourceProvider resourceProvider,
+                                AppSettings analytics, CoroutineContextProvider dispatchers) {
+        this.placeSearch = placeSearch;
+        this.resourceProvider = resourceProvider;
+        this.analytics = analytics;
+        this.dispatchers = dispatchers;
         // query starts with an empty string, so it holds a value before any input arrives.
         this.query = new MutableLiveData("");
         // All fields are set before the launch below, since the coroutine is handed this view
@@ -35,8 +35,8 @@ public final class ResourceViewModel extends ViewModel {
         this.result = new MutableLiveData();
         // Starts loading in the view model's scope.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this),
-                scope.getIo(),
+                dispatchers.getIo(),
                 CoroutineStart.DEFAULT,
-                new LoadStateCoroutine(this, null));
+                new PlaceSearchCoroutine(this, null));
     }
 }

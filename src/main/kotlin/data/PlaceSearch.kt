@@ -9,7 +9,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 /** The place search: the places the search SDK finds for a query. */
-class Device2(val searchEngine: SearchEngine) {
+class PlaceSearch(val searchEngine: SearchEngine) {
     suspend fun search(query: String): List<SearchResult> = suspendCancellableCoroutine { continuation ->
         searchEngine.search(query, object : SearchCallback {
             override fun onResults(results: List<SearchResult>, responseInfo: ResponseInfo) =
