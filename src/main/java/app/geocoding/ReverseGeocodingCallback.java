@@ -4,7 +4,7 @@ import kotlinx.coroutines.CancellableContinuation;
 
 import java.util.Objects;
 
-import app.deeplinks.DeepLinkRouterBinding;
+import app.deeplinks.PendingReverseGeocoding;
 
 import timber.log.Timber;
 
@@ -33,11 +33,11 @@ import java.util.List;
 
 public final class ReverseGeocodingCallback implements SearchCallback
 {
-	public final DeepLinkRouterBinding continuation;
+	public final PendingReverseGeocoding request;
 
-	public ReverseGeocodingCallback(DeepLinkRouterBinding continuation)
+	public ReverseGeocodingCallback(PendingReverseGeocoding request)
 	{
-		this.continuation = continuation;
+		this.request = request;
 	}
 
 	/**
@@ -46,11 +46,9 @@ public final class ReverseGeocodingCallback implements SearchCallback
 	 */
 	public final void onError(Exception ex)
 	{
-		DeepLinkRouterBinding binding = continuation;
-		DeepLinkRouterBinding pending = binding;
 		boolean flag = ex instanceof SearchCancellationException;
-		CancellableContinuation<GeocodedLocation> cancellationcontinuation = (CancellableContinuation<GeocodedLocation>) pending.continuation;
-		Point point = (Point) pending.point;
+		CancellableContinuation<GeocodedLocation> cancellationcontinuation = (CancellableContinuation<GeocodedLocation>) request.continuation;
+		Point point = request.point;
 		Object obj;
 		// Cancellation is logged at debug level only and reported as CancellationError, so callers
 		// can tell it apart from a real geocoding failure.
@@ -71,26 +69,24 @@ public final class ReverseGeocodingCallback implements SearchCallback
 	 * Converts every feature but resumes with only the first. An empty list resumes with the same
 	 * GeocodingError(0) as a non-cancellation failure.
 	 */
-	public final void onResults(List feature, ResponseInfo paramName)
+	public final void onResults(List results, ResponseInfo responseInfo)
 	{
-		Iterable iterable = (Iterable) feature;
+		Iterable iterable = (Iterable) results;
 		Object obj = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 		for (SearchResult element : (List<SearchResult>) iterable)
 		{
 			((ArrayList) obj).add(new GeocodedLocation(element));
 		}
-		feature = (List) obj;
-		Objects.requireNonNull(paramName);
-		DeepLinkRouterBinding binding = continuation;
+		results = (List) obj;
+		Objects.requireNonNull(responseInfo);
 		Object obj1;
-		DeepLinkRouterBinding pending = binding;
-		GeocodedLocation first = (GeocodedLocation) CollectionsKt.firstOrNull(feature);
+		GeocodedLocation first = (GeocodedLocation) CollectionsKt.firstOrNull(results);
 		if (first != null)
 			obj1 = new ApiSuccess(first);
 		else
 		{
 			obj1 = new ApiError(new GeocodingError(0));
 		}
-		((CancellableContinuation<GeocodedLocation>) pending.continuation).resumeWith(obj1);
+		((CancellableContinuation<GeocodedLocation>) request.continuation).resumeWith(obj1);
 	}
 }

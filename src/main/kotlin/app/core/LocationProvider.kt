@@ -1,6 +1,6 @@
 package app.core
 
-import app.deeplinks.DeepLinkRouterBinding
+import app.deeplinks.PendingReverseGeocoding
 import app.geocoding.ReverseGeocodingCallback
 import app.locations.GeocodedLocation
 import com.britelio.data.models.ApiResponse
@@ -14,6 +14,6 @@ class LocationProvider(val searchEngine: SearchEngine) {
     suspend fun fetchLocation(lat: Double, lon: Double): ApiResponse<GeocodedLocation> =
         suspendCancellableCoroutine { continuation ->
             val point = Point.fromLngLat(lon, lat)
-            searchEngine.search(ReverseGeoOptions(point), ReverseGeocodingCallback(DeepLinkRouterBinding(continuation, point)))
+            searchEngine.search(ReverseGeoOptions(point), ReverseGeocodingCallback(PendingReverseGeocoding(continuation, point)))
         }
 }

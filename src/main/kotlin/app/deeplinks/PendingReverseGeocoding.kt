@@ -4,4 +4,4 @@ import com.mapbox.geojson.Point
 import kotlinx.coroutines.CancellableContinuation
 
 /** A reverse geocoding waiting for its answer: the suspended caller and the point asked about. */
-class DeepLinkRouterBinding(@JvmField val continuation: CancellableContinuation<*>, @JvmField val point: Point)
+class PendingReverseGeocoding(@JvmField val continuation: CancellableContinuation<*>, @JvmField val point: Point)
