@@ -45,7 +45,6 @@ public final class BuildPolygonsSuspend extends SuspendLambda implements Functio
         if (result != null) {
             List<PublicHex> publicHexes = result.getPublicHexes();
             if (publicHexes != null) {
-                Object instance = PolygonFactory.INSTANCE;
                 arrayList = PolygonFactory.createPolygons(publicHexes, this.mode);
             } else {
                 arrayList = new ArrayList();

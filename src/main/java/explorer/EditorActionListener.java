@@ -27,7 +27,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         switch (this.action) {
             case 0:
                 ExplorerMapFragment explorerMapFragment = (ExplorerMapFragment) this.fragment;
-                int marker = ExplorerMapFragment.INIT_MARKER;
                 // Action 1 is ACTION_UP and key 66 is KEYCODE_ENTER. The Enter release is reported
                 // handled without searching.
                 if (keyEvent != null && keyEvent.getAction() == 1 && keyEvent.getKeyCode() == 66) {

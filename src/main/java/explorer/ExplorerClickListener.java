@@ -26,23 +26,19 @@ public final class ExplorerClickListener implements View.OnClickListener {
     public void onClick(View it) {
         switch (this.action) {
             case 0: {
-                int marker = ExplorerActivity.INIT_MARKER;
                 // The string is the fragment tag, so the dialog can later be found by that name.
                 new MapLayerPickerDialogFragment().show(this.activity.getSupportFragmentManager(), "MapLayerPickerDialogFragment");
                 return;
             }
             case 1: {
-                int marker = ExplorerActivity.INIT_MARKER;
                 this.activity.getViewModel().actionTriggered.postValue(Boolean.TRUE);
                 return;
             }
             case 2: {
-                int marker = ExplorerActivity.INIT_MARKER;
                 DeepLinkNavigator.navigate(this.activity.getSecondService(), this.activity, 6);
                 return;
             }
             default: {
-                int marker = ExplorerActivity.INIT_MARKER;
                 ExplorerActivity explorerActivity = this.activity;
                 explorerActivity.getSecondService().getClass();
                 // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so a sign-up screen already on top is

@@ -21,7 +21,6 @@ public final class ExplorerScrollListener extends RecyclerView.OnScrollListener 
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         switch (kind) {
             case 0:
-                int marker = ExplorerMapFragment.INIT_MARKER;
                 // The keyboard is hidden through the search view's own context. A null context
                 // skips it.
                 View view = (SearchView) ((ExplorerMapFragment) target).getBinding().footerView;

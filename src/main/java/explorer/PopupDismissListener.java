@@ -4,8 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import com.britelio.ui.explorer.ExplorerMapFragment;
-
 /**
  * Removes view from parent once the popup is dismissed. Both references are fixed at construction.
  */
@@ -20,7 +18,6 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
 
     @Override // android.widget.PopupWindow.OnDismissListener
     public final void onDismiss() {
-        int marker = ExplorerMapFragment.INIT_MARKER;
         this.parent.removeView(this.view);
     }
 

@@ -33,7 +33,6 @@ public final class PopupMenuClickListener implements View.OnClickListener {
         ExplorerMapFragment explorerMapFragment = this.fragment;
         switch (this.action) {
             case 0: {
-                int marker = ExplorerMapFragment.INIT_MARKER;
                 DeepLinkNavigator navigator = explorerMapFragment.getNavigator();
                 Context context = explorerMapFragment.getContext();
                 navigator.getClass();
@@ -47,7 +46,6 @@ public final class PopupMenuClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int marker = ExplorerMapFragment.INIT_MARKER;
                 // The event is recorded before navigation and carries no parameters.
                 explorerMapFragment.getAnalytics().trackEvent(AnalyticsEvent.EXPLORER_SETTINGS.getValue(), new Pair[0], null);
                 explorerMapFragment.getNavigator().getClass();

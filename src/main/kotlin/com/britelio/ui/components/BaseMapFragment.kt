@@ -1,8 +1,4 @@
 package com.britelio.ui.components
 
 /** The base of the fragments that show the map. */
-open class BaseMapFragment : BaseFragment() {
-    companion object {
-        const val sharedState = 0
-    }
-}
+open class BaseMapFragment : BaseFragment()

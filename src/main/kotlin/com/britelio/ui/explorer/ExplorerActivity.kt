@@ -26,8 +26,4 @@ class ExplorerActivity : BaseActivity() {
         super.onRestart()
         TaskInvoker(10, this)()
     }
-
-    companion object {
-        const val INIT_MARKER = 0
-    }
 }

@@ -132,7 +132,6 @@ class ExplorerMapFragment : BaseMapFragment() {
     }
 
     companion object {
-        const val INIT_MARKER = 0
         private const val PLACE_ZOOM = 10.0
         private const val CELL_ZOOM = 12.0
     }
