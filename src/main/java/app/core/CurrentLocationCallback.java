@@ -27,7 +27,6 @@ public final class CurrentLocationCallback implements Function1<Object, Object> 
     @Override
     public final Object invoke(Object obj) {
         Location location = (Location) obj;
-        Function1<Object, Object> callback = this.callback;
 
         // With no last known location, fresh updates are requested and callback runs later through
         // OnLocationCallback, not in this call.
@@ -39,7 +38,6 @@ public final class CurrentLocationCallback implements Function1<Object, Object> 
             // so it never drops below the interval.
             long intervalMillis = unit.toMillis(2L);
             long maxUpdateDelayMillis = unit.toMillis(3L);
-            int priority = this.priority;
             client.requestLocationUpdates(new LocationRequest.Builder(priority, intervalMillis)
                     .setMaxUpdateDelayMillis(Math.max(maxUpdateDelayMillis, intervalMillis))
                     .build(), new OnLocationCallback(callback), Looper.getMainLooper());

@@ -33,9 +33,8 @@ public final class LocationFetcher {
 
         // With neither permission giving 0, no request is made and callback is never invoked.
         if (priority != null) {
-            int requestCode = priority.intValue();
             Task<Location> task = locationClient.getLastLocation();
-            task.addOnSuccessListener(new CurrentLocationCallback(this, requestCode, callback)::invoke)
+            task.addOnSuccessListener(new CurrentLocationCallback(this, priority, callback)::invoke)
                     .addOnFailureListener(error -> callback.invoke(null));
         }
     }
