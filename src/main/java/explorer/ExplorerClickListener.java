@@ -31,7 +31,7 @@ public final class ExplorerClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                this.activity.getViewModel().actionTriggered.postValue(Boolean.TRUE);
+                this.activity.getViewModel().myLocationRequested.postValue(Boolean.TRUE);
                 return;
             }
             case 2: {

@@ -33,7 +33,7 @@ class ExplorerViewModel(
 
     /** Set when the user asks for the map to go to their location. */
     @JvmField
-    val actionTriggered = MutableLiveData<Boolean>()
+    val myLocationRequested = MutableLiveData<Boolean>()
 
     /** What runs each time the hexes have loaded (TaskInvoker kind 11 adds the map's station count). */
     @JvmField

@@ -76,7 +76,7 @@ class ExplorerMapFragment : BaseMapFragment() {
         viewModel.deviceCount.observe(viewLifecycleOwner) {
             binding.titleText.text = resources.getQuantityString(R.plurals.explorer_station_count, it, it)
         }
-        viewModel.actionTriggered.observe(viewLifecycleOwner) { showMyLocation() }
+        viewModel.myLocationRequested.observe(viewLifecycleOwner) { showMyLocation() }
         TaskInvoker(11, this)()
         searchViewModel.result.observe(viewLifecycleOwner) { result ->
             @Suppress("UNCHECKED_CAST")
