@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.search.SearchView;
 import com.britelio.ui.common.KeyboardHelper;
 import com.britelio.ui.explorer.ExplorerMapFragment;
 
@@ -23,7 +22,7 @@ public final class ExplorerScrollListener extends RecyclerView.OnScrollListener 
             case 0:
                 // The keyboard is hidden through the search view's own context. A null context
                 // skips it.
-                View view = (SearchView) ((ExplorerMapFragment) target).getBinding().footerView;
+                View view = ((ExplorerMapFragment) target).getBinding().footerView;
                 Context context = view.getContext();
                 if (context != null) {
                     KeyboardHelper.hideKeyboard(context, view);

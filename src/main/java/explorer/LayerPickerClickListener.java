@@ -3,7 +3,6 @@ package explorer;
 import android.view.View;
 
 import analytics.bridge.AnalyticsEvent;
-import kotlin.Lazy;
 import kotlin.Pair;
 import com.britelio.ui.explorer.MapLayerPickerDialogFragment;
 
@@ -28,13 +27,13 @@ public final class LayerPickerClickListener implements View.OnClickListener {
                 // item_id carries the chosen layer's analytics value. It is logged before
                 // setMapLayer runs.
                 mapLayerPickerDialogFragment.getAnalytics().trackEvent(AnalyticsEvent.SELECT_MAP_LAYER.getValue(), new Pair[]{new Pair("item_id", AnalyticsEvent.DEFAULT.getValue())}, null);
-                ((ExplorerViewModel) ((Lazy) mapLayerPickerDialogFragment.viewModelDelegate).getValue()).setMapLayer(MapLayer.DEFAULT);
+                mapLayerPickerDialogFragment.viewModelDelegate.getValue().setMapLayer(MapLayer.DEFAULT);
                 mapLayerPickerDialogFragment.dismiss();
                 return;
             default:
                 MapLayerPickerDialogFragment mapLayerPickerDialogFragment2 = this.fragment;
                 mapLayerPickerDialogFragment2.getAnalytics().trackEvent(AnalyticsEvent.SELECT_MAP_LAYER.getValue(), new Pair[]{new Pair("item_id", AnalyticsEvent.DATA_QUALITY.getValue())}, null);
-                ((ExplorerViewModel) ((Lazy) mapLayerPickerDialogFragment2.viewModelDelegate).getValue()).setMapLayer(MapLayer.DATA_QUALITY);
+                mapLayerPickerDialogFragment2.viewModelDelegate.getValue().setMapLayer(MapLayer.DATA_QUALITY);
                 mapLayerPickerDialogFragment2.dismiss();
                 return;
         }
