@@ -6,7 +6,7 @@ import org.koin.viewmodel.resolveViewModel
 import android.os.Build
 import android.os.Parcelable
 import analytics.bridge.ScreenInfo
-import app.mivator.MivaTorViewModel as ClaimWifiViewModel
+import app.mivator.ClaimDeviceViewModel as ClaimWifiViewModel
 import app.core.BuildInfo
 import app.core.PreferenceStrings
 import com.britelio.ui.mivator.pulse.reboot.ClaimPulseRebootFragment

@@ -41,7 +41,7 @@ class ClaimPulseCallback(private val activity: ClaimPulseActivity, private val t
                         5 -> {
                             (activity.binding.appBar as AppBarLayout).setVisible(false)
                             (activity.binding.progress as LinearProgressIndicator).setVisible(false)
-                            activity.model.mivaTor((activity.pulseModel.value as PulseViewModel).location)
+                            activity.model.claimDevice((activity.pulseModel.value as PulseViewModel).location)
                         }
                     }
                 }

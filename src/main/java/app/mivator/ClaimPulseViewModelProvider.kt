@@ -7,7 +7,7 @@ import com.britelio.ui.mivator.pulse.ClaimPulseActivity
 import app.claimlocation.ClaimLocationViewModel as PulseViewModel
 
 /**
- * type 0 resolves MivaTorViewModel; any other value resolves PulseViewModel.
+ * type 0 resolves ClaimDeviceViewModel; any other value resolves PulseViewModel.
  */
 class ClaimPulseViewModelProvider(
     private val activity: ClaimPulseActivity,
@@ -24,7 +24,7 @@ class ClaimPulseViewModelProvider(
                 // Store, extras and Koin scope are read from the activity on each call, so both
                 // branches share the same owner.
                 resolveViewModel(
-                    MivaTorViewModel::class,
+                    ClaimDeviceViewModel::class,
                     store, null,
                     extras,
                     null,

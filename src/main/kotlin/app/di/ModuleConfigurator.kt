@@ -31,7 +31,7 @@ import updates.UpdatesViewModel
 import selectstation.SelectStationViewModel
 import app.claimlocation.ClaimLocationViewModel
 import app.heliumresult.HeliumResultViewModel
-import app.mivator.MivaTorViewModel
+import app.mivator.ClaimDeviceViewModel
 import app.mivator.injection.ClaimWifiScanViewModel
 import app.ui.heliumota.HeliumOtaViewModel
 import britelio.photos.upload.PhotoUploadViewModel
@@ -103,7 +103,7 @@ class ModuleConfigurator(val id: Int) : (Module) -> Unit {
                 viewModel { DeepLinkRouterViewModel(get(), get()) }
                 viewModel { ConnectWalletViewModel(get(), get<CoroutineContextProvider>().io) }
                 viewModel { DeviceEditLocationViewModel(get(), get(), get<CoroutineContextProvider>().io) }
-                viewModel { MivaTorViewModel(get(), get(), get(), get()) }
+                viewModel { ClaimDeviceViewModel(get(), get(), get(), get()) }
                 viewModel { ClaimLocationViewModel() }
                 viewModel { HeliumResultViewModel(get(), get(), get(), get()) }
                 viewModel { ClaimWifiScanViewModel(get(), get(), get(), get(), Dispatchers.IO) }

@@ -1,12 +1,12 @@
 package app.mivator.injection
 
 import app.activityowner.ActivityOwnerProducer
-import app.mivator.MivaTorViewModel as ClaimHeliumViewModel
+import app.mivator.ClaimDeviceViewModel as ClaimHeliumViewModel
 import app.claimlocation.ClaimLocationViewModel
 import app.claimlocation.LocationActivityOwner
-import app.mivator.MivaTorViewModel as ClaimPulseViewModel
+import app.mivator.ClaimDeviceViewModel as ClaimPulseViewModel
 import app.claimresult.ClaimResultActivityOwner
-import app.mivator.MivaTorViewModel as ClaimWifiViewModel
+import app.mivator.ClaimDeviceViewModel as ClaimWifiViewModel
 import app.fragmentowner.FragmentOwnerProducer
 import app.heliumresult.HeliumResultViewModel
 import app.heliumresult.ResultActivityOwner

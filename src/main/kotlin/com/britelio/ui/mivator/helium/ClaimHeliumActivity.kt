@@ -3,7 +3,7 @@ package com.britelio.ui.mivator.helium
 import android.os.Bundle
 import androidx.viewpager2.widget.ViewPager2
 import app.claimlocation.ClaimLocationViewModel
-import app.mivator.MivaTorViewModel
+import app.mivator.ClaimDeviceViewModel
 import app.ui.BaseActivity
 import com.britelio.ui.mivator.ClaimPagerAdapter
 import com.britelio.ui.mivator.helium.pair.ClaimHeliumPairFragment
@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /** Claims a Helium station over Bluetooth: reset, pair, location, then band, DevEUI, claim key and claim. */
 class ClaimHeliumActivity : BaseActivity() {
-    val model: MivaTorViewModel by viewModel()
+    val model: ClaimDeviceViewModel by viewModel()
     val locationModel: ClaimLocationViewModel by viewModel()
     lateinit var pager: ViewPager2
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import app.claimlocation.ClaimLocationViewModel
 import app.claimlocation.LocationActivityOwner
-import app.mivator.MivaTorViewModel
+import app.mivator.ClaimDeviceViewModel
 import app.mivator.injection.ViewModelFactory
 import com.britelio.R
 import com.britelio.data.models.Location
@@ -21,7 +21,7 @@ class ClaimLocationFragment : BaseFragment() {
     private val lazyLocationModel = lazy(ViewModelFactory(this, LocationActivityOwner(this), 8))
     private val lazyModel = lazy(ViewModelFactory(this, LocationActivityOwner(this), 11))
     val locationModel: ClaimLocationViewModel get() = lazyLocationModel.value as ClaimLocationViewModel
-    val model: MivaTorViewModel get() = lazyModel.value as MivaTorViewModel
+    val model: ClaimDeviceViewModel get() = lazyModel.value as ClaimDeviceViewModel
     lateinit var lat: EditText
     lateinit var lon: EditText
 

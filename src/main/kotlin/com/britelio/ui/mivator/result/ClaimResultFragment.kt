@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import app.claimlocation.ClaimLocationViewModel
 import app.claimresult.ClaimResultActivityOwner
-import app.mivator.MivaTorViewModel
+import app.mivator.ClaimDeviceViewModel
 import app.mivator.injection.ViewModelFactory
 import claimresult.ClaimResultAction
 import com.britelio.R
@@ -23,7 +23,7 @@ import ui.wallet.ResourceStatus
 class ClaimResultFragment : BaseFragment() {
     private val lazyModel = lazy(ViewModelFactory(this, ClaimResultActivityOwner(this), 17))
     private val lazyLocationModel = lazy(ViewModelFactory(this, ClaimResultActivityOwner(this), 18))
-    val model: MivaTorViewModel get() = lazyModel.value as MivaTorViewModel
+    val model: ClaimDeviceViewModel get() = lazyModel.value as ClaimDeviceViewModel
     @JvmField
     var deviceType = DeviceListState.M5_WIFI
 
@@ -31,7 +31,7 @@ class ClaimResultFragment : BaseFragment() {
         ClaimResultAction(this, 0)()
         val status = TextView(requireContext())
         val retry = button(requireContext(), R.string.action_retry) {
-            model.mivaTor((lazyLocationModel.value as ClaimLocationViewModel).location)
+            model.claimDevice((lazyLocationModel.value as ClaimLocationViewModel).location)
         }
         val done = button(requireContext(), R.string.action_done) { requireActivity().finish() }
         model.uiState.observe(viewLifecycleOwner) { state ->

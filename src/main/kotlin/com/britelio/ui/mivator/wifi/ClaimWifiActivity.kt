@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.core.content.IntentCompat
 import androidx.viewpager2.widget.ViewPager2
 import app.claimlocation.ClaimLocationViewModel
-import app.mivator.MivaTorViewModel
+import app.mivator.ClaimDeviceViewModel
 import app.mivator.injection.ViewModelFactory
 import app.ui.BaseActivity
 import app.wifiparams.ClaimWifiParameters
@@ -28,7 +28,7 @@ class ClaimWifiActivity : BaseActivity() {
         IntentCompat.getParcelableExtra(intent, DEVICE_TYPE, DeviceListState::class.java) ?: DeviceListState.M5_WIFI
     }
     private val lazyModel = lazy(ViewModelFactory(this, ClaimWifiParameters(this), 20))
-    val model: MivaTorViewModel get() = lazyModel.value as MivaTorViewModel
+    val model: ClaimDeviceViewModel get() = lazyModel.value as ClaimDeviceViewModel
     val locationModel: ClaimLocationViewModel by viewModel()
     lateinit var pager: ViewPager2
 
@@ -49,7 +49,7 @@ class ClaimWifiActivity : BaseActivity() {
             if (step <= 0) return@observe
             pager.currentItem += step
             if (pager.currentItem == 3) locationModel.onFourthPage.postValue(true)
-            if (pager.currentItem == 4) model.mivaTor(locationModel.location)
+            if (pager.currentItem == 4) model.claimDevice(locationModel.location)
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.mivator.MivaTorViewModel
+import app.mivator.ClaimDeviceViewModel
 import app.mivator.injection.ClaimWifiScanViewModel
 import app.mivator.injection.EventName
 import app.mivator.injection.PairActivityOwner
@@ -24,7 +24,7 @@ class ClaimHeliumPairFragment : BaseFragment() {
     private val lazyScanModel = lazy(ViewModelFactory(this, PairActivityOwner(this), 0))
     private val lazyModel = lazy(ViewModelFactory(this, PairActivityOwner(this), 1))
     val scanModel: ClaimWifiScanViewModel get() = lazyScanModel.value as ClaimWifiScanViewModel
-    val model: MivaTorViewModel get() = lazyModel.value as MivaTorViewModel
+    val model: ClaimDeviceViewModel get() = lazyModel.value as ClaimDeviceViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewGroup {
         val adapter = ScannedDevicesAdapter(EventName { scanModel.onDeviceScanned(it) })

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.activityowner.ActivityOwnerProducer
-import app.mivator.MivaTorViewModel
+import app.mivator.ClaimDeviceViewModel
 import app.mivator.injection.ViewModelFactory
 import com.britelio.R
 import com.britelio.ui.components.BaseFragment
@@ -15,7 +15,7 @@ import com.britelio.ui.mivator.text
 /** Tells the user to reset the Helium station so it can be paired. */
 class ClaimHeliumResetFragment : BaseFragment() {
     private val lazyModel = lazy(ViewModelFactory(this, ActivityOwnerProducer(this), 4))
-    val model: MivaTorViewModel get() = lazyModel.value as MivaTorViewModel
+    val model: ClaimDeviceViewModel get() = lazyModel.value as ClaimDeviceViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = claimPage(
         requireContext(), text(requireContext(), R.string.claim_helium_reset), button(requireContext(), R.string.action_next) { model.next() }

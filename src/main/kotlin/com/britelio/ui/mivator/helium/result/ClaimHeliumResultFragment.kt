@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.claimlocation.ClaimLocationViewModel
 import app.heliumresult.HeliumResultViewModel
 import app.heliumresult.ResultActivityOwner
-import app.mivator.MivaTorViewModel
+import app.mivator.ClaimDeviceViewModel
 import app.mivator.injection.ViewModelFactory
 import app.sqlite.TaskInvoker
 import com.britelio.R
@@ -24,7 +24,7 @@ class ClaimHeliumResultFragment : BaseFragment() {
     private val lazyModel = lazy(ViewModelFactory(this, ResultActivityOwner(this), 5))
     private val lazyLocationModel = lazy(ViewModelFactory(this, ResultActivityOwner(this), 6))
     private val lazyHeliumModel = lazy(ViewModelFactory(this, ResultActivityOwner(this), 7))
-    val model: MivaTorViewModel get() = lazyModel.value as MivaTorViewModel
+    val model: ClaimDeviceViewModel get() = lazyModel.value as ClaimDeviceViewModel
     val heliumModel: HeliumResultViewModel get() = lazyHeliumModel.value as HeliumResultViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewGroup {
@@ -37,7 +37,7 @@ class ClaimHeliumResultFragment : BaseFragment() {
             val (deui, key) = state.data ?: return@observe
             model.deviceId = deui
             model.claimToken = key
-            model.mivaTor((lazyLocationModel.value as ClaimLocationViewModel).location)
+            model.claimDevice((lazyLocationModel.value as ClaimLocationViewModel).location)
         }
         model.uiState.observe(viewLifecycleOwner) { state ->
             done.visibility = if (state.status == ResourceStatus.SUCCESS) View.VISIBLE else View.GONE

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import app.claim.FragmentLazyProvider
 import app.core.ResourceProvider
-import app.mivator.MivaTorViewModel
+import app.mivator.ClaimDeviceViewModel
 import app.mivator.injection.ViewModelFactory
 import app.pulseclaimingcode.ClaimingCodeActivityOwner
 import com.britelio.R
@@ -20,7 +20,7 @@ import explorer.EditorActionListener
 class ClaimPulseClaimingCodeFragment : BaseFragment() {
     private val lazyModel = lazy(FragmentLazyProvider(this, 0))
     private val lazyResources = lazy(FragmentLazyProvider(this, 1))
-    val model: MivaTorViewModel get() = lazyModel.value as MivaTorViewModel
+    val model: ClaimDeviceViewModel get() = lazyModel.value as ClaimDeviceViewModel
     lateinit var code: EditText
 
     fun createViewModel() = ViewModelFactory(this, ClaimingCodeActivityOwner(this), 12)()

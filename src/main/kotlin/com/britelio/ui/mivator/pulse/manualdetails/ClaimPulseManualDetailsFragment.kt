@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.activityowner.ActivityOwnerProducer
-import app.mivator.MivaTorViewModel
+import app.mivator.ClaimDeviceViewModel
 import app.mivator.injection.ViewModelFactory
 import app.ui.claimpulse.FocusChangeHandler
 import clicks.ActionClickListener
@@ -21,7 +21,7 @@ class ClaimPulseManualDetailsFragment : BaseFragment() {
     class Binding(val serialNumberContainer: TextInputLayout, val serialNumber: TextInputEditText)
 
     private val lazyModel = lazy(ViewModelFactory(this, ActivityOwnerProducer(this), 13))
-    val model: MivaTorViewModel get() = lazyModel.value as MivaTorViewModel
+    val model: ClaimDeviceViewModel get() = lazyModel.value as ClaimDeviceViewModel
     lateinit var binding: Binding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewGroup {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.fragmentowner.FragmentOwnerProducer
-import app.mivator.MivaTorViewModel
+import app.mivator.ClaimDeviceViewModel
 import app.mivator.injection.ViewModelFactory
 import clicks.ActionClickListener
 import com.britelio.R
@@ -16,7 +16,7 @@ import com.britelio.ui.mivator.text
 /** Asks the user to reboot the Pulse station, so it takes the claim. */
 class ClaimPulseRebootFragment : BaseFragment() {
     private val lazyModel = lazy(ViewModelFactory(this, FragmentOwnerProducer(this), 15))
-    val viewModel: MivaTorViewModel get() = lazyModel.value as MivaTorViewModel
+    val viewModel: ClaimDeviceViewModel get() = lazyModel.value as ClaimDeviceViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = claimPage(
         requireContext(), text(requireContext(), R.string.claim_pulse_reboot),

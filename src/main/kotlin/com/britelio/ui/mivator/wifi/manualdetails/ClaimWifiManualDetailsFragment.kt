@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.EditText
-import app.mivator.MivaTorViewModel
+import app.mivator.ClaimDeviceViewModel
 import app.mivator.injection.ViewModelFactory
 import app.wifimanualdetails.ManualDetailsActivityOwner
 import clicks.ActionClickListener
@@ -17,7 +17,7 @@ import com.britelio.ui.mivator.field
 /** The Wi-Fi station's serial number and claim key, as printed on it. */
 class ClaimWifiManualDetailsFragment : BaseFragment() {
     private val lazyModel = lazy(ViewModelFactory(this, ManualDetailsActivityOwner(this), 22))
-    val model: MivaTorViewModel get() = lazyModel.value as MivaTorViewModel
+    val model: ClaimDeviceViewModel get() = lazyModel.value as ClaimDeviceViewModel
     lateinit var serialNumber: EditText
     lateinit var claimKey: EditText
 

@@ -3,7 +3,7 @@ package com.britelio.ui.mivator.wifi.preparegateway
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.mivator.MivaTorViewModel
+import app.mivator.ClaimDeviceViewModel
 import app.mivator.injection.ViewModelFactory
 import app.wifipreparegateway.PrepareGatewayActivityOwner
 import com.britelio.R
@@ -15,7 +15,7 @@ import com.britelio.ui.mivator.text
 /** Tells the user to get the Wi-Fi station's gateway ready. */
 class ClaimWifiPrepareGatewayFragment : BaseFragment() {
     private val lazyModel = lazy(ViewModelFactory(this, PrepareGatewayActivityOwner(this), 23))
-    val model: MivaTorViewModel get() = lazyModel.value as MivaTorViewModel
+    val model: ClaimDeviceViewModel get() = lazyModel.value as ClaimDeviceViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = claimPage(
         requireContext(), text(requireContext(), R.string.claim_prepare_gateway), button(requireContext(), R.string.action_next) { model.next() }

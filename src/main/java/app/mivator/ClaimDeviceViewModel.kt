@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import ui.wallet.Resource
 import ui.wallet.ResourceStatus
 
-class MivaTorViewModel(
+class ClaimDeviceViewModel(
     private val claimRepository: Account2,
     private val resources: ResourceProvider,
     private val analytics: AppSettings,
@@ -31,7 +31,7 @@ class MivaTorViewModel(
 ) : ViewModel() {
 
     /**
-     * deviceId and claimToken must be set before mivaTor, which reads them when the request
+     * deviceId and claimToken must be set before claimDevice, which reads them when the request
      * runs.
      */
     var deviceId = ""
@@ -50,12 +50,12 @@ class MivaTorViewModel(
     /** The user rebooted the station as asked: on to the next page. */
     fun successfulReboot() = next()
 
-    fun mivaTor(location: Location) {
+    fun claimDevice(location: Location) {
         // LOADING is posted before launching, so the UI shows progress before the request starts.
         uiState.postValue(Resource(ResourceStatus.LOADING, null, null))
         viewModelScope.launch(dispatcher.io) {
             // Coordinates come from location; a null claimToken is passed through unchanged.
-            when (val apiResponse = claimRepository.mivaTor(deviceId, location.lat, location.lon, claimToken)) {
+            when (val apiResponse = claimRepository.claimDevice(deviceId, location.lat, location.lon, claimToken)) {
                 is ApiSuccess -> {
                     val data = apiResponse.data
                     Logger.log("Claimed device: $data")
