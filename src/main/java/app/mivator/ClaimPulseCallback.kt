@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.britelio.ui.mivator.pulse.ClaimPulseActivity
-import app.claimlocation.ClaimLocationViewModel as PulseViewModel
+import app.claimlocation.ClaimLocationViewModel
 import com.britelio.ui.common.setVisible
 
 /**
@@ -34,14 +34,14 @@ class ClaimPulseCallback(private val activity: ClaimPulseActivity, private val t
                     (activity.binding.progress as LinearProgressIndicator).progress = viewPager.currentItem + 1
                     // Per screen additional logic
                     when (viewPager.currentItem) {
-                        // Page index 4 notifies PulseViewModel; index 5 hides the app bar and
+                        // Page index 4 notifies ClaimLocationViewModel; index 5 hides the app bar and
                         // progress and starts the claim.
                         4 ->
-                            (activity.pulseModel.value as PulseViewModel).onFourthPage.postValue(true)
+                            (activity.lazyLocationModel.value as ClaimLocationViewModel).onFourthPage.postValue(true)
                         5 -> {
                             (activity.binding.appBar as AppBarLayout).setVisible(false)
                             (activity.binding.progress as LinearProgressIndicator).setVisible(false)
-                            activity.model.claimDevice((activity.pulseModel.value as PulseViewModel).location)
+                            activity.model.claimDevice((activity.lazyLocationModel.value as ClaimLocationViewModel).location)
                         }
                     }
                 }

@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel
 import com.britelio.ui.mivator.pulse.ClaimPulseActivity
-import app.claimlocation.ClaimLocationViewModel as PulseViewModel
+import app.claimlocation.ClaimLocationViewModel
 
 /**
- * type 0 resolves ClaimDeviceViewModel; any other value resolves PulseViewModel.
+ * type 0 resolves ClaimDeviceViewModel; any other value resolves ClaimLocationViewModel.
  */
 class ClaimPulseViewModelProvider(
     private val activity: ClaimPulseActivity,
@@ -38,7 +38,7 @@ class ClaimPulseViewModelProvider(
                 val scope = activity.getKoinScope()
 
                 resolveViewModel(
-                    PulseViewModel::class,
+                    ClaimLocationViewModel::class,
                     store, null,
                     extras,
                     null,
