@@ -36,9 +36,4 @@ class SelectStationTypeActivity : BaseActivity() {
         startActivity(Intent(this, screen).putExtra(ClaimWifiActivity.DEVICE_TYPE, type as android.os.Parcelable))
         finish()
     }
-
-    companion object {
-        @JvmField
-        val STABLE = 0
-    }
 }
