@@ -19,19 +19,19 @@ import kotlin.Unit;
  * returns Y().
  */
 public final class ClaimResultAction implements Function0 {
-    public final int UNDEFINED_HASH;
-    public final ClaimResultFragment INSTANCE;
+    public final int kind;
+    public final ClaimResultFragment fragment;
 
     public ClaimResultAction(ClaimResultFragment claimResultFragment, int i) {
-        this.UNDEFINED_HASH = i;
-        this.INSTANCE = claimResultFragment;
+        this.kind = i;
+        this.fragment = claimResultFragment;
     }
 
     @Override
     public final Object invoke() {
         Object value;
-        ClaimResultFragment claimResultFragment = this.INSTANCE;
-        switch (this.UNDEFINED_HASH) {
+        ClaimResultFragment claimResultFragment = this.fragment;
+        switch (this.kind) {
             case 0:
                 Bundle bundle = claimResultFragment.getArguments();
                 if (bundle != null) {
