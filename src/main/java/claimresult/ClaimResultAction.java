@@ -10,7 +10,7 @@ import com.britelio.ui.mivator.result.ClaimResultFragment;
 
 import kotlin.jvm.functions.Function0;
 
-import ui.wallet.DeviceListState;
+import ui.wallet.DeviceType;
 
 import kotlin.Unit;
 
@@ -39,19 +39,19 @@ public final class ClaimResultAction implements Function0 {
                     // On API 33 and later, the typed lookup is used; older releases read untyped
                     // and drop values of any other type.
                     if (i >= 33) {
-                        value = (DeviceListState) BundleCompat.getParcelable(bundle, "device_type", DeviceListState.class);
+                        value = (DeviceType) BundleCompat.getParcelable(bundle, "device_type", DeviceType.class);
                     } else {
                         Parcelable parcelable = bundle.getParcelable("device_type");
-                        if (!(parcelable instanceof DeviceListState)) {
+                        if (!(parcelable instanceof DeviceType)) {
                             parcelable = null;
                         }
-                        value = (DeviceListState) parcelable;
+                        value = (DeviceType) parcelable;
                     }
-                    DeviceListState deviceListState = (DeviceListState) value;
+                    DeviceType deviceType = (DeviceType) value;
                     // A missing or wrong-typed "device_type" extra leaves the existing deviceType
                     // unchanged.
-                    if (deviceListState != null) {
-                        claimResultFragment.deviceType = deviceListState;
+                    if (deviceType != null) {
+                        claimResultFragment.deviceType = deviceType;
                     }
                 }
                 Unit unit = Unit.INSTANCE;

@@ -4,7 +4,7 @@ import com.britelio.ui.mivator.selectstation.SelectStationTypeActivity;
 
 import kotlin.jvm.functions.Function0;
 
-import ui.wallet.DeviceListState;
+import ui.wallet.DeviceType;
 
 import kotlin.Unit;
 
@@ -28,17 +28,17 @@ public final class SelectStationTypeAction implements Function0 {
         SelectStationTypeActivity selectStationTypeActivity = this.activity;
         switch (i) {
             case 0:
-                selectStationTypeActivity.selectStationType(DeviceListState.M5_WIFI);
+                selectStationTypeActivity.selectStationType(DeviceType.M5_WIFI);
                 return unit;
             case 1:
-                selectStationTypeActivity.selectStationType(DeviceListState.D1_WIFI);
+                selectStationTypeActivity.selectStationType(DeviceType.D1_WIFI);
                 return unit;
             case 2:
-                selectStationTypeActivity.selectStationType(DeviceListState.HELIUM);
+                selectStationTypeActivity.selectStationType(DeviceType.HELIUM);
                 return unit;
             default:
                 // The default catches every index above 2, and negative indexes too.
-                selectStationTypeActivity.selectStationType(DeviceListState.PULSE_4G);
+                selectStationTypeActivity.selectStationType(DeviceType.PULSE_4G);
                 return unit;
         }
     }

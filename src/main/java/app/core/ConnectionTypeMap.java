@@ -1,6 +1,6 @@
 package app.core;
 
-import ui.wallet.DeviceListState;
+import ui.wallet.DeviceType;
 
 // Ordinal-to-case table used by switches over DeviceType.
 public abstract class ConnectionTypeMap {
@@ -9,15 +9,15 @@ public abstract class ConnectionTypeMap {
     static {
         // Case numbers start at 1, so a zero entry marks a constant with no case; an absent
         // constant is skipped instead of failing class initialization.
-        int[] cases = new int[DeviceListState.values().length];
+        int[] cases = new int[DeviceType.values().length];
         try {
-            cases[DeviceListState.M5_WIFI.ordinal()] = 1;
+            cases[DeviceType.M5_WIFI.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            cases[DeviceListState.D1_WIFI.ordinal()] = 2;
+            cases[DeviceType.D1_WIFI.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            cases[DeviceListState.PULSE_4G.ordinal()] = 3;
+            cases[DeviceType.PULSE_4G.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$model$DeviceType = cases;
     }

@@ -16,7 +16,7 @@ import com.britelio.ui.common.setVisible
 import com.britelio.ui.components.BaseFragment
 import com.britelio.ui.mivator.button
 import com.britelio.ui.mivator.claimPage
-import ui.wallet.DeviceListState
+import ui.wallet.DeviceType
 import ui.wallet.ResourceStatus
 
 /** The claim's outcome: the station claimed, or why not with a retry. */
@@ -25,7 +25,7 @@ class ClaimResultFragment : BaseFragment() {
     private val lazyLocationModel = lazy(ViewModelFactory(this, ClaimResultActivityOwner(this), 18))
     val model: ClaimDeviceViewModel get() = lazyModel.value as ClaimDeviceViewModel
     @JvmField
-    var deviceType = DeviceListState.M5_WIFI
+    var deviceType = DeviceType.M5_WIFI
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewGroup {
         ClaimResultAction(this, 0)()
@@ -47,6 +47,6 @@ class ClaimResultFragment : BaseFragment() {
     }
 
     companion object {
-        fun newInstance(type: DeviceListState) = ClaimResultFragment().apply { arguments = bundleOf("device_type" to type) }
+        fun newInstance(type: DeviceType) = ClaimResultFragment().apply { arguments = bundleOf("device_type" to type) }
     }
 }

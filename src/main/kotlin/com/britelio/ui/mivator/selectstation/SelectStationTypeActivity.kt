@@ -11,7 +11,7 @@ import com.britelio.ui.mivator.helium.ClaimHeliumActivity
 import com.britelio.ui.mivator.pulse.ClaimPulseActivity
 import com.britelio.ui.mivator.wifi.ClaimWifiActivity
 import stationtype.SelectStationTypeAction
-import ui.wallet.DeviceListState
+import ui.wallet.DeviceType
 
 /** The claim wizard's first step: the user picks the kind of station to claim. */
 class SelectStationTypeActivity : BaseActivity() {
@@ -27,11 +27,11 @@ class SelectStationTypeActivity : BaseActivity() {
         )
     }
 
-    fun selectStationType(type: DeviceListState) {
+    fun selectStationType(type: DeviceType) {
         val screen = when (type) {
-            DeviceListState.M5_WIFI, DeviceListState.D1_WIFI -> ClaimWifiActivity::class.java
-            DeviceListState.HELIUM -> ClaimHeliumActivity::class.java
-            DeviceListState.PULSE_4G -> ClaimPulseActivity::class.java
+            DeviceType.M5_WIFI, DeviceType.D1_WIFI -> ClaimWifiActivity::class.java
+            DeviceType.HELIUM -> ClaimHeliumActivity::class.java
+            DeviceType.PULSE_4G -> ClaimPulseActivity::class.java
         }
         startActivity(Intent(this, screen).putExtra(ClaimWifiActivity.DEVICE_TYPE, type as android.os.Parcelable))
         finish()

@@ -20,12 +20,12 @@ import com.britelio.ui.mivator.wifi.connectwifi.ClaimWifiConnectWifiFragment
 import com.britelio.ui.mivator.wifi.manualdetails.ClaimWifiManualDetailsFragment
 import com.britelio.ui.mivator.wifi.preparegateway.ClaimWifiPrepareGatewayFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ui.wallet.DeviceListState
+import ui.wallet.DeviceType
 
 /** Claims an M5 or D1 (Wi-Fi) station: gateway, serial number and claim key, Wi-Fi, location, result. */
 class ClaimWifiActivity : BaseActivity() {
-    val deviceType: DeviceListState by lazy {
-        IntentCompat.getParcelableExtra(intent, DEVICE_TYPE, DeviceListState::class.java) ?: DeviceListState.M5_WIFI
+    val deviceType: DeviceType by lazy {
+        IntentCompat.getParcelableExtra(intent, DEVICE_TYPE, DeviceType::class.java) ?: DeviceType.M5_WIFI
     }
     private val lazyModel = lazy(ViewModelFactory(this, ClaimWifiParameters(this), 20))
     val model: ClaimDeviceViewModel get() = lazyModel.value as ClaimDeviceViewModel

@@ -5,7 +5,7 @@ import kotlinx.parcelize.Parcelize
 
 /** The kinds of station a user can claim. */
 @Parcelize
-enum class DeviceListState : Parcelable {
+enum class DeviceType : Parcelable {
     M5_WIFI,
     D1_WIFI,
     HELIUM,
