@@ -1,7 +1,7 @@
 package app.mivator.injection
 
 import analytics.bridge.AppSettings
-import androidx.lifecycle.MutableLiveData as G_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.ProgressCountDownTimer
 import app.core.ResourceProvider
@@ -33,12 +33,12 @@ class ClaimWifiScanViewModel(
 
 	var scanning: Boolean = false
 	val devices = ArrayList<ScannedDevice>()
-	val errorState = G_2<UIError>()
-	val deviceNotFound = G_2<Boolean>()
-	val scanCompleted = G_2<Boolean>()
-	val progress = G_2<Any>()
-	val loadingState = G_2<Resource<Any>>()
-	val pairingResult = G_2<Any>()
+	val errorState = MutableLiveData<UIError>()
+	val deviceNotFound = MutableLiveData<Boolean>()
+	val scanCompleted = MutableLiveData<Boolean>()
+	val progress = MutableLiveData<Any>()
+	val loadingState = MutableLiveData<Resource<Any>>()
+	val pairingResult = MutableLiveData<Any>()
 
 	override fun onScanFinished() {
 		scanCompleted.postValue(true)
