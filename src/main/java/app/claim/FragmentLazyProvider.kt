@@ -1,13 +1,13 @@
 package app.claim
 
-import app.core.ResourceProvider as InjectedDependency
+import app.core.ResourceProvider
 import org.koin.android.ext.android.getKoinScope
 import com.britelio.ui.mivator.pulse.claimingcode.ClaimPulseClaimingCodeFragment
 
 class FragmentLazyProvider(private val fragment: ClaimPulseClaimingCodeFragment, private val mode: Int): () -> Any? {
     override operator fun invoke(): Any? { return when (mode) {
-        // Mode 0 builds the view model; any other mode resolves InjectedDependency.
+        // Mode 0 builds the view model; any other mode resolves ResourceProvider.
         0 -> fragment.createViewModel()
-        else -> fragment.getKoinScope().get<InjectedDependency>(InjectedDependency::class, null, null)
+        else -> fragment.getKoinScope().get<ResourceProvider>(ResourceProvider::class, null, null)
     }}
 }
