@@ -1,14 +1,14 @@
 package app.mivator.injection
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ImageLoaderBuilder
+import app.binding.ScannedDeviceRowBinding
 import app.web.ClickAction
 import com.britelio.ui.common.ScannedDevice
 
 class ScannedDeviceViewHolder(
 	val adapter: ScannedDevicesAdapter,
-	val binding: ImageLoaderBuilder,
-	val listener: EventName
+	val binding: ScannedDeviceRowBinding,
+	val listener: OnScannedDeviceClickListener
 ) : RecyclerView.ViewHolder(binding.root) {
 
 	var scannedDevice: ScannedDevice? = null

@@ -3,11 +3,11 @@ package app.mivator.injection
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ImageLoaderBuilder
+import app.binding.ScannedDeviceRowBinding
 import com.britelio.ui.common.ScannedDevice
 
 /** The stations a scan found; a click goes to [listener]. */
-class ScannedDevicesAdapter(val listener: EventName) : RecyclerView.Adapter<ScannedDeviceViewHolder>() {
+class ScannedDevicesAdapter(val listener: OnScannedDeviceClickListener) : RecyclerView.Adapter<ScannedDeviceViewHolder>() {
     var devices: List<ScannedDevice> = emptyList()
         set(value) {
             field = value
@@ -15,7 +15,7 @@ class ScannedDevicesAdapter(val listener: EventName) : RecyclerView.Adapter<Scan
         }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        ScannedDeviceViewHolder(this, ImageLoaderBuilder(TextView(parent.context)), listener)
+        ScannedDeviceViewHolder(this, ScannedDeviceRowBinding(TextView(parent.context)), listener)
 
     override fun getItemCount() = devices.size
 

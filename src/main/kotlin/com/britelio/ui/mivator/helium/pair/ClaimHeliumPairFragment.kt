@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.mivator.ClaimDeviceViewModel
 import app.mivator.injection.ClaimWifiScanViewModel
-import app.mivator.injection.EventName
+import app.mivator.injection.OnScannedDeviceClickListener
 import app.mivator.injection.PairActivityOwner
 import app.mivator.injection.ScannedDevicesAdapter
 import app.mivator.injection.ViewModelFactory
@@ -27,7 +27,7 @@ class ClaimHeliumPairFragment : BaseFragment() {
     val model: ClaimDeviceViewModel get() = lazyModel.value as ClaimDeviceViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewGroup {
-        val adapter = ScannedDevicesAdapter(EventName { scanModel.onDeviceScanned(it) })
+        val adapter = ScannedDevicesAdapter(OnScannedDeviceClickListener { scanModel.onDeviceScanned(it) })
         val list = RecyclerView(requireContext()).apply { layoutManager = LinearLayoutManager(context); this.adapter = adapter }
         val error = TextView(requireContext())
         @Suppress("UNCHECKED_CAST")

@@ -3,4 +3,4 @@ package app.binding
 import android.widget.TextView
 
 /** A scanned station's row: its name and address. */
-class ImageLoaderBuilder(val root: TextView)
+class ScannedDeviceRowBinding(val root: TextView)
