@@ -9,9 +9,8 @@ import coroutines.readDeui
 import coroutines.setBand
 
 import data.DeviceDataSource
-import data.DeviceDataSource as DeviceDataSourceImpl
 
-import models.Frequency as Band
+import models.Frequency
 
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.suspendCoroutine
@@ -29,7 +28,7 @@ class DefaultRequestHandler(
 ) : RequestHandler {
 
     // Each command runs in a new coroutine on the caller's context and resumes the caller with its result.
-    suspend fun awaitCall(): ApiResult<String> {
+    suspend fun readDevEui(): ApiResult<String> {
         // Throws ClassCastException if api is any other Commander implementation.
         val commander = api as DeviceCommander
         val context = coroutineContext
@@ -40,7 +39,7 @@ class DefaultRequestHandler(
         }
     }
 
-    override suspend fun fetchData(): ApiResult<String> {
+    override suspend fun awaitEvent(): ApiResult<String> {
         val commander = api as DeviceCommander
         val context = coroutineContext
         val result = suspendCancellableCoroutine<ApiResult<String>> { continuation ->
@@ -54,22 +53,21 @@ class DefaultRequestHandler(
         return result
     }
 
-    override suspend fun fetchByUnit(unit: Band): ApiResult<*> {
+    override suspend fun setFrequency(frequency: Frequency): ApiResult<*> {
         val commander = api as DeviceCommander
         val context = coroutineContext
         val bandResult = suspendCancellableCoroutine<ApiResult<String>> { continuation ->
-            CoroutineScope(context).launch { continuation.resume(commander.setBand(unit)) }
+            CoroutineScope(context).launch { continuation.resume(commander.setBand(frequency)) }
         }
         // Any result other than ApiSuccess stops here, skipping the read and the store update.
         if (bandResult !is ApiSuccess) {
             return bandResult
         }
-        val deuiResult = awaitCall()
+        val deuiResult = readDevEui()
         if (deuiResult !is ApiSuccess) {
             return deuiResult
         }
-        // Requires store to be DeviceDataSourceImpl; saves the band name against the sanitized
-        // read value.
-        return (store as DeviceDataSourceImpl).setBand(deuiResult.data.sanitize(), unit.name)
+        // Saves the band name against the sanitized read value.
+        return store.setBand(deuiResult.data.sanitize(), frequency.name)
     }
 }

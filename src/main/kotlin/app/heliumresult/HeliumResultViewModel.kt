@@ -31,7 +31,7 @@ class HeliumResultViewModel(
     fun provision(frequency: Frequency) {
         onProvisioned.postValue(Resource(ResourceStatus.LOADING, null, null))
         viewModelScope.launch(contextProvider.io) {
-            val band = requestHandler.fetchByUnit(frequency)
+            val band = requestHandler.setFrequency(frequency)
             val deui = if (band is ApiSuccess) commander.readDeui() else band
             val key = if (deui is ApiSuccess) commander.claimKey() else deui
             onProvisioned.postValue(

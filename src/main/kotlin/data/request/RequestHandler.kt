@@ -6,8 +6,8 @@ import models.Frequency
 /** Requests made to a connected station. */
 interface RequestHandler {
     /** Waits for the station's next event. */
-    suspend fun fetchData(): ApiResponse<String>
+    suspend fun awaitEvent(): ApiResponse<String>
 
     /** Sets the station's band, reads its DevEUI and saves the band for it. */
-    suspend fun fetchByUnit(unit: Frequency): ApiResponse<*>
+    suspend fun setFrequency(frequency: Frequency): ApiResponse<*>
 }

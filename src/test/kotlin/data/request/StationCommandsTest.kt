@@ -33,7 +33,7 @@ class StationCommandsTest {
     fun settingTheBandReadsTheDevEuiAndSavesTheBand() = runBlocking {
         val station = GlobalContext.get().get<Transport>() as Station
 
-        val result = GlobalContext.get().get<RequestHandler>().fetchByUnit(Frequency.US915)
+        val result = GlobalContext.get().get<RequestHandler>().setFrequency(Frequency.US915)
 
         assertTrue(result is ApiSuccess)
         assertEquals(8, station.band)

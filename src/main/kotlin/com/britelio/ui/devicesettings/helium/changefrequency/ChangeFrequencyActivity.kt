@@ -45,7 +45,7 @@ class ChangeFrequencyActivity : BaseActivity() {
             lifecycleScope.launch {
                 val result = withContext(Dispatchers.IO) {
                     val link = commander.sendWithRetry(0)
-                    if (link is ApiSuccess) requestHandler.fetchByUnit(band) else link
+                    if (link is ApiSuccess) requestHandler.setFrequency(band) else link
                 }
                 status.text = when (result) {
                     is ApiSuccess -> getString(R.string.frequency_changed, band.name)
