@@ -16,7 +16,7 @@ import kotlin.Unit;
 
 /**
  * Runs one of several fragment actions, picked by the constructor index; any index other than 0
- * returns Y().
+ * returns the fragment's requireActivity().
  */
 public final class ClaimResultAction implements Function0 {
     public final int kind;

@@ -59,7 +59,7 @@ class ViewModelFactory : () -> Any {
 	}
 
 	/**
-	 * Each view-model branch reads the store and extras from the activity returned by Y(); only
+	 * Each view-model branch reads the store and extras from the owner's requireActivity(); only
 	 * the scope is derived from the fragment passed as target.
 	 */
 	override fun invoke(): Any {
