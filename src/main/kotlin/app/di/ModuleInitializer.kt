@@ -21,11 +21,11 @@ import app.weather.db.EntityBinder
 import app.weather.db.WeatherDatabase
 import converter.Converters
 import app.usecases.ScanUseCase
-import coroutines.CallbackHolder
+import coroutines.OtaRepositoryImpl
 import coroutines.DeviceCommander
-import coroutines.ListenerHolder
-import coroutines.RepositoryCallback
-import coroutines.UpdateCallback
+import coroutines.BluetoothOtaUpdater
+import coroutines.OtaRepository
+import coroutines.OtaUpdater
 import data.request.DefaultRequestHandler
 import data.request.RequestHandler
 import station.Station
@@ -133,8 +133,8 @@ class ModuleInitializer(val id: Int) : (Module) -> Unit {
                 factory { DeviceCommander(get()) }
                 factory<RequestHandler> { DefaultRequestHandler(get<DeviceCommander>(), get()) }
                 single { FirmwareUpdateManager(androidContext(), FirmwareUpdateRepository(get())) }
-                factory<UpdateCallback> { ListenerHolder(get()) }
-                factory<RepositoryCallback> { CallbackHolder(get()) }
+                factory<OtaUpdater> { BluetoothOtaUpdater(get()) }
+                factory<OtaRepository> { OtaRepositoryImpl(get()) }
                 single {
                     EntityBinder.buildDatabase(androidContext(), WeatherDatabase::class.java, WeatherDatabase.NAME)
                         .addTypeConverter(Converters()).build()

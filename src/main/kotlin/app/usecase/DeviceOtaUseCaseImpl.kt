@@ -6,12 +6,12 @@ import arrow.core.Either
 import com.britelio.data.models.ApiError
 import com.britelio.data.models.ApiSuccess
 import com.britelio.data.models.Failure
-import coroutines.RepositoryCallback
+import coroutines.OtaRepository
 import data.DeviceDataSource
 import java.io.File
 
 /** A Helium station's firmware update: downloads the image; [repository] leads to the Bluetooth updater. */
-class DeviceOtaUseCaseImpl(val repository: RepositoryCallback, val devices: DeviceDataSource, val context: Context) {
+class DeviceOtaUseCaseImpl(val repository: OtaRepository, val devices: DeviceDataSource, val context: Context) {
     /** Downloads the firmware for [deviceId] to a file, whose Uri it gives. */
     suspend fun downloadFirmware(deviceId: String): Either<Failure, Uri> =
         when (val response = devices.getFirmware(deviceId)) {

@@ -10,8 +10,8 @@ import no.nordicsemi.android.dfu.DfuServiceListenerHelper
 import app.bluetooth.UpdateProgressListener
 import ui.wallet.Resource
 import ui.wallet.ResourceStatus
-import coroutines.CallbackHolder
-import coroutines.ListenerHolder
+import coroutines.OtaRepositoryImpl
+import coroutines.BluetoothOtaUpdater
 import app.usecase.DeviceOtaUseCaseImpl
 
 /**
@@ -25,7 +25,7 @@ internal suspend fun HeliumOtaViewModel.downloadFirmwareAndInstall() {
             viewModelScope.launch(dispatcher) {
                 onStatus.postValue(Resource(ResourceStatus.LOADING, State(OtaStatus.INSTALLING), null))
                 val updater =
-                    (((usecase as DeviceOtaUseCaseImpl).repository as CallbackHolder).delegate as ListenerHolder).delegate
+                    (((usecase as DeviceOtaUseCaseImpl).repository as OtaRepositoryImpl).delegate as BluetoothOtaUpdater).delegate
                 val progress = updater.progress
                 // Clearing the replay cache keeps progress from an earlier update from reaching
                 // onUpdateProgress.

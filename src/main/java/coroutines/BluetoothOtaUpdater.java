@@ -5,11 +5,11 @@ import app.firmware.update.FirmwareUpdateManager;
 /**
  * Holds the FirmwareUpdateManager given at construction. The field never changes.
  */
-public final class ListenerHolder implements UpdateCallback {
+public final class BluetoothOtaUpdater implements OtaUpdater {
     public final FirmwareUpdateManager delegate;
 
-    public ListenerHolder(FirmwareUpdateManager firmwareUpdateManager) {
+    public BluetoothOtaUpdater(FirmwareUpdateManager firmwareUpdateManager) {
         this.delegate = firmwareUpdateManager;
     }
 
-} // end of ListenerHolder
+} // end of BluetoothOtaUpdater

@@ -1,4 +1,0 @@
-package coroutines
-
-/** The firmware update repository ([CallbackHolder]) the OTA use case goes through. */
-interface RepositoryCallback

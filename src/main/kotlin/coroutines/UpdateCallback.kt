@@ -1,4 +1,0 @@
-package coroutines
-
-/** Where firmware updates of a station are done: the Bluetooth updater ([ListenerHolder]). */
-interface UpdateCallback
