@@ -30,16 +30,16 @@ class FocusChangeHandler(
                 // Otherwise "P" becomes a fixed prefix and the hint loses its leading "P", so the
                 // letter never appears twice.
                 if (!hasFocus && (target as ClaimPulseManualDetailsFragment).binding.serialNumber.text?.isEmpty() == true) {
-                    (target as ClaimPulseManualDetailsFragment).binding.serialNumber.hint =
-                        (target as ClaimPulseManualDetailsFragment).getString(R.string.pulse_sn_hint)
-                    (target as ClaimPulseManualDetailsFragment).binding.serialNumberContainer.prefixText = null
-                    (target as ClaimPulseManualDetailsFragment).binding.serialNumberContainer.placeholderText = "P"
+                    target.binding.serialNumber.hint =
+                        target.getString(R.string.pulse_sn_hint)
+                    target.binding.serialNumberContainer.prefixText = null
+                    target.binding.serialNumberContainer.placeholderText = "P"
                 } else {
                     (target as ClaimPulseManualDetailsFragment).binding.serialNumber.hint =
-                        (target as ClaimPulseManualDetailsFragment).getString(R.string.pulse_sn_hint)
+                        target.getString(R.string.pulse_sn_hint)
                         .removePrefix("P")
-                    (target as ClaimPulseManualDetailsFragment).binding.serialNumberContainer.prefixText = "P"
-                    (target as ClaimPulseManualDetailsFragment).binding.serialNumberContainer.placeholderText = null
+                    target.binding.serialNumberContainer.prefixText = "P"
+                    target.binding.serialNumberContainer.placeholderText = null
                 }
             }
         }
