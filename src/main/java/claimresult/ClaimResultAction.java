@@ -35,10 +35,9 @@ public final class ClaimResultAction implements Function0 {
             case 0:
                 Bundle bundle = claimResultFragment.getArguments();
                 if (bundle != null) {
-                    int i = BuildInfo.sdkVersion;
                     // On API 33 and later, the typed lookup is used; older releases read untyped
                     // and drop values of any other type.
-                    if (i >= 33) {
+                    if (BuildInfo.sdkVersion >= 33) {
                         value = (DeviceType) BundleCompat.getParcelable(bundle, "device_type", DeviceType.class);
                     } else {
                         Parcelable parcelable = bundle.getParcelable("device_type");
@@ -54,8 +53,7 @@ public final class ClaimResultAction implements Function0 {
                         claimResultFragment.deviceType = deviceType;
                     }
                 }
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             case 1:
                 return claimResultFragment.requireActivity();
             case 2:
