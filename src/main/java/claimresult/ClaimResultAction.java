@@ -10,52 +10,50 @@ import com.britelio.ui.mivator.result.ClaimResultFragment;
 
 import kotlin.jvm.functions.Function0;
 
-import ui.wallet.DeviceListState;
+import ui.wallet.DeviceType;
 
 import kotlin.Unit;
 
 /**
  * Runs one of several fragment actions, picked by the constructor index; any index other than 0
- * returns Y().
+ * returns the fragment's requireActivity().
  */
 public final class ClaimResultAction implements Function0 {
-    public final int UNDEFINED_HASH;
-    public final ClaimResultFragment INSTANCE;
+    public final int kind;
+    public final ClaimResultFragment fragment;
 
     public ClaimResultAction(ClaimResultFragment claimResultFragment, int i) {
-        this.UNDEFINED_HASH = i;
-        this.INSTANCE = claimResultFragment;
+        this.kind = i;
+        this.fragment = claimResultFragment;
     }
 
     @Override
     public final Object invoke() {
         Object value;
-        ClaimResultFragment claimResultFragment = this.INSTANCE;
-        switch (this.UNDEFINED_HASH) {
+        ClaimResultFragment claimResultFragment = this.fragment;
+        switch (this.kind) {
             case 0:
                 Bundle bundle = claimResultFragment.getArguments();
                 if (bundle != null) {
-                    int i = BuildInfo.sdkVersion;
                     // On API 33 and later, the typed lookup is used; older releases read untyped
                     // and drop values of any other type.
-                    if (i >= 33) {
-                        value = (DeviceListState) BundleCompat.getParcelable(bundle, "device_type", DeviceListState.class);
+                    if (BuildInfo.sdkVersion >= 33) {
+                        value = (DeviceType) BundleCompat.getParcelable(bundle, "device_type", DeviceType.class);
                     } else {
                         Parcelable parcelable = bundle.getParcelable("device_type");
-                        if (!(parcelable instanceof DeviceListState)) {
+                        if (!(parcelable instanceof DeviceType)) {
                             parcelable = null;
                         }
-                        value = (DeviceListState) parcelable;
+                        value = (DeviceType) parcelable;
                     }
-                    DeviceListState deviceListState = (DeviceListState) value;
+                    DeviceType deviceType = (DeviceType) value;
                     // A missing or wrong-typed "device_type" extra leaves the existing deviceType
                     // unchanged.
-                    if (deviceListState != null) {
-                        claimResultFragment.deviceType = deviceListState;
+                    if (deviceType != null) {
+                        claimResultFragment.deviceType = deviceType;
                     }
                 }
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             case 1:
                 return claimResultFragment.requireActivity();
             case 2:

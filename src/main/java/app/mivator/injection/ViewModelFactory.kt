@@ -1,12 +1,12 @@
 package app.mivator.injection
 
 import app.activityowner.ActivityOwnerProducer
-import app.mivator.MivaTorViewModel as ClaimHeliumViewModel
+import app.mivator.ClaimDeviceViewModel as ClaimHeliumViewModel
 import app.claimlocation.ClaimLocationViewModel
 import app.claimlocation.LocationActivityOwner
-import app.mivator.MivaTorViewModel as ClaimPulseViewModel
+import app.mivator.ClaimDeviceViewModel as ClaimPulseViewModel
 import app.claimresult.ClaimResultActivityOwner
-import app.mivator.MivaTorViewModel as ClaimWifiViewModel
+import app.mivator.ClaimDeviceViewModel as ClaimWifiViewModel
 import app.fragmentowner.FragmentOwnerProducer
 import app.heliumresult.HeliumResultViewModel
 import app.heliumresult.ResultActivityOwner
@@ -59,7 +59,7 @@ class ViewModelFactory : () -> Any {
 	}
 
 	/**
-	 * Each view-model branch reads the store and extras from the activity returned by Y(); only
+	 * Each view-model branch reads the store and extras from the owner's requireActivity(); only
 	 * the scope is derived from the fragment passed as target.
 	 */
 	override fun invoke(): Any {

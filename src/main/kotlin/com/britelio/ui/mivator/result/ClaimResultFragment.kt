@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import app.claimlocation.ClaimLocationViewModel
 import app.claimresult.ClaimResultActivityOwner
-import app.mivator.MivaTorViewModel
+import app.mivator.ClaimDeviceViewModel
 import app.mivator.injection.ViewModelFactory
 import claimresult.ClaimResultAction
 import com.britelio.R
@@ -16,22 +16,22 @@ import com.britelio.ui.common.setVisible
 import com.britelio.ui.components.BaseFragment
 import com.britelio.ui.mivator.button
 import com.britelio.ui.mivator.claimPage
-import ui.wallet.DeviceListState
+import ui.wallet.DeviceType
 import ui.wallet.ResourceStatus
 
 /** The claim's outcome: the station claimed, or why not with a retry. */
 class ClaimResultFragment : BaseFragment() {
     private val lazyModel = lazy(ViewModelFactory(this, ClaimResultActivityOwner(this), 17))
     private val lazyLocationModel = lazy(ViewModelFactory(this, ClaimResultActivityOwner(this), 18))
-    val model: MivaTorViewModel get() = lazyModel.value as MivaTorViewModel
+    val model: ClaimDeviceViewModel get() = lazyModel.value as ClaimDeviceViewModel
     @JvmField
-    var deviceType = DeviceListState.M5_WIFI
+    var deviceType = DeviceType.M5_WIFI
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewGroup {
         ClaimResultAction(this, 0)()
         val status = TextView(requireContext())
         val retry = button(requireContext(), R.string.action_retry) {
-            model.mivaTor((lazyLocationModel.value as ClaimLocationViewModel).location)
+            model.claimDevice((lazyLocationModel.value as ClaimLocationViewModel).location)
         }
         val done = button(requireContext(), R.string.action_done) { requireActivity().finish() }
         model.uiState.observe(viewLifecycleOwner) { state ->
@@ -47,6 +47,6 @@ class ClaimResultFragment : BaseFragment() {
     }
 
     companion object {
-        fun newInstance(type: DeviceListState) = ClaimResultFragment().apply { arguments = bundleOf("device_type" to type) }
+        fun newInstance(type: DeviceType) = ClaimResultFragment().apply { arguments = bundleOf("device_type" to type) }
     }
 }

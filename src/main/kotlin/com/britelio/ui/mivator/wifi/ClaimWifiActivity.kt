@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.core.content.IntentCompat
 import androidx.viewpager2.widget.ViewPager2
 import app.claimlocation.ClaimLocationViewModel
-import app.mivator.MivaTorViewModel
+import app.mivator.ClaimDeviceViewModel
 import app.mivator.injection.ViewModelFactory
 import app.ui.BaseActivity
 import app.wifiparams.ClaimWifiParameters
@@ -20,15 +20,15 @@ import com.britelio.ui.mivator.wifi.connectwifi.ClaimWifiConnectWifiFragment
 import com.britelio.ui.mivator.wifi.manualdetails.ClaimWifiManualDetailsFragment
 import com.britelio.ui.mivator.wifi.preparegateway.ClaimWifiPrepareGatewayFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ui.wallet.DeviceListState
+import ui.wallet.DeviceType
 
 /** Claims an M5 or D1 (Wi-Fi) station: gateway, serial number and claim key, Wi-Fi, location, result. */
 class ClaimWifiActivity : BaseActivity() {
-    val deviceType: DeviceListState by lazy {
-        IntentCompat.getParcelableExtra(intent, DEVICE_TYPE, DeviceListState::class.java) ?: DeviceListState.M5_WIFI
+    val deviceType: DeviceType by lazy {
+        IntentCompat.getParcelableExtra(intent, DEVICE_TYPE, DeviceType::class.java) ?: DeviceType.M5_WIFI
     }
     private val lazyModel = lazy(ViewModelFactory(this, ClaimWifiParameters(this), 20))
-    val model: MivaTorViewModel get() = lazyModel.value as MivaTorViewModel
+    val model: ClaimDeviceViewModel get() = lazyModel.value as ClaimDeviceViewModel
     val locationModel: ClaimLocationViewModel by viewModel()
     lateinit var pager: ViewPager2
 
@@ -49,7 +49,7 @@ class ClaimWifiActivity : BaseActivity() {
             if (step <= 0) return@observe
             pager.currentItem += step
             if (pager.currentItem == 3) locationModel.onFourthPage.postValue(true)
-            if (pager.currentItem == 4) model.mivaTor(locationModel.location)
+            if (pager.currentItem == 4) model.claimDevice(locationModel.location)
         }
     }
 

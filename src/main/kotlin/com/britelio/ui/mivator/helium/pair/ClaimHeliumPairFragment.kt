@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.mivator.MivaTorViewModel
+import app.mivator.ClaimDeviceViewModel
 import app.mivator.injection.ClaimWifiScanViewModel
-import app.mivator.injection.EventName
+import app.mivator.injection.OnScannedDeviceClickListener
 import app.mivator.injection.PairActivityOwner
 import app.mivator.injection.ScannedDevicesAdapter
 import app.mivator.injection.ViewModelFactory
@@ -24,10 +24,10 @@ class ClaimHeliumPairFragment : BaseFragment() {
     private val lazyScanModel = lazy(ViewModelFactory(this, PairActivityOwner(this), 0))
     private val lazyModel = lazy(ViewModelFactory(this, PairActivityOwner(this), 1))
     val scanModel: ClaimWifiScanViewModel get() = lazyScanModel.value as ClaimWifiScanViewModel
-    val model: MivaTorViewModel get() = lazyModel.value as MivaTorViewModel
+    val model: ClaimDeviceViewModel get() = lazyModel.value as ClaimDeviceViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewGroup {
-        val adapter = ScannedDevicesAdapter(EventName { scanModel.onDeviceScanned(it) })
+        val adapter = ScannedDevicesAdapter(OnScannedDeviceClickListener { scanModel.onDeviceScanned(it) })
         val list = RecyclerView(requireContext()).apply { layoutManager = LinearLayoutManager(context); this.adapter = adapter }
         val error = TextView(requireContext())
         @Suppress("UNCHECKED_CAST")
