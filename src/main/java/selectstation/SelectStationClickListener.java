@@ -11,27 +11,25 @@ import com.britelio.ui.widgets.selectstation.SelectStationActivity;
  * model to load devices again.
  */
 public final class SelectStationClickListener implements View.OnClickListener {
-    public final int UNDEFINED_HASH;
-    public final SelectStationActivity INSTANCE;
+    public final int kind;
+    public final SelectStationActivity activity;
 
-    public SelectStationClickListener(SelectStationActivity selectStationActivity, int i) {
-        this.UNDEFINED_HASH = i;
-        this.INSTANCE = selectStationActivity;
+    public SelectStationClickListener(SelectStationActivity selectStationActivity, int kind) {
+        this.kind = kind;
+        this.activity = selectStationActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        SelectStationActivity selectStationActivity = this.INSTANCE;
-        switch (this.UNDEFINED_HASH) {
+        SelectStationActivity selectStationActivity = this.activity;
+        switch (this.kind) {
             case 0:
-                int i = SelectStationActivity.STABLE;
                 DeepLinkNavigator.open(selectStationActivity.getNavigator(), selectStationActivity, 4);
                 // Finishes after opening the link, so going back does not return to this screen.
                 selectStationActivity.finish();
                 return;
             default:
-                int i2 = SelectStationActivity.STABLE;
-                selectStationActivity.getViewModel().fetchDevice();
+                selectStationActivity.getViewModel().fetchDevices();
                 return;
         }
     }

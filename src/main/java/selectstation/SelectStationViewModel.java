@@ -33,13 +33,12 @@ public final class SelectStationViewModel extends ViewModel {
         this.contextProvider = coroutineContextProvider;
         this.devicesState = new MutableLiveData();
         this.selectionState = new MutableLiveData();
-        UIDevice.Companion.getClass();
         // Starts from an empty placeholder device instead of null until a device is chosen.
         this.selectedDevice = UIDevice.Companion.empty("");
     }
 
     // Publishes a loading state, then loads the devices on the given context
-    public final void fetchDevice() {
+    public final void fetchDevices() {
         this.devicesState.setValue(new Resource(ResourceStatus.LOADING, null, null));
         // Observers see the loading state before the job starts, because it is published first.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), this.contextProvider.getIo(), CoroutineStart.DEFAULT, new LoadDevicesJob(this, null));

@@ -51,7 +51,7 @@ class SelectStationActivity : BaseActivity(), DeviceListener {
         requireViewById<View>(R.id.retryButton).setOnClickListener(SelectStationClickListener(this, 1))
         @Suppress("UNCHECKED_CAST")
         model.devicesState.observe(this, Observer<Any?> { show(it as Resource<List<UIDevice>>) })
-        model.fetchDevice()
+        model.fetchDevices()
     }
 
     private fun show(state: Resource<List<UIDevice>>) {
@@ -74,9 +74,4 @@ class SelectStationActivity : BaseActivity(), DeviceListener {
     }
 
     override fun onDeviceActionClicked(device: UIDevice) = onDeviceClicked(device)
-
-    companion object {
-        /** Read by the click listener as compiled, unused. */
-        const val STABLE = 0
-    }
 }
