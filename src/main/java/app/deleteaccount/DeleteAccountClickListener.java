@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.britelio.ui.deleteaccount.DeleteAccountActivity;
 
-import kotlin.Lazy;
-
 import kotlin.text.StringsKt;
 
 import ui.binding.DeleteAccountBinding;
@@ -33,13 +31,11 @@ public final class DeleteAccountClickListener implements View.OnClickListener {
         // confirm button afterwards; mode 0 leaves it enabled.
         switch (this.mode) {
             case 0: {
-                int requestCode = DeleteAccountActivity.REQUEST_CODE;
-                ((DeleteAccountViewModel) ((Lazy) deleteAccountActivity.viewModel).getValue()).submitPassword(StringsKt.trim(String.valueOf(deleteAccountBinding.passwordInput.getText())).toString());
+                deleteAccountActivity.viewModel.getValue().submitPassword(StringsKt.trim(String.valueOf(deleteAccountBinding.passwordInput.getText())).toString());
                 return;
             }
             default: {
-                int requestCode = DeleteAccountActivity.REQUEST_CODE;
-                ((DeleteAccountViewModel) ((Lazy) deleteAccountActivity.viewModel).getValue()).submitPassword(StringsKt.trim(String.valueOf(deleteAccountBinding.passwordInput.getText())).toString());
+                deleteAccountActivity.viewModel.getValue().submitPassword(StringsKt.trim(String.valueOf(deleteAccountBinding.passwordInput.getText())).toString());
                 deleteAccountBinding.confirmButton.setEnabled(false);
                 return;
             }
