@@ -12,6 +12,7 @@ import navigation.DeepLinkNavigator
 import app.ui.ActionDialogListener
 import app.usecases.SettingsUseCaseImpl
 import app.usecases.UserUseCaseImpl
+import com.britelio.R
 import com.britelio.ui.deleteaccount.DeleteAccountActivity
 import com.britelio.ui.preferences.PreferenceFragment
 import com.britelio.ui.resetpassword.ResetPasswordActivity
@@ -25,7 +26,7 @@ class PreferenceClickListener(val fragment: PreferenceFragment, val kind: Int) :
     Preference.OnPreferenceClickListener {
     override fun onPreferenceChange(
         preference: Preference,
-        serializable: Any?
+        newValue: Any?
     ): Boolean {
         // Kind 8 takes the new value as text. Every other kind treats the value as the analytics
         // opt-in. Both branches always return true.
@@ -33,15 +34,15 @@ class PreferenceClickListener(val fragment: PreferenceFragment, val kind: Int) :
             8 -> {
                 val strings = fragment.preferenceStrings
                 // A null value becomes the text "null" here; it is not skipped.
-                val lang = serializable.toString()
-                strings.setValue(lang)
+                val theme = newValue.toString()
+                strings.setValue(theme)
                 return true
             }
             else -> {
                 val vm = fragment.viewModel
                 // This throws if the new value is not a Boolean, including null. Only
                 // Boolean-valued preferences may use a kind other than 8.
-                val optIn = serializable as Boolean
+                val optIn = newValue as Boolean
                 // These casts require the concrete implementations. Any other implementation fails
                 // with ClassCastException.
                 val prefs = (vm.settingsUseCase as SettingsUseCaseImpl).repository as AnalyticsPreferencesImpl
@@ -60,15 +61,15 @@ class PreferenceClickListener(val fragment: PreferenceFragment, val kind: Int) :
             10 -> {
                 // Kind 10 asks for confirmation first. Its positive button gets a new kind-3
                 // listener, whose onPositiveClick performs the logout.
-                val title = fragment.getString(2131952710)
-                val description = fragment.getString(2131952313)
+                val title = fragment.getString(R.string.logout_dialog_title)
+                val description = fragment.getString(R.string.logout_dialog_message)
                 val bt = ActionDialogBuilder(
                     title = title,
                     message = description,
-                    negative = fragment.getString(2131952393)
+                    negative = fragment.getString(R.string.action_cancel)
                 )
 
-                val positiveText = fragment.getString(2131952842)
+                val positiveText = fragment.getString(R.string.action_logout)
                 val positiveListener = PreferenceClickListener(fragment, 3)
                 bt.positive = positiveText
                 bt.onPositiveClick = positiveListener::onPositiveClick
@@ -93,7 +94,7 @@ class PreferenceClickListener(val fragment: PreferenceFragment, val kind: Int) :
                     .trackEvent(AnalyticsEvent.PRIVACY_POLICY.value, emptyArray<CustomParam<*, *>>(), null)
                 val navigator: DeepLinkNavigator = fragment.navigator
                 val context = fragment.context
-                val url = fragment.getString(2131952509)
+                val url = fragment.getString(R.string.privacy_policy_url)
                 navigator.openWebsite(context, url)
             }
             1 -> {
@@ -101,7 +102,7 @@ class PreferenceClickListener(val fragment: PreferenceFragment, val kind: Int) :
                     .trackEvent(AnalyticsEvent.TERMS_OF_USE.value, emptyArray<CustomParam<*, *>>(), null)
                 val navigator: DeepLinkNavigator = fragment.navigator
                 val context = fragment.context
-                val url = fragment.getString(2131952695)
+                val url = fragment.getString(R.string.terms_of_use_url)
                 navigator.openWebsite(context, url)
             }
             4 -> {
@@ -109,21 +110,21 @@ class PreferenceClickListener(val fragment: PreferenceFragment, val kind: Int) :
                     .trackEvent(AnalyticsEvent.DOCUMENTATION.value, emptyArray<CustomParam<*, *>>(), null)
                 val navigator: DeepLinkNavigator = fragment.navigator
                 val context = fragment.context
-                val url = fragment.getString(2131951950)
+                val url = fragment.getString(R.string.documentation_url)
                 navigator.openWebsite(context, url)
             }
             5 -> {
                 fragment.analytics.trackEvent(AnalyticsEvent.ANNOUNCEMENTS.value, emptyArray<CustomParam<*, *>>(), null)
                 val navigator: DeepLinkNavigator = fragment.navigator
                 val context = fragment.context
-                val url = fragment.getString(2131951728)
+                val url = fragment.getString(R.string.announcements_url)
                 navigator.openWebsite(context, url)
             }
             7 -> {
                 fragment.analytics.trackEvent(AnalyticsEvent.USER_RESEARCH_PANEL.value, emptyArray<CustomParam<*, *>>(), null)
                 val navigator: DeepLinkNavigator = fragment.navigator
                 val context = fragment.context
-                val url = fragment.getString(2131952779)
+                val url = fragment.getString(R.string.user_research_panel_url)
                 navigator.openWebsite(context, url)
             }
             else -> {
