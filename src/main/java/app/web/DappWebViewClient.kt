@@ -7,6 +7,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import timber.log.Timber
+import com.britelio.R
 import com.britelio.ui.common.toast
 import com.britelio.ui.deleteaccountsurvey.DeleteAccountSurveyActivity
 import com.britelio.ui.rewardsclaim.RewardsClaimActivity
@@ -20,10 +21,8 @@ class DappWebViewClient(
         when (kind) {
             0 -> {
                 val activity = host as DeleteAccountSurveyActivity
-                activity.model
                 // Hide some of the form's page elements
                 view.loadUrl("javascript:(function() { document.getElementsByClassName('Dq4amc')[0].style.display='none'; document.getElementsByClassName('Qr7Oae')[2].style.display='none'; document.getElementsByClassName('Qr7Oae')[3].style.display='none'; })()")
-                activity.model
                 if (url.contains("formResponse")) {
                     activity.setResult(Activity.RESULT_OK)
                 }
@@ -40,14 +39,14 @@ class DappWebViewClient(
                 val isHttps = request?.url.toString().startsWith("https")
                 val activity = host as RewardsClaimActivity
                 val isRedirect = request?.url.toString()
-                    .startsWith(activity.model.resources.getString(2131952814))
+                    .startsWith(activity.model.resources.getString(R.string.claim_redirect_url))
                 if (!isHttps && !isRedirect) {
                     // Links that are not web pages are handed to the wallet app
                     try {
                         activity.startActivity(Intent(Intent.ACTION_VIEW, request?.url))
                     } catch (e: ActivityNotFoundException) {
                         Timber.e(e, "[CLAIM DApp] Could not open the respective wallet.")
-                        activity.toast(2131951999)
+                        activity.toast(R.string.error_no_wallet_app)
                     }
                 } else {
                     if (!isRedirect) {
@@ -56,7 +55,6 @@ class DappWebViewClient(
                     }
                     Timber.d("[CLAIM DApp] Got redirect URL: ${request?.url?.toString()}")
                     val intent = Intent()
-                    activity.model
                     // The redirect URL carries the claimed amount as a query parameter
                     val claimedAmount =
                         request?.url?.getQueryParameter("claimed_amount")?.toDoubleOrNull() ?: 0.0

@@ -11,7 +11,7 @@ import org.koin.android.ext.android.inject
 
 /** The survey on why the user deleted their account, a web form; RESULT_OK once it is sent. */
 class DeleteAccountSurveyActivity : BaseActivity() {
-    val model: ResourceProvider by inject()
+    val resourceProvider: ResourceProvider by inject()
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -20,6 +20,6 @@ class DeleteAccountSurveyActivity : BaseActivity() {
         setContentView(webView)
         webView.settings.javaScriptEnabled = true
         webView.webViewClient = DappWebViewClient(this, 0)
-        webView.loadUrl(model.getString(R.string.delete_account_survey_url))
+        webView.loadUrl(resourceProvider.getString(R.string.delete_account_survey_url))
     }
 }
