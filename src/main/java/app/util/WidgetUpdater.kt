@@ -345,7 +345,7 @@ object WidgetUpdater {
     /**
      * Shows only the logo view, hiding both the weather and the info layouts.
      */
-    fun showContent(views: RemoteViews, manager: AppWidgetManager, appWidgetId: Int) {
+    fun showLogo(views: RemoteViews, manager: AppWidgetManager, appWidgetId: Int) {
         views.setViewVisibility(R.id.deviceWeather, View.GONE)
         views.setViewVisibility(R.id.infoLayout, View.GONE)
         views.setViewVisibility(R.id.deviceLogo, View.VISIBLE)

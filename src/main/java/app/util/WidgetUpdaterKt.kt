@@ -15,8 +15,8 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
-import timber.log.Timber as AppLog
-import android.preference.PreferenceManager.getDefaultSharedPreferencesName as prefsFileName
+import timber.log.Timber
+import android.preference.PreferenceManager
 import app.core.WidgetTypeResolver
 import com.britelio.R
 import com.britelio.ui.widgets.currentweather.CurrentWeatherWidget
@@ -94,7 +94,7 @@ fun scheduleWidgetUpdate(
     widgetId: Int,
     deviceId: String
 ) {
-    AppLog.d("Updating Work Manager for widget [$widgetId].")
+    Timber.d("Updating Work Manager for widget [$widgetId].")
     val inputData = workDataOf("widget_id" to widgetId, "device_id" to deviceId)
     // Fifteen minutes is WorkManager's minimum periodic interval. The unique name is keyed by
     // widget id, and CANCEL_AND_REENQUEUE replaces any earlier schedule for it, so repeated calls
@@ -118,7 +118,7 @@ fun scheduleWidgetUpdate(
 fun rescheduleSavedWidgets(context: Context) {
     val prefs =
         context.getSharedPreferences(
-            prefsFileName(context),
+            PreferenceManager.getDefaultSharedPreferencesName(context),
             Context.MODE_PRIVATE
         )
 

@@ -32,7 +32,7 @@ open class CurrentWeatherWidget : AppWidgetProvider(), KoinComponent {
                 prefs.getAuthToken().isLeft() -> WidgetUpdater.showLoginPrompt(views, context, appWidgetManager, id)
                 deviceId.isEmpty() -> WidgetUpdater.showSelectStationPrompt(views, context, appWidgetManager, id)
                 else -> {
-                    WidgetUpdater.showContent(views, appWidgetManager, id)
+                    WidgetUpdater.showLogo(views, appWidgetManager, id)
                     scheduleWidgetUpdate(context, id, deviceId)
                 }
             }
