@@ -134,15 +134,13 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
     }
 
     override fun run(mapIdle: MapIdle) {
-        val customRunnable = target
-        val screenCenter = payload
         when (kind) {
             // Kind 9 counts devices inside the visible bounds each time the map goes idle.
             9 -> {
-                val mapboxMap = customRunnable as MapboxMap
+                val mapboxMap = target as MapboxMap
                 val latLngBounds: CoordinateBounds =
                     mapboxMap.coordinateBoundsForCamera(mapboxMap.cameraState.toCameraOptions())
-                val viewModel = (screenCenter as ExplorerMapFragment).viewModel
+                val viewModel = (payload as ExplorerMapFragment).viewModel
                 val north = latLngBounds.north()
                 val south = latLngBounds.south()
                 val east = latLngBounds.east()
@@ -156,9 +154,9 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
             else -> {
                 // The center is null when the fragment has no map yet, and the callback gets that
                 // null.
-                val center: Point? = (screenCenter as EditLocationMapFragment).mapboxMap?.cameraState?.center
+                val center: Point? = (payload as EditLocationMapFragment).mapboxMap?.cameraState?.center
                 @Suppress("UNCHECKED_CAST")
-                (customRunnable as (Point?) -> Any?).invoke(center)
+                (target as (Point?) -> Any?).invoke(center)
             }
         }
     }
