@@ -7,8 +7,8 @@ import kotlin.jvm.internal.FunctionAdapter
  * Adapts a function to an [Observer]; two adapters are equal when they wrap the same function.
  */
 class FunctionObserver(val function: (Any?) -> Unit, val kind: Int) : Observer<Any?>, FunctionAdapter {
-    override fun onChanged(obj: Any?) {
-        function.invoke(obj)
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
 
     override fun getFunctionDelegate(): Function<*> {
