@@ -20,12 +20,12 @@ class DispatchCallback(
             chartsView.binding.lineChart.clearSelectedData()
             return
         }
-        val i = entry.x
-        val date = chartData.timestamps[i.toInt()]
+        val x = entry.x
+        val date = chartData.timestamps[x.toInt()]
         // toInt truncates the value, so 42.7 shows as "42%".
         val value = "${(entry.y).toInt()}%"
         chartsView.binding.lineChart.showSelectedData(date, value, "")
-        chartsView.highlightAt(i)
+        chartsView.highlightAt(x)
     }
 
     override fun onNothingSelected() = onValueSelected(null, null)
