@@ -41,7 +41,7 @@ class DeepLinkRouterAction(
                 if (isViaExplorer) {
                     activity.navigator.navigateToDevice(activity, device, true)
                 } else {
-                    val notificationIntent = Intent(activity, DeviceDetailsActivity::class.java)
+                    val detailsIntent = Intent(activity, DeviceDetailsActivity::class.java)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .putExtra("device", device)
 
@@ -49,7 +49,7 @@ class DeepLinkRouterAction(
                     // Android 12 and later require a mutability flag on pending intents.
                     val pendingIntent: PendingIntent =
                         TaskStackBuilder.create(activity)
-                            .addNextIntentWithParentStack(notificationIntent)
+                            .addNextIntentWithParentStack(detailsIntent)
                             .getPendingIntent(
                                 0, PendingIntent.FLAG_UPDATE_CURRENT or
                                         PendingIntent.FLAG_IMMUTABLE
