@@ -21,15 +21,14 @@ public final class SelectStationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SelectStationActivity selectStationActivity = this.activity;
         switch (this.kind) {
             case 0:
-                DeepLinkNavigator.open(selectStationActivity.getNavigator(), selectStationActivity, 4);
+                DeepLinkNavigator.open(this.activity.getNavigator(), this.activity, 4);
                 // Finishes after opening the link, so going back does not return to this screen.
-                selectStationActivity.finish();
+                this.activity.finish();
                 return;
             default:
-                selectStationActivity.getViewModel().fetchDevices();
+                this.activity.getViewModel().fetchDevices();
                 return;
         }
     }

@@ -25,18 +25,16 @@ public final class DeleteAccountClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        DeleteAccountBinding deleteAccountBinding = this.binding;
-        DeleteAccountActivity deleteAccountActivity = this.activity;
         // Both branches submit the trimmed password. Only a non-zero mode also disables the
         // confirm button afterwards; mode 0 leaves it enabled.
         switch (this.mode) {
             case 0: {
-                deleteAccountActivity.viewModel.getValue().submitPassword(StringsKt.trim(String.valueOf(deleteAccountBinding.passwordInput.getText())).toString());
+                this.activity.viewModel.getValue().submitPassword(StringsKt.trim(String.valueOf(this.binding.passwordInput.getText())).toString());
                 return;
             }
             default: {
-                deleteAccountActivity.viewModel.getValue().submitPassword(StringsKt.trim(String.valueOf(deleteAccountBinding.passwordInput.getText())).toString());
-                deleteAccountBinding.confirmButton.setEnabled(false);
+                this.activity.viewModel.getValue().submitPassword(StringsKt.trim(String.valueOf(this.binding.passwordInput.getText())).toString());
+                this.binding.confirmButton.setEnabled(false);
                 return;
             }
         }
