@@ -63,7 +63,7 @@ class PreferenceClickListener(val fragment: PreferenceFragment, val kind: Int) :
                 // listener, whose onPositiveClick performs the logout.
                 val title = fragment.getString(R.string.logout_dialog_title)
                 val description = fragment.getString(R.string.logout_dialog_message)
-                val bt = ActionDialogBuilder(
+                val dialog = ActionDialogBuilder(
                     title = title,
                     message = description,
                     negative = fragment.getString(R.string.action_cancel)
@@ -71,9 +71,9 @@ class PreferenceClickListener(val fragment: PreferenceFragment, val kind: Int) :
 
                 val positiveText = fragment.getString(R.string.action_logout)
                 val positiveListener = PreferenceClickListener(fragment, 3)
-                bt.positive = positiveText
-                bt.onPositiveClick = positiveListener::onPositiveClick
-                bt.build().show(fragment.requireActivity())
+                dialog.positive = positiveText
+                dialog.onPositiveClick = positiveListener::onPositiveClick
+                dialog.build().show(fragment.requireActivity())
             }
             0 -> {
                 // Nothing opens when the fragment has no context, as happens while it is detached.
