@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.britelio.ui.deleteaccount.DeleteAccountActivity;
 
-import kotlin.Lazy;
-
 import kotlin.text.StringsKt;
 
 import ui.binding.DeleteAccountBinding;
@@ -27,20 +25,16 @@ public final class DeleteAccountClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        DeleteAccountBinding deleteAccountBinding = this.binding;
-        DeleteAccountActivity deleteAccountActivity = this.activity;
         // Both branches submit the trimmed password. Only a non-zero mode also disables the
         // confirm button afterwards; mode 0 leaves it enabled.
         switch (this.mode) {
             case 0: {
-                int requestCode = DeleteAccountActivity.REQUEST_CODE;
-                ((DeleteAccountViewModel) ((Lazy) deleteAccountActivity.viewModel).getValue()).submitPassword(StringsKt.trim(String.valueOf(deleteAccountBinding.passwordInput.getText())).toString());
+                this.activity.viewModel.getValue().submitPassword(StringsKt.trim(String.valueOf(this.binding.passwordInput.getText())).toString());
                 return;
             }
             default: {
-                int requestCode = DeleteAccountActivity.REQUEST_CODE;
-                ((DeleteAccountViewModel) ((Lazy) deleteAccountActivity.viewModel).getValue()).submitPassword(StringsKt.trim(String.valueOf(deleteAccountBinding.passwordInput.getText())).toString());
-                deleteAccountBinding.confirmButton.setEnabled(false);
+                this.activity.viewModel.getValue().submitPassword(StringsKt.trim(String.valueOf(this.binding.passwordInput.getText())).toString());
+                this.binding.confirmButton.setEnabled(false);
                 return;
             }
         }
