@@ -3,10 +3,10 @@ package account
 import androidx.lifecycle.ViewModel
 import app.core.ResourceProvider
 import coroutines.CoroutineContextProvider
-import domain.Account2
+import domain.AccountUseCase
 
 class AccountViewModel(
-    val account: Account2,
+    val account: AccountUseCase,
     val resources: ResourceProvider,
     val dispatchers: CoroutineContextProvider
 ) : ViewModel()

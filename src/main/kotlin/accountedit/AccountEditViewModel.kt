@@ -4,10 +4,10 @@ import analytics.bridge.AppSettings
 import androidx.lifecycle.ViewModel
 import app.core.ResourceProvider
 import coroutines.CoroutineContextProvider
-import domain.Account2
+import domain.AccountUseCase
 
 class AccountEditViewModel(
-    val account: Account2,
+    val account: AccountUseCase,
     val resources: ResourceProvider,
     val analytics: AppSettings,
     val dispatchers: CoroutineContextProvider

@@ -11,13 +11,13 @@ import arrow.core.Either
 import com.britelio.R
 import com.britelio.ui.common.UIDevice
 import coroutines.CoroutineContextProvider
-import domain.Device2
+import domain.UserDevicesUseCase
 import kotlinx.coroutines.launch
 import ui.wallet.Resource
 import ui.wallet.ResourceStatus
 
 class DevicesViewModel(
-    val devices: Device2,
+    val devices: UserDevicesUseCase,
     val analytics: AppSettings,
     val dispatchers: CoroutineContextProvider
 ) : ViewModel() {

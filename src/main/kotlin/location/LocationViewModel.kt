@@ -4,10 +4,10 @@ import analytics.bridge.AppSettings
 import androidx.lifecycle.ViewModel
 import app.core.LocationFetcher
 import coroutines.CoroutineContextProvider
-import domain.Location2
+import domain.LocationUseCase
 
 class LocationViewModel(
-    val location: Location2,
+    val location: LocationUseCase,
     val analytics: AppSettings,
     val locationFetcher: LocationFetcher,
     val dispatchers: CoroutineContextProvider

@@ -29,7 +29,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.TimeUnit;
 
 import domain.Cell;
-import domain.Device2;
+import domain.UserDevicesUseCase;
 import domain.Settings;
 
 import timing.Timeout;
@@ -45,7 +45,7 @@ import model.CustomParam;
 public final class  DeviceDetailsViewModel extends ViewModel {
     public Boolean relocationConfirmed;
 
-    public final Device2 deviceRepository;
+    public final UserDevicesUseCase deviceRepository;
     public  UIDevice   device;
     public final CoroutineContextProvider  dispatcher;
     public final Timeout  timeout;
@@ -66,7 +66,7 @@ public final class  DeviceDetailsViewModel extends ViewModel {
     public final MutableLiveData onErrorCode;
     public Job pollingJob;
 
-    public  DeviceDetailsViewModel(UIDevice device, String deviceId, boolean isRelocating, AppSettings analytics, ResourceProvider resourceProvider, Settings feedbackRepository, Device2 deviceRepository, Cell userRepository, CoroutineContextProvider dispatcher) {
+    public  DeviceDetailsViewModel(UIDevice device, String deviceId, boolean isRelocating, AppSettings analytics, ResourceProvider resourceProvider, Settings feedbackRepository, UserDevicesUseCase deviceRepository, Cell userRepository, CoroutineContextProvider dispatcher) {
         super();
         this.device = device.isEmpty() ? UIDevice.Companion.empty(deviceId) : device;
         this.isRelocating = isRelocating;

@@ -9,7 +9,7 @@ import app.core.DateFormatter
 import app.core.ResourceProvider
 import ui.wallet.AlertType as DeviceAlertType
 import domain.Cell
-import domain.Device2
+import domain.UserDevicesUseCase
 import domain.Onboarding
 import domain.Onboarding as OnboardingImpl
 import domain.Rewards
@@ -28,7 +28,7 @@ class DeviceInfoViewModel(
     device: UIDevice,
     private val firmwareUpdater: Onboarding,
     rewardsRepo: Rewards,
-    private val stationMapper: Device2,
+    private val stationMapper: UserDevicesUseCase,
     private val deviceMapper: Cell,
     private val resourceProvider: ResourceProvider,
     private val settingsRepo: AppSettings,

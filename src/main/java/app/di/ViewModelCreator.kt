@@ -15,13 +15,13 @@ import deviceonboarding.DeviceOnboardingViewModel
 import devicerewards.DeviceRewardsViewModel
 import devices.DevicesViewModel
 import devicesettings.DeviceSettingsViewModel
-import domain.Account2
+import domain.AccountUseCase
 import domain.Cell
-import domain.Device2
+import domain.UserDevicesUseCase
 import domain.DeviceRepository
 import domain.Explorer
 import domain.Leaderboard
-import domain.Location2
+import domain.LocationUseCase
 import domain.Notifications
 import domain.Onboarding
 import domain.Profile
@@ -108,7 +108,7 @@ class ViewModelCreator(private val selector: Int) : (Scope, ParametersHolder) ->
                 p1.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
             )
             6 -> DevicesViewModel(
-                p1.get(Device2::class, null, null) as Device2,
+                p1.get(UserDevicesUseCase::class, null, null) as UserDevicesUseCase,
                 p1.get(AppSettings::class, null, null) as AppSettings,
                 p1.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
             )
@@ -155,7 +155,7 @@ class ViewModelCreator(private val selector: Int) : (Scope, ParametersHolder) ->
                 p1.get(AppSettings::class, null, null) as AppSettings,
                 p1.get(ResourceProvider::class, null, null) as ResourceProvider,
                 p1.get(Settings::class, null, null) as Settings,
-                p1.get(Device2::class, null, null) as Device2,
+                p1.get(UserDevicesUseCase::class, null, null) as UserDevicesUseCase,
                 p1.get(Cell::class, null, null) as Cell,
                 p1.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
             )
@@ -193,7 +193,7 @@ class ViewModelCreator(private val selector: Int) : (Scope, ParametersHolder) ->
                 p1.get(Updates::class, null, null) as Updates
             )
             19 -> AccountViewModel(
-                p1.get(Account2::class, null, null) as Account2,
+                p1.get(AccountUseCase::class, null, null) as AccountUseCase,
                 p1.get(ResourceProvider::class, null, null) as ResourceProvider,
                 p1.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
             )
@@ -211,19 +211,19 @@ class ViewModelCreator(private val selector: Int) : (Scope, ParametersHolder) ->
                 p1.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
             )
             22 -> AccountSettingsViewModel(
-                p1.get(Account2::class, null, null) as Account2,
+                p1.get(AccountUseCase::class, null, null) as AccountUseCase,
                 p1.get(ResourceProvider::class, null, null) as ResourceProvider,
                 p1.get(AppSettings::class, null, null) as AppSettings,
                 p1.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
             )
             23 -> LocationViewModel(
-                p1.get(Location2::class, null, null) as Location2,
+                p1.get(LocationUseCase::class, null, null) as LocationUseCase,
                 p1.get(AppSettings::class, null, null) as AppSettings,
                 p1.get(LocationFetcher::class, null, null) as LocationFetcher,
                 p1.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
             )
             else -> AccountEditViewModel(
-                p1.get(Account2::class, null, null) as Account2,
+                p1.get(AccountUseCase::class, null, null) as AccountUseCase,
                 p1.get(ResourceProvider::class, null, null) as ResourceProvider,
                 p1.get(AppSettings::class, null, null) as AppSettings,
                 p1.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider

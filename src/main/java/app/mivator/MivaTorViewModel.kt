@@ -3,7 +3,7 @@ package app.mivator
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import domain.Account2
+import domain.AccountUseCase
 import coroutines.CoroutineContextProvider
 import app.core.ErrorMessages
 import app.core.ResourceProvider
@@ -24,7 +24,7 @@ import ui.wallet.Resource
 import ui.wallet.ResourceStatus
 
 class MivaTorViewModel(
-    private val claimRepository: Account2,
+    private val claimRepository: AccountUseCase,
     private val resources: ResourceProvider,
     private val analytics: AppSettings,
     private val dispatcher: CoroutineContextProvider

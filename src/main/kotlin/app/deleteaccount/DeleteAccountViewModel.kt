@@ -9,7 +9,7 @@ import com.britelio.R
 import com.britelio.data.models.ApiError
 import com.britelio.data.models.ValidationFailure
 import coroutines.CoroutineContextProvider
-import domain.Account2
+import domain.AccountUseCase
 import kotlinx.coroutines.launch
 import ui.wallet.Resource
 import ui.wallet.ResourceStatus
@@ -19,7 +19,7 @@ import ui.wallet.ResourceStatus
  * follows each step's status.
  */
 class DeleteAccountViewModel(
-    val account: Account2,
+    val account: AccountUseCase,
     val resources: ResourceProvider,
     val dispatchers: CoroutineContextProvider
 ) : ViewModel() {

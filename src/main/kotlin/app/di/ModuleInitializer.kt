@@ -48,12 +48,12 @@ import data.StationRepositoryImpl
 import data.UserDataSource
 import data.WalletDataSource
 import datasource.PreferencesDataSourceImpl
-import domain.Account2
+import domain.AccountUseCase
 import domain.Cell
-import domain.Device2
+import domain.UserDevicesUseCase
 import domain.Explorer
 import domain.Leaderboard
-import domain.Location2
+import domain.LocationUseCase
 import domain.Notifications
 import domain.Onboarding
 import domain.Profile
@@ -145,10 +145,10 @@ class ModuleInitializer(val id: Int) : (Module) -> Unit {
             14 -> module.apply {
                 factory<Start> { StartupUseCaseImpl(get(), get(), get(), get()) }
                 factory { Cell(get()) }
-                factory { Device2(get()) }
+                factory { UserDevicesUseCase(get()) }
                 factory { Explorer(get()) }
                 factory { Leaderboard(get()) }
-                factory { Location2(get()) }
+                factory { LocationUseCase(get()) }
                 factory { Notifications(get()) }
                 factory { Onboarding(get()) }
                 factory { Profile(get()) }
@@ -157,7 +157,7 @@ class ModuleInitializer(val id: Int) : (Module) -> Unit {
                 factory { Theme(get()) }
                 factory { Updates(get()) }
                 factory { Widgets(get()) }
-                factory { Account2(get()) }
+                factory { AccountUseCase(get()) }
                 factory { AuthUseCaseImpl(get(), get()) }
                 factory { DeviceOtaUseCaseImpl(get(), get(), androidContext()) }
                 factory { ScanUseCase(get()) }

@@ -15,7 +15,7 @@ import com.britelio.service.workers.PhotoUploadWorker
 import com.britelio.ui.common.StationPhoto
 import com.britelio.ui.common.UIDevice
 import com.britelio.ui.common.UploadPhotosState
-import domain.Device2
+import domain.UserDevicesUseCase
 import ui.wallet.Resource
 
 /**
@@ -25,7 +25,7 @@ import ui.wallet.Resource
 class PhotoUploadViewModel(
     val device: UIDevice,
     val photos: List<StationPhoto>,
-    val apiProvider: Lazy<Device2>,
+    val apiProvider: Lazy<UserDevicesUseCase>,
     val errorTracker: AppSettings,
     val resourceManager: ResourceProvider,
     private val workManager: WorkManager

@@ -2,6 +2,6 @@ package domain
 
 import data.LocationInteractor
 
-class Location2(
+class LocationUseCase(
     val interactor: LocationInteractor
 )

@@ -5,7 +5,7 @@ import com.britelio.data.models.ApiSuccess
 import com.britelio.data.models.toResponse
 import com.britelio.ui.common.UIDevice
 
-class Account2(
+class AccountUseCase(
     val userRepository: UserRepository
 ) {
     /** Claims the station [serialNumber] for the user, placed at [lat], [lon]. */

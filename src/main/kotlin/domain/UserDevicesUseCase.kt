@@ -3,7 +3,7 @@ package domain
 import com.britelio.data.models.toEither
 import com.britelio.ui.common.UIDevice
 
-class Device2(
+class UserDevicesUseCase(
     val deviceRepository: DeviceRepository
 ) {
     suspend fun getUserDevices() = deviceRepository.getUserDevices().toEither()
