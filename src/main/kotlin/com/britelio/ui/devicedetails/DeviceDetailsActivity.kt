@@ -110,8 +110,4 @@ class DeviceDetailsActivity : BaseActivity() {
         Intent(this, if (model.device.isHelium()) DeviceSettingsHeliumActivity::class.java else DeviceSettingsWifiActivity::class.java)
             .putExtra("device", model.device)
     )
-
-    companion object {
-        const val CLASS_INIT = 0
-    }
 }
