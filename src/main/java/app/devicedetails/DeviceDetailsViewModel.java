@@ -18,6 +18,7 @@ import analytics.bridge.AppSettings;
 import app.core.ErrorMessages;
 import app.core.ResourceProvider;
 
+import com.britelio.R;
 import com.britelio.data.models.Failure;
 import com.britelio.ui.common.UIDevice;
 
@@ -114,19 +115,19 @@ public final class  DeviceDetailsViewModel extends ViewModel {
         if (failure instanceof NetworkFailure) {
             // Network and server failures get fixed strings. A validation failure shows its own
             // message, and any other failure is resolved through ErrorMessages with a default id.
-            str =  deviceDetailsViewModel.resourceProvider.getString(2131952012);
+            str =  deviceDetailsViewModel.resourceProvider.getString(R.string.error_network_message);
         } else if (failure instanceof ServerFailure) {
-            str =  deviceDetailsViewModel.resourceProvider.getString(2131952030);
+            str =  deviceDetailsViewModel.resourceProvider.getString(R.string.error_server_message);
         } else if (failure instanceof ValidationFailure) {
             str = ((ValidationFailure) failure).getMessage();
         } else {
-            str = ErrorMessages.getErrorMessage(failure, 2131952036);
+            str = ErrorMessages.getErrorMessage(failure, R.string.error_unknown);
         }
         
         // A validation failure without a message, or a null from ErrorMessages, falls back to the
         // same default resource.
         if (str == null) {
-            str =  deviceDetailsViewModel.resourceProvider.getString(2131952036);
+            str =  deviceDetailsViewModel.resourceProvider.getString(R.string.error_unknown);
         }
         
         deviceDetailsViewModel.state.postValue(new Resource(ResourceStatus.ERROR, null, str));
