@@ -68,7 +68,7 @@ class DeviceDetailsAction(
                 val viewModel = activity.viewModel()
                 viewModel.showTermsPrompt.value = false
                 // Store the time at which the terms were accepted
-                val cacheService = viewModel.feedbackRepository.interactor.prefs
+                val cacheService = viewModel.settings.interactor.prefs
                 val currentTimeMillis = System.currentTimeMillis()
                 val editor = cacheService.defaultPrefs.edit()
                 editor.putLong("accept_terms_timestamp", currentTimeMillis)

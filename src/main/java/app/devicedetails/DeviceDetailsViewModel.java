@@ -52,8 +52,8 @@ public final class  DeviceDetailsViewModel extends ViewModel {
     public final Timeout  timeout;
     public final boolean isRelocating;
     public final AppSettings analytics;
-    public final Cell userRepository;
-    public final Settings   feedbackRepository;
+    public final Cell cell;
+    public final Settings   settings;
     public final ResourceProvider resourceProvider;
     public final MutableLiveData state;
 
@@ -67,13 +67,13 @@ public final class  DeviceDetailsViewModel extends ViewModel {
     public final MutableLiveData onErrorCode;
     public Job pollingJob;
 
-    public  DeviceDetailsViewModel(UIDevice device, String deviceId, boolean isRelocating, AppSettings analytics, ResourceProvider resourceProvider, Settings feedbackRepository, UserDevicesUseCase deviceRepository, Cell userRepository, CoroutineContextProvider dispatcher) {
+    public  DeviceDetailsViewModel(UIDevice device, String deviceId, boolean isRelocating, AppSettings analytics, ResourceProvider resourceProvider, Settings settings, UserDevicesUseCase deviceRepository, Cell cell, CoroutineContextProvider dispatcher) {
         super();
         this.device = device.isEmpty() ? UIDevice.Companion.empty(deviceId) : device;
         this.isRelocating = isRelocating;
         this.deviceRepository = deviceRepository;
-        this.userRepository = userRepository;
-        this.feedbackRepository = feedbackRepository;
+        this.cell = cell;
+        this.settings = settings;
         this.resourceProvider  = resourceProvider ;
         this.analytics = analytics;
         this.dispatcher = dispatcher;
@@ -86,7 +86,7 @@ public final class  DeviceDetailsViewModel extends ViewModel {
         // Starts false and can be observed.
         this.loadingState = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
         // The terms prompt shows until the user accepts them (DeviceDetailsAction stores the time).
-        this.showTermsPrompt = new MutableLiveData(!feedbackRepository.getInteractor().getPrefs().getDefaultPrefs().contains("accept_terms_timestamp"));
+        this.showTermsPrompt = new MutableLiveData(!settings.getInteractor().getPrefs().getDefaultPrefs().contains("accept_terms_timestamp"));
         this.onDeviceFirstFetch = new MutableLiveData();
         this.onDevicePolling = new MutableLiveData();
         this.onErrorCode = new MutableLiveData();
