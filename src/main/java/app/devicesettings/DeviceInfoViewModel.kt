@@ -11,7 +11,6 @@ import ui.wallet.AlertType as DeviceAlertType
 import domain.Cell
 import domain.UserDevicesUseCase
 import domain.Onboarding
-import domain.Onboarding as OnboardingImpl
 import domain.Rewards
 import arrow.core.Either
 import com.britelio.R
@@ -28,7 +27,7 @@ class DeviceInfoViewModel(
     device: UIDevice,
     private val firmwareUpdater: Onboarding,
     rewardsRepo: Rewards,
-    private val stationMapper: UserDevicesUseCase,
+    private val userDevices: UserDevicesUseCase,
     private val deviceMapper: Cell,
     private val resourceProvider: ResourceProvider,
     private val settingsRepo: AppSettings,
@@ -115,9 +114,7 @@ class DeviceInfoViewModel(
             }
 
             device.currentFirmware?.let {
-                // Requires firmwareUpdater to be an OnboardingImpl; any other Onboarding makes
-                // this cast throw.
-                val firmwareRules = (firmwareUpdater as OnboardingImpl).deviceRepository
+                val firmwareRules = firmwareUpdater.deviceRepository
                 // The update alert needs both conditions. Otherwise the plain version is shown,
                 // even when it differs from the assigned one.
                 if (firmwareRules.needsUpdate(
