@@ -5,7 +5,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.LinkClickListener
 import com.britelio.R
-import com.britelio.ui.analytics.AnalyticsOptInActivity as LinkActivity
+import com.britelio.ui.analytics.AnalyticsOptInActivity
 import com.britelio.ui.cellinfo.CellInfoActivity
 import com.britelio.ui.devicedetails.current.CurrentFragment
 import com.britelio.ui.devicedetails.forecast.ForecastFragment
@@ -44,7 +44,7 @@ class ListenerAdapter : SwipeRefreshLayout.OnRefreshListener, LinkClickListener,
                 val navigator = activity.getSecondService()
                 // The shared text is a formatted resource string that takes the cell index as its
                 // argument.
-                val text = activity.getString(2131952607, activity.cell.index)
+                val text = activity.getString(R.string.cell_share_text, activity.cell.index)
                 navigator.share(activity, text)
                 return true
             }
@@ -59,7 +59,7 @@ class ListenerAdapter : SwipeRefreshLayout.OnRefreshListener, LinkClickListener,
     override fun onLinkClick(text: String?) {
         when (id) {
             // Id 6 opens from the activity. Any other id opens from the fragment's context.
-            6 -> (this.target as LinkActivity).let {
+            6 -> (this.target as AnalyticsOptInActivity).let {
                 it.getSecondService().openWebsite(it, text!!)
             }
             else -> (this.target as PhotoVerificationInstructionsFragment).let {
