@@ -1,6 +1,6 @@
 package app.sqlite
 
-import analytics.bridge.AnalyticsEvent as AnalyticsValue
+import analytics.bridge.AnalyticsEvent
 import android.os.Build
 import android.os.Parcelable
 import androidx.core.content.IntentCompat
@@ -15,7 +15,7 @@ import com.britelio.ui.deleteaccount.DeleteAccountActivity
 import com.britelio.ui.devicedetails.rewards.RewardsFragment
 import com.britelio.ui.devicehistory.HistoryActivity
 import com.britelio.ui.devicehistory.HistoryChartsFragment
-import com.britelio.ui.devicehistory.HistoryViewModel as ScreenLoader
+import com.britelio.ui.devicehistory.HistoryViewModel
 import com.britelio.ui.explorer.ExplorerActivity
 import com.britelio.ui.explorer.ExplorerMapFragment
 import com.britelio.ui.networkstats.NetworkStatsActivity
@@ -23,7 +23,7 @@ import com.britelio.ui.photoverification.intro.PhotoVerificationIntroActivity
 import com.britelio.ui.photoverification.upload.PhotoUploadActivity
 import com.britelio.ui.rewardboosts.RewardBoostActivity
 import com.britelio.ui.rewardslist.RewardsListActivity
-import devices.DevicesViewModel as ViewRefresher
+import devices.DevicesViewModel
 import explorer.ExplorerMapTask
 import kotlinx.coroutines.launch
 import navigation.DeepLinkNavigator as Navigator
@@ -54,7 +54,7 @@ class TaskInvoker(
         }
 
         3 -> {
-            (payload as ScreenLoader).load(false)
+            (payload as HistoryViewModel).load(false)
             Unit
         }
 
@@ -62,7 +62,7 @@ class TaskInvoker(
         4 -> parametersOf((payload as RewardsFragment).model.device, emptyList<Any>(), false)
 
         5 -> {
-            (payload as ViewRefresher).refresh()
+            (payload as DevicesViewModel).refresh()
             Unit
         }
 
@@ -73,7 +73,7 @@ class TaskInvoker(
                 // From API 33 the typed lookup is used. Older releases use the untyped extra, and
                 // the safe cast turns anything that is not a UIDevice into null.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    BundleCompat.getParcelable(extras, "device", UIDevice::class.java) as Parcelable?
+                    BundleCompat.getParcelable(extras, "device", UIDevice::class.java)
                 } else {
                     intent.getParcelableExtra<Parcelable>("device") as? UIDevice
                 }
@@ -86,8 +86,8 @@ class TaskInvoker(
         7 -> {
             val fragment = payload as HistoryChartsFragment
             fragment.analytics.trackUserAction(
-                AnalyticsValue.PRO_PROMOTION_CTA.paramValue,
-                arrayOf(Pair("source", AnalyticsValue.LOCAL_HISTORY.paramValue)),
+                AnalyticsEvent.PRO_PROMOTION_CTA.paramValue,
+                arrayOf(Pair("source", AnalyticsEvent.LOCAL_HISTORY.paramValue)),
                 null
             )
             ProPromotionDialogFragment().show(fragment.childFragmentManager, "ProPromotionDialogFragment")
@@ -110,8 +110,8 @@ class TaskInvoker(
         13 -> {
             val activity = payload as NetworkStatsActivity
             activity.analytics.trackUserAction(
-                AnalyticsValue.PRO_PROMOTION_CTA.paramValue,
-                arrayOf(Pair("source", AnalyticsValue.LOCAL_NETWORK_STATS.paramValue)),
+                AnalyticsEvent.PRO_PROMOTION_CTA.paramValue,
+                arrayOf(Pair("source", AnalyticsEvent.LOCAL_NETWORK_STATS.paramValue)),
                 null
             )
             ProPromotionDialogFragment().show(activity.supportFragmentManager, "ProPromotionDialogFragment")
@@ -129,7 +129,7 @@ class TaskInvoker(
             val extras = intent.extras
             val parcelable: Parcelable? = if (extras != null) {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    BundleCompat.getParcelable(extras, "device", UIDevice::class.java) as Parcelable?
+                    BundleCompat.getParcelable(extras, "device", UIDevice::class.java)
                 } else {
                     intent.getParcelableExtra<Parcelable>("device") as? UIDevice
                 }
