@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function2;
 public final class AlertContent implements Function2 {
 
     public final int kind;
-    public final DeviceAlertsAdapter device;
+    public final DeviceAlertsAdapter adapter;
     public final DeviceAlert alert;
 
-    public AlertContent(int kind, DeviceAlertsAdapter device, DeviceAlert alert) {
+    public AlertContent(int kind, DeviceAlertsAdapter adapter, DeviceAlert alert) {
         this.kind = kind;
-        this.device = device;
+        this.adapter = adapter;
         this.alert = alert;
     }
 
@@ -42,12 +42,12 @@ public final class AlertContent implements Function2 {
                         // The remember call sits in its own replace group, closed by end(false)
                         // before the message is built; start and end must stay paired.
                         $composer.startReplaceGroup(5004770);
-                        boolean invalid = $composer.changed(this.device);
+                        boolean invalid = $composer.changed(this.adapter);
                         Object value = $composer.rememberedValue();
                         // Rebuild the action when the device changed or nothing was remembered
                         // yet; otherwise reuse the remembered one.
                         if (invalid || value == Composer.Companion.getEmpty()) {
-                            value = new AlertAction(this.device, 1);
+                            value = new AlertAction(this.adapter, 1);
                             $composer.updateRememberedValue(value);
                         }
                         Function0 action = (Function0) value;
@@ -67,11 +67,11 @@ public final class AlertContent implements Function2 {
                     } else {
                         SubtitleForMessageView subtitle = new SubtitleForMessageView(Integer.valueOf(2131952761), null, null, null);
                         $composer.startReplaceGroup(5004770);
-                        boolean invalid = $composer.changed(this.device);
+                        boolean invalid = $composer.changed(this.adapter);
                         Object value = $composer.rememberedValue();
                         // Same remember rule as kind 0, but with action type 2.
                         if (invalid || value == Composer.Companion.getEmpty()) {
-                            value = new AlertAction(this.device, 2);
+                            value = new AlertAction(this.adapter, 2);
                             $composer.updateRememberedValue(value);
                         }
                         Function0 action = (Function0) value;

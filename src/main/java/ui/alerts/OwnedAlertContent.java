@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function2;
 public final class OwnedAlertContent implements Function2 {
 
     public final int messageRes;
-    public final DeviceAlertsAdapter device;
+    public final DeviceAlertsAdapter adapter;
     public final DeviceAlert alert;
 
-    public OwnedAlertContent(int messageRes, DeviceAlertsAdapter device, DeviceAlert alert) {
+    public OwnedAlertContent(int messageRes, DeviceAlertsAdapter adapter, DeviceAlert alert) {
         this.messageRes = messageRes;
-        this.device = device;
+        this.adapter = adapter;
         this.alert = alert;
     }
 
@@ -42,7 +42,7 @@ public final class OwnedAlertContent implements Function2 {
             // Stays null unless the device is owned, so the message then carries no action.
             Function0 action = null;
             // A null device is treated as not owned.
-            UIDevice uiDevice = (UIDevice) this.device.device;
+            UIDevice uiDevice = this.adapter.device;
 
             // the action is only offered to the owner of the device
             if (uiDevice != null && uiDevice.isOwned()) {
@@ -52,12 +52,12 @@ public final class OwnedAlertContent implements Function2 {
                 // below; the outer group is closed after the if, so starts and ends stay paired on
                 // both paths.
                 Composer composer = (Composer) $composer;
-                boolean invalid = composer.changed(this.device);
+                boolean invalid = composer.changed(this.adapter);
                 Object value = composer.rememberedValue();
                 // Rebuild the AlertAction when the device changed or nothing was remembered yet;
                 // otherwise the remembered one is reused across recompositions.
                 if (invalid || value == Composer.Companion.getEmpty()) {
-                    value = new AlertAction(this.device, 0);
+                    value = new AlertAction(this.adapter, 0);
                     composer.updateRememberedValue(value);
                 }
                 action = (Function0) value;
