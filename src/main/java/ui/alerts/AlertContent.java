@@ -4,6 +4,7 @@ import app.util.MessageViewKt;
 
 import androidx.compose.runtime.Composer;
 
+import com.britelio.R;
 import com.britelio.ui.common.ActionForMessageView;
 import com.britelio.ui.common.DataForMessageView;
 import com.britelio.ui.common.DeviceAlert;
@@ -38,7 +39,7 @@ public final class AlertContent implements Function2 {
                     if ((((Number)changed).intValue() & 3) == 2 && $composer.getSkipping()) {
                         $composer.skipToGroupEnd();
                     } else {
-                        SubtitleForMessageView subtitle = new SubtitleForMessageView(Integer.valueOf(2131952177), null, null, null);
+                        SubtitleForMessageView subtitle = new SubtitleForMessageView(Integer.valueOf(R.string.alert_firmware_update_message), null, null, null);
                         // The remember call sits in its own replace group, closed by end(false)
                         // before the message is built; start and end must stay paired.
                         $composer.startReplaceGroup(5004770);
@@ -52,7 +53,7 @@ public final class AlertContent implements Function2 {
                         }
                         Function0 action = (Function0) value;
                         $composer.endReplaceGroup();
-                        dataMessage = new DataForMessageView(0.0F, 2131952176, subtitle, 2131231182, new ActionForMessageView(2131952521, 0, 0, null, null, action), true, this.alert.getSeverity(), null);
+                        dataMessage = new DataForMessageView(0.0F, R.string.alert_firmware_update_title, subtitle, R.drawable.ic_alert_update, new ActionForMessageView(R.string.action_update_station, 0, 0, null, null, action), true, this.alert.getSeverity(), null);
                         MessageViewKt.DataMessage(dataMessage, $composer, 0);
                     }
 

@@ -4,6 +4,7 @@ import app.util.MessageViewKt;
 
 import androidx.compose.runtime.Composer;
 
+import com.britelio.R;
 import com.britelio.ui.common.ActionForMessageView;
 import com.britelio.ui.common.DataForMessageView;
 import com.britelio.ui.common.DeviceAlert;
@@ -64,15 +65,15 @@ public final class OwnedAlertContent implements Function2 {
 
                 composer.endReplaceGroup();
                 actionViewModel = new ActionForMessageView(
-                        2131951854,
+                        R.string.action_check_station,
                         0, 0, null, null, action
                 );
             }
 
             ((Composer) $composer).endReplaceGroup();
             DataForMessageView dataMessage = new DataForMessageView(
-                    0.0f, 2131952119,
-                    view, 2131231163, actionViewModel, true,
+                    0.0f, R.string.alert_offline_title,
+                    view, R.drawable.ic_alert_offline, actionViewModel, true,
                     this.alert.getSeverity(), null
             );
 
