@@ -17,16 +17,15 @@ import com.britelio.ui.devicesettings.helium.reboot.RebootActivity;
 public final class HeliumSettingsClickListener implements View.OnClickListener {
     // Selects which settings control this listener handles.
     public final int action;
-    public final DeviceSettingsHeliumActivity this$0;
+    public final DeviceSettingsHeliumActivity activity;
 
-    public HeliumSettingsClickListener(DeviceSettingsHeliumActivity deviceSettingsHeliumActivity, int i) {
-        this.action = i;
-        this.this$0 = deviceSettingsHeliumActivity;
+    public HeliumSettingsClickListener(DeviceSettingsHeliumActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        DeviceSettingsHeliumActivity activity = this.this$0;
         switch (this.action) {
             case 0:
                 activity.getOnBackPressedDispatcher().onBackPressed();
