@@ -21,12 +21,10 @@ public final class SortComparator implements Comparator {
 
     @Override // java.util.Comparator
     public final int compare(Object first, Object second) {
-        int compare;
         switch (this.kind) {
             case 5:
                 // Swapped arguments put the highest severity level first.
-                compare = ComparisonsKt.compareValues(((RewardsAnnotationGroup) second).getSeverityLevel(), ((RewardsAnnotationGroup) first).getSeverityLevel());
-                return compare;
+                return ComparisonsKt.compareValues(((RewardsAnnotationGroup) second).getSeverityLevel(), ((RewardsAnnotationGroup) first).getSeverityLevel());
             case 13:
                 // Swapped arguments give descending last-activity order.
                 return ComparisonsKt.compareValues(((UIDevice) second).getLastWeatherStationActivity(), ((UIDevice) first).getLastWeatherStationActivity());

@@ -24,7 +24,6 @@ public final class CompositeComparator implements Comparator {
 
     @Override // java.util.Comparator
     public final int compare(Object first, Object second) {
-        int compare;
         switch (this.kind) {
             default:
                 int sortResult = ((SortComparator) this.delegate).compare(first, second);
