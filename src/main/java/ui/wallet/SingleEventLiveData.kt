@@ -28,7 +28,7 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
     }
 
     override fun setValue(value: T) {
-        // Set before super.g, so the wrappers run by that call see it true.
+        // Set before super.setValue, so the wrappers run by that call see it true.
         pending.set(true)
         super.setValue(value)
     }
