@@ -88,7 +88,7 @@ class DeviceDetailsActivity : BaseActivity() {
         requireViewById<Button>(R.id.settingsButton).isVisible = device.isOwned()
         requireViewById<Button>(R.id.photosButton).isVisible = device.isOwned()
         alerts.update(device)
-        // The model's nullable flag (the first commit's isFollowed) is the follow state once the station
+        // The model's nullable flag relocationConfirmed is the follow state once the station
         // is known: a back press then goes back to the Explorer at its cell when the screen came from it
         if (!device.isEmpty()) model.relocationConfirmed = device.isFollowed()
     }
