@@ -68,9 +68,9 @@ class DeviceDetailsAction(
                 val viewModel = activity.viewModel()
                 viewModel.showTermsPrompt.value = false
                 // Store the time at which the terms were accepted
-                val cacheService = viewModel.settings.interactor.prefs
+                val prefs = viewModel.settings.interactor.prefs
                 val currentTimeMillis = System.currentTimeMillis()
-                val editor = cacheService.defaultPrefs.edit()
+                val editor = prefs.defaultPrefs.edit()
                 editor.putLong("accept_terms_timestamp", currentTimeMillis)
                 // apply() writes to disk asynchronously, so the caller's thread is not blocked.
                 editor.apply()
