@@ -28,7 +28,7 @@ class DeviceInfoViewModel(
     private val firmwareUpdater: Onboarding,
     rewardsRepo: Rewards,
     private val userDevices: UserDevicesUseCase,
-    private val deviceMapper: Cell,
+    private val cell: Cell,
     private val resourceProvider: ResourceProvider,
     private val settingsRepo: AppSettings,
     dispatcher: CoroutineDispatcher
@@ -94,7 +94,7 @@ class DeviceInfoViewModel(
     suspend fun buildDeviceInfoItems(context: Context, deviceInfo: DeviceInfo) {
         coroutineScope {
             // A null reward split is treated as an empty list.
-            data.rewards = deviceMapper.deviceRewardsToUISplit(deviceInfo.rewardSplit ?: listOf())
+            data.rewards = cell.deviceRewardsToUISplit(deviceInfo.rewardSplit ?: listOf())
         }
 
         with(deviceInfo.weatherStation) {
