@@ -29,15 +29,15 @@ public final class OwnedAlertContent implements Function2 {
 
     @Override
     public Object invoke(Object $composer, Object $changed) {
-        SubtitleForMessageView view = null;
+        SubtitleForMessageView subtitle = null;
         // Low two bits equal to 2 while the composer is skipping means no input changed, so the
         // whole group is skipped and nothing is drawn.
         if ((((Number) $changed).intValue() & 3) == 2 && ((Composer) $composer).getSkipping()) {
             ((Composer) $composer).skipToGroupEnd();
             return Unit.INSTANCE;
         } else {
-            view = new SubtitleForMessageView(Integer.valueOf(this.messageRes), null, null, null);
-            ActionForMessageView actionViewModel = null;
+            subtitle = new SubtitleForMessageView(Integer.valueOf(this.messageRes), null, null, null);
+            ActionForMessageView messageAction = null;
             ((Composer) $composer).startReplaceGroup(-1139558553);
 
             // Stays null unless the device is owned, so the message then carries no action.
@@ -64,7 +64,7 @@ public final class OwnedAlertContent implements Function2 {
                 action = (Function0) value;
 
                 composer.endReplaceGroup();
-                actionViewModel = new ActionForMessageView(
+                messageAction = new ActionForMessageView(
                         R.string.action_check_station,
                         0, 0, null, null, action
                 );
@@ -73,7 +73,7 @@ public final class OwnedAlertContent implements Function2 {
             ((Composer) $composer).endReplaceGroup();
             DataForMessageView dataMessage = new DataForMessageView(
                     0.0f, R.string.alert_offline_title,
-                    view, R.drawable.ic_alert_offline, actionViewModel, true,
+                    subtitle, R.drawable.ic_alert_offline, messageAction, true,
                     this.alert.getSeverity(), null
             );
 
