@@ -110,27 +110,27 @@ public final class  DeviceDetailsViewModel extends ViewModel {
      * ERROR resource whose data is null and which carries a message.
      */
     public static final void handleFailure(DeviceDetailsViewModel deviceDetailsViewModel, Failure failure) {
-        String str;
+        String message;
         deviceDetailsViewModel.analytics.trackFailure(failure.getCode());
         if (failure instanceof NetworkFailure) {
             // Network and server failures get fixed strings. A validation failure shows its own
             // message, and any other failure is resolved through ErrorMessages with a default id.
-            str =  deviceDetailsViewModel.resourceProvider.getString(R.string.error_network_message);
+            message =  deviceDetailsViewModel.resourceProvider.getString(R.string.error_network_message);
         } else if (failure instanceof ServerFailure) {
-            str =  deviceDetailsViewModel.resourceProvider.getString(R.string.error_server_message);
+            message =  deviceDetailsViewModel.resourceProvider.getString(R.string.error_server_message);
         } else if (failure instanceof ValidationFailure) {
-            str = ((ValidationFailure) failure).getMessage();
+            message = ((ValidationFailure) failure).getMessage();
         } else {
-            str = ErrorMessages.getErrorMessage(failure, R.string.error_unknown);
+            message = ErrorMessages.getErrorMessage(failure, R.string.error_unknown);
         }
         
         // A validation failure without a message, or a null from ErrorMessages, falls back to the
         // same default resource.
-        if (str == null) {
-            str =  deviceDetailsViewModel.resourceProvider.getString(R.string.error_unknown);
+        if (message == null) {
+            message =  deviceDetailsViewModel.resourceProvider.getString(R.string.error_unknown);
         }
         
-        deviceDetailsViewModel.state.postValue(new Resource(ResourceStatus.ERROR, null, str));
+        deviceDetailsViewModel.state.postValue(new Resource(ResourceStatus.ERROR, null, message));
     }
 
     /**
@@ -139,11 +139,10 @@ public final class  DeviceDetailsViewModel extends ViewModel {
      * cleared.
      */
     public final void followDevice() {
-        AppSettings appSettings = this.analytics;
         String eventName = AnalyticsEvent.DEVICE_DETAILS_FOLLOW.getValue();
         String paramName = AnalyticsEvent.FOLLOW.getValue();
         CustomParam[] params = new CustomParam[0];
-        appSettings.trackUserAction(eventName, params, paramName);
+        this.analytics.trackUserAction(eventName, params, paramName);
         this.state.setValue(new Resource(ResourceStatus.LOADING, null, null));
         BuildersKt.launch(
                 ViewModelKt.getViewModelScope(this),
