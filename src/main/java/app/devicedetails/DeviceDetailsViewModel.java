@@ -18,6 +18,7 @@ import analytics.bridge.AppSettings;
 import app.core.ErrorMessages;
 import app.core.ResourceProvider;
 
+import com.britelio.R;
 import com.britelio.data.models.Failure;
 import com.britelio.ui.common.UIDevice;
 
@@ -29,7 +30,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.TimeUnit;
 
 import domain.Cell;
-import domain.Device2;
+import domain.UserDevicesUseCase;
 import domain.Settings;
 
 import timing.Timeout;
@@ -45,14 +46,14 @@ import model.CustomParam;
 public final class  DeviceDetailsViewModel extends ViewModel {
     public Boolean relocationConfirmed;
 
-    public final Device2 deviceRepository;
+    public final UserDevicesUseCase deviceRepository;
     public  UIDevice   device;
     public final CoroutineContextProvider  dispatcher;
     public final Timeout  timeout;
     public final boolean isRelocating;
     public final AppSettings analytics;
-    public final Cell userRepository;
-    public final Settings   feedbackRepository;
+    public final Cell cell;
+    public final Settings   settings;
     public final ResourceProvider resourceProvider;
     public final MutableLiveData state;
 
@@ -66,13 +67,13 @@ public final class  DeviceDetailsViewModel extends ViewModel {
     public final MutableLiveData onErrorCode;
     public Job pollingJob;
 
-    public  DeviceDetailsViewModel(UIDevice device, String deviceId, boolean isRelocating, AppSettings analytics, ResourceProvider resourceProvider, Settings feedbackRepository, Device2 deviceRepository, Cell userRepository, CoroutineContextProvider dispatcher) {
+    public  DeviceDetailsViewModel(UIDevice device, String deviceId, boolean isRelocating, AppSettings analytics, ResourceProvider resourceProvider, Settings settings, UserDevicesUseCase deviceRepository, Cell cell, CoroutineContextProvider dispatcher) {
         super();
         this.device = device.isEmpty() ? UIDevice.Companion.empty(deviceId) : device;
         this.isRelocating = isRelocating;
         this.deviceRepository = deviceRepository;
-        this.userRepository = userRepository;
-        this.feedbackRepository = feedbackRepository;
+        this.cell = cell;
+        this.settings = settings;
         this.resourceProvider  = resourceProvider ;
         this.analytics = analytics;
         this.dispatcher = dispatcher;
@@ -85,7 +86,7 @@ public final class  DeviceDetailsViewModel extends ViewModel {
         // Starts false and can be observed.
         this.loadingState = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
         // The terms prompt shows until the user accepts them (DeviceDetailsAction stores the time).
-        this.showTermsPrompt = new MutableLiveData(!feedbackRepository.getInteractor().getPrefs().getDefaultPrefs().contains("accept_terms_timestamp"));
+        this.showTermsPrompt = new MutableLiveData(!settings.getInteractor().getPrefs().getDefaultPrefs().contains("accept_terms_timestamp"));
         this.onDeviceFirstFetch = new MutableLiveData();
         this.onDevicePolling = new MutableLiveData();
         this.onErrorCode = new MutableLiveData();
@@ -109,27 +110,27 @@ public final class  DeviceDetailsViewModel extends ViewModel {
      * ERROR resource whose data is null and which carries a message.
      */
     public static final void handleFailure(DeviceDetailsViewModel deviceDetailsViewModel, Failure failure) {
-        String str;
+        String message;
         deviceDetailsViewModel.analytics.trackFailure(failure.getCode());
         if (failure instanceof NetworkFailure) {
             // Network and server failures get fixed strings. A validation failure shows its own
             // message, and any other failure is resolved through ErrorMessages with a default id.
-            str =  deviceDetailsViewModel.resourceProvider.getString(2131952012);
+            message =  deviceDetailsViewModel.resourceProvider.getString(R.string.error_network_message);
         } else if (failure instanceof ServerFailure) {
-            str =  deviceDetailsViewModel.resourceProvider.getString(2131952030);
+            message =  deviceDetailsViewModel.resourceProvider.getString(R.string.error_server_message);
         } else if (failure instanceof ValidationFailure) {
-            str = ((ValidationFailure) failure).getMessage();
+            message = ((ValidationFailure) failure).getMessage();
         } else {
-            str = ErrorMessages.getErrorMessage(failure, 2131952036);
+            message = ErrorMessages.getErrorMessage(failure, R.string.error_unknown);
         }
         
         // A validation failure without a message, or a null from ErrorMessages, falls back to the
         // same default resource.
-        if (str == null) {
-            str =  deviceDetailsViewModel.resourceProvider.getString(2131952036);
+        if (message == null) {
+            message =  deviceDetailsViewModel.resourceProvider.getString(R.string.error_unknown);
         }
         
-        deviceDetailsViewModel.state.postValue(new Resource(ResourceStatus.ERROR, null, str));
+        deviceDetailsViewModel.state.postValue(new Resource(ResourceStatus.ERROR, null, message));
     }
 
     /**
@@ -138,11 +139,10 @@ public final class  DeviceDetailsViewModel extends ViewModel {
      * cleared.
      */
     public final void followDevice() {
-        AppSettings appSettings = this.analytics;
         String eventName = AnalyticsEvent.DEVICE_DETAILS_FOLLOW.getValue();
         String paramName = AnalyticsEvent.FOLLOW.getValue();
         CustomParam[] params = new CustomParam[0];
-        appSettings.trackUserAction(eventName, params, paramName);
+        this.analytics.trackUserAction(eventName, params, paramName);
         this.state.setValue(new Resource(ResourceStatus.LOADING, null, null));
         BuildersKt.launch(
                 ViewModelKt.getViewModelScope(this),

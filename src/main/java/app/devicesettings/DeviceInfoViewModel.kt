@@ -9,9 +9,8 @@ import app.core.DateFormatter
 import app.core.ResourceProvider
 import ui.wallet.AlertType as DeviceAlertType
 import domain.Cell
-import domain.Device2
+import domain.UserDevicesUseCase
 import domain.Onboarding
-import domain.Onboarding as OnboardingImpl
 import domain.Rewards
 import arrow.core.Either
 import com.britelio.R
@@ -28,8 +27,8 @@ class DeviceInfoViewModel(
     device: UIDevice,
     private val firmwareUpdater: Onboarding,
     rewardsRepo: Rewards,
-    private val stationMapper: Device2,
-    private val deviceMapper: Cell,
+    private val userDevices: UserDevicesUseCase,
+    private val cell: Cell,
     private val resourceProvider: ResourceProvider,
     private val settingsRepo: AppSettings,
     dispatcher: CoroutineDispatcher
@@ -95,7 +94,7 @@ class DeviceInfoViewModel(
     suspend fun buildDeviceInfoItems(context: Context, deviceInfo: DeviceInfo) {
         coroutineScope {
             // A null reward split is treated as an empty list.
-            data.rewards = deviceMapper.deviceRewardsToUISplit(deviceInfo.rewardSplit ?: listOf())
+            data.rewards = cell.deviceRewardsToUISplit(deviceInfo.rewardSplit ?: listOf())
         }
 
         with(deviceInfo.weatherStation) {
@@ -115,9 +114,7 @@ class DeviceInfoViewModel(
             }
 
             device.currentFirmware?.let {
-                // Requires firmwareUpdater to be an OnboardingImpl; any other Onboarding makes
-                // this cast throw.
-                val firmwareRules = (firmwareUpdater as OnboardingImpl).deviceRepository
+                val firmwareRules = firmwareUpdater.deviceRepository
                 // The update alert needs both conditions. Otherwise the plain version is shown,
                 // even when it differs from the assigned one.
                 if (firmwareRules.needsUpdate(

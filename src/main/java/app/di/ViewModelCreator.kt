@@ -15,13 +15,13 @@ import deviceonboarding.DeviceOnboardingViewModel
 import devicerewards.DeviceRewardsViewModel
 import devices.DevicesViewModel
 import devicesettings.DeviceSettingsViewModel
-import domain.Account2
+import domain.AccountUseCase
 import domain.Cell
-import domain.Device2
+import domain.UserDevicesUseCase
 import domain.DeviceRepository
 import domain.Explorer
 import domain.Leaderboard
-import domain.Location2
+import domain.LocationUseCase
 import domain.Notifications
 import domain.Onboarding
 import domain.Profile
@@ -108,7 +108,7 @@ class ViewModelCreator(private val selector: Int) : (Scope, ParametersHolder) ->
                 scope.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
             )
             6 -> DevicesViewModel(
-                scope.get(Device2::class, null, null) as Device2,
+                scope.get(UserDevicesUseCase::class, null, null) as UserDevicesUseCase,
                 scope.get(AppSettings::class, null, null) as AppSettings,
                 scope.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
             )
@@ -155,7 +155,7 @@ class ViewModelCreator(private val selector: Int) : (Scope, ParametersHolder) ->
                 scope.get(AppSettings::class, null, null) as AppSettings,
                 scope.get(ResourceProvider::class, null, null) as ResourceProvider,
                 scope.get(Settings::class, null, null) as Settings,
-                scope.get(Device2::class, null, null) as Device2,
+                scope.get(UserDevicesUseCase::class, null, null) as UserDevicesUseCase,
                 scope.get(Cell::class, null, null) as Cell,
                 scope.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
             )
@@ -193,7 +193,7 @@ class ViewModelCreator(private val selector: Int) : (Scope, ParametersHolder) ->
                 scope.get(Updates::class, null, null) as Updates
             )
             19 -> AccountViewModel(
-                scope.get(Account2::class, null, null) as Account2,
+                scope.get(AccountUseCase::class, null, null) as AccountUseCase,
                 scope.get(ResourceProvider::class, null, null) as ResourceProvider,
                 scope.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
             )
@@ -211,19 +211,19 @@ class ViewModelCreator(private val selector: Int) : (Scope, ParametersHolder) ->
                 scope.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
             )
             22 -> AccountSettingsViewModel(
-                scope.get(Account2::class, null, null) as Account2,
+                scope.get(AccountUseCase::class, null, null) as AccountUseCase,
                 scope.get(ResourceProvider::class, null, null) as ResourceProvider,
                 scope.get(AppSettings::class, null, null) as AppSettings,
                 scope.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
             )
             23 -> LocationViewModel(
-                scope.get(Location2::class, null, null) as Location2,
+                scope.get(LocationUseCase::class, null, null) as LocationUseCase,
                 scope.get(AppSettings::class, null, null) as AppSettings,
                 scope.get(LocationFetcher::class, null, null) as LocationFetcher,
                 scope.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
             )
             else -> AccountEditViewModel(
-                scope.get(Account2::class, null, null) as Account2,
+                scope.get(AccountUseCase::class, null, null) as AccountUseCase,
                 scope.get(ResourceProvider::class, null, null) as ResourceProvider,
                 scope.get(AppSettings::class, null, null) as AppSettings,
                 scope.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider

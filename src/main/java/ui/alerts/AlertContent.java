@@ -4,6 +4,7 @@ import app.util.MessageViewKt;
 
 import androidx.compose.runtime.Composer;
 
+import com.britelio.R;
 import com.britelio.ui.common.ActionForMessageView;
 import com.britelio.ui.common.DataForMessageView;
 import com.britelio.ui.common.DeviceAlert;
@@ -16,12 +17,12 @@ import kotlin.jvm.functions.Function2;
 public final class AlertContent implements Function2 {
 
     public final int kind;
-    public final DeviceAlertsAdapter device;
+    public final DeviceAlertsAdapter adapter;
     public final DeviceAlert alert;
 
-    public AlertContent(int kind, DeviceAlertsAdapter device, DeviceAlert alert) {
+    public AlertContent(int kind, DeviceAlertsAdapter adapter, DeviceAlert alert) {
         this.kind = kind;
-        this.device = device;
+        this.adapter = adapter;
         this.alert = alert;
     }
 
@@ -38,21 +39,21 @@ public final class AlertContent implements Function2 {
                     if ((((Number)changed).intValue() & 3) == 2 && $composer.getSkipping()) {
                         $composer.skipToGroupEnd();
                     } else {
-                        SubtitleForMessageView subtitle = new SubtitleForMessageView(Integer.valueOf(2131952177), null, null, null);
+                        SubtitleForMessageView subtitle = new SubtitleForMessageView(Integer.valueOf(R.string.alert_firmware_update_message), null, null, null);
                         // The remember call sits in its own replace group, closed by end(false)
                         // before the message is built; start and end must stay paired.
                         $composer.startReplaceGroup(5004770);
-                        boolean invalid = $composer.changed(this.device);
+                        boolean invalid = $composer.changed(this.adapter);
                         Object value = $composer.rememberedValue();
                         // Rebuild the action when the device changed or nothing was remembered
                         // yet; otherwise reuse the remembered one.
                         if (invalid || value == Composer.Companion.getEmpty()) {
-                            value = new AlertAction(this.device, 1);
+                            value = new AlertAction(this.adapter, 1);
                             $composer.updateRememberedValue(value);
                         }
                         Function0 action = (Function0) value;
                         $composer.endReplaceGroup();
-                        dataMessage = new DataForMessageView(0.0F, 2131952176, subtitle, 2131231182, new ActionForMessageView(2131952521, 0, 0, null, null, action), true, this.alert.getSeverity(), null);
+                        dataMessage = new DataForMessageView(0.0F, R.string.alert_firmware_update_title, subtitle, R.drawable.ic_alert_update, new ActionForMessageView(R.string.action_update_station, 0, 0, null, null, action), true, this.alert.getSeverity(), null);
                         MessageViewKt.DataMessage(dataMessage, $composer, 0);
                     }
 
@@ -67,11 +68,11 @@ public final class AlertContent implements Function2 {
                     } else {
                         SubtitleForMessageView subtitle = new SubtitleForMessageView(Integer.valueOf(2131952761), null, null, null);
                         $composer.startReplaceGroup(5004770);
-                        boolean invalid = $composer.changed(this.device);
+                        boolean invalid = $composer.changed(this.adapter);
                         Object value = $composer.rememberedValue();
                         // Same remember rule as kind 0, but with action type 2.
                         if (invalid || value == Composer.Companion.getEmpty()) {
-                            value = new AlertAction(this.device, 2);
+                            value = new AlertAction(this.adapter, 2);
                             $composer.updateRememberedValue(value);
                         }
                         Function0 action = (Function0) value;
