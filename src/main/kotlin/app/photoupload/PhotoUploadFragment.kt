@@ -2,5 +2,5 @@ package app.photoupload
 
 import com.britelio.ui.components.BaseFragment
 
-/** Uploading a station's verification photos (the photo upload screens' issue). */
+/** Uploading a station's verification photos. */
 class PhotoUploadFragment : BaseFragment()
