@@ -21,7 +21,7 @@ class RewardDetailsViewModel(
     val device: UIDevice,
     val reward: Reward,
     private val onboarding: Onboarding,
-    private val deviceMapper: Cell,
+    private val cell: Cell,
     private val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
     /** Each owner's wallet with its share. */
@@ -32,7 +32,7 @@ class RewardDetailsViewModel(
         viewModelScope.launch(dispatcher) {
             when (val info = onboarding.getDeviceInfo(device.id)) {
                 is Either.Right -> onSplit.postValue(
-                    Resource(ResourceStatus.SUCCESS, deviceMapper.deviceRewardsToUISplit(info.value.rewardSplit.orEmpty()), null)
+                    Resource(ResourceStatus.SUCCESS, cell.deviceRewardsToUISplit(info.value.rewardSplit.orEmpty()), null)
                 )
                 is Either.Left -> onSplit.postValue(
                     Resource(ResourceStatus.ERROR, null, ErrorMessages.getErrorMessage(info.value, R.string.error_unknown))

@@ -21,7 +21,7 @@ internal fun PhotoUploadViewModel.uploadPhotos() = viewModelScope.launch {
         // name, and equal names in different folders collide.
         UUID.nameUUIDFromBytes(it.substringAfterLast('/').toByteArray()).toString() + ".jpg"
     }
-    val network = apiProvider.value.deviceRepository
+    val network = userDevices.value.deviceRepository
     val result = network.generatePhotoUploadUrls(deviceId, filenames)
     if (result is ApiSuccess) {
         _uploadPhotos.postValue(Resource(ResourceStatus.SUCCESS, result.data, null))

@@ -25,7 +25,7 @@ import ui.wallet.Resource
 class PhotoUploadViewModel(
     val device: UIDevice,
     val photos: List<StationPhoto>,
-    val apiProvider: Lazy<UserDevicesUseCase>,
+    val userDevices: Lazy<UserDevicesUseCase>,
     val errorTracker: AppSettings,
     val resourceManager: ResourceProvider,
     private val workManager: WorkManager
