@@ -1,6 +1,7 @@
 package explorer;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.britelio.ui.mivator.pulse.claimingcode.ClaimPulseClaimingCodeFragment;
@@ -27,9 +28,8 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         switch (this.action) {
             case 0:
                 ExplorerMapFragment explorerMapFragment = (ExplorerMapFragment) this.fragment;
-                // Action 1 is ACTION_UP and key 66 is KEYCODE_ENTER. The Enter release is reported
-                // handled without searching.
-                if (keyEvent != null && keyEvent.getAction() == 1 && keyEvent.getKeyCode() == 66) {
+                // The Enter release is reported handled without searching.
+                if (keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_UP && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     handled = true;
                 } else {
                     // Returns the opposite of onSearchAction's result.
@@ -37,13 +37,13 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 }
                 return handled;
             case 1:
-                // actionId 6 is IME_ACTION_DONE. Other actions are still reported as handled.
-                if (actionId == 6) {
+                // Other actions are still reported as handled.
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     ((ClaimPulseClaimingCodeFragment) this.fragment).done();
                 }
                 return true;
             default:
-                if (actionId == 6) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     ((ClaimPulseManualDetailsFragment) this.fragment).done();
                 }
                 return true;

@@ -41,9 +41,8 @@ public final class ExplorerClickListener implements View.OnClickListener {
             default: {
                 ExplorerActivity explorerActivity = this.activity;
                 explorerActivity.getNavigatorService().getClass();
-                // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so a sign-up screen already on top is
-                // reused rather than stacked.
-                explorerActivity.startActivity(new Intent(explorerActivity, SignupActivity.class).addFlags(536870912));
+                // A sign-up screen already on top is reused rather than stacked.
+                explorerActivity.startActivity(new Intent(explorerActivity, SignupActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
                 return;
             }
         }

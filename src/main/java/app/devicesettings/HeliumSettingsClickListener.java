@@ -42,9 +42,8 @@ public final class HeliumSettingsClickListener implements View.OnClickListener {
                 // This throws NullPointerException on a null navigator before the screen is
                 // started.
                 navigator.getClass();
-                // 603979776 is FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TOP: an existing
-                // instance is brought forward and the activities above it are finished.
-                activity.startActivity(new Intent(activity, ChangeFrequencyActivity.class).addFlags(603979776)
+                // An existing instance is brought forward and the activities above it are finished.
+                activity.startActivity(new Intent(activity, ChangeFrequencyActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .putExtra("device", device));
                 return;
             }
@@ -52,7 +51,7 @@ public final class HeliumSettingsClickListener implements View.OnClickListener {
                 DeepLinkNavigator navigator = activity.getNavigator();
                 UIDevice device = activity.getViewModel().device;
                 navigator.getClass();
-                activity.startActivity(new Intent(activity, RebootActivity.class).addFlags(603979776)
+                activity.startActivity(new Intent(activity, RebootActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .putExtra("device", device));
                 return;
             }
