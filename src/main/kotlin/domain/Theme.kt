@@ -1,7 +1,7 @@
 package domain
 
-import app.core.PreferenceStrings
+import app.core.ThemeSetting
 
 class Theme(
-    val preferenceStrings: PreferenceStrings
+    val themeSetting: ThemeSetting
 )

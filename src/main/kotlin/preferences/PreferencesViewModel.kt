@@ -1,10 +1,10 @@
 package preferences
 
 import androidx.lifecycle.ViewModel
-import app.core.PreferenceStrings
+import app.core.ThemeSetting
 import app.core.ResourceProvider
 
 class PreferencesViewModel(
-    val preferenceStrings: PreferenceStrings,
+    val themeSetting: ThemeSetting,
     val resources: ResourceProvider
 ) : ViewModel()

@@ -8,7 +8,7 @@ import android.os.Parcelable
 import analytics.bridge.ScreenInfo
 import app.mivator.ClaimDeviceViewModel as ClaimWifiViewModel
 import app.core.BuildInfo
-import app.core.PreferenceStrings
+import app.core.ThemeSetting
 import com.britelio.ui.mivator.pulse.reboot.ClaimPulseRebootFragment
 import com.britelio.ui.mivator.wifi.ClaimWifiActivity
 import com.britelio.ui.mivator.wifi.connectwifi.ClaimWifiConnectWifiFragment
@@ -34,7 +34,7 @@ class DeferredProvider(
                 resolveViewModel(ClaimWifiViewModel::class, viewModelStore, null, extras, null, scope, null)
             }
             2 -> (owner as ClaimWifiConnectWifiFragment).requireActivity()
-            3 -> (owner as BaseMapFragment).getKoinScope().get<PreferenceStrings>(PreferenceStrings::class, null, null)
+            3 -> (owner as BaseMapFragment).getKoinScope().get<ThemeSetting>(ThemeSetting::class, null, null)
             else -> run { // args
                 val owner = owner as MessageDialogFragment
                 val arguments = owner.requireArguments()

@@ -13,7 +13,7 @@ import coil3.disk.DiskCache
 import coil3.memory.MemoryCache
 import coil3.network.okhttp.OkHttpNetworkFetcherFactory
 import com.britelio.R
-import app.core.PreferenceStrings
+import app.core.ThemeSetting
 import app.core.ResourceProvider
 import headers.RequestHeaders
 import okhttp3.Cache
@@ -60,14 +60,14 @@ class ModuleDefinitions(val id: Int) : Function2<Any?, Any?, Any?> {
                 arg2 as ParametersHolder
                 val resources = arg1.androidContext().resources
                 val preferences = arg1.get<SharedPreferences>()
-                val preferenceStrings = PreferenceStrings(resources, preferences, arg1.get())
+                val themeSetting = ThemeSetting(resources, preferences, arg1.get())
                 // The stored theme, or the default key string when none is stored, becomes both
                 // the default and the applied value.
                 val defaultValue =
                     preferences.getString(resources.getString(R.string.preference_preference_screen_theme_key), resources.getString(R.string.preference_screen_theme_default_key))
-                preferenceStrings.setDefaultValue(defaultValue)
-                preferenceStrings.applyValue(defaultValue)
-                return preferenceStrings
+                themeSetting.setDefaultValue(defaultValue)
+                themeSetting.applyValue(defaultValue)
+                return themeSetting
             }
             3 -> {
                 arg1 as Scope

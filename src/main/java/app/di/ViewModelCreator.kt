@@ -40,7 +40,7 @@ import profile.ProfileViewModel
 import rewardlist.RewardListViewModel
 import rewards.RewardsViewModel
 import app.core.LocationFetcher
-import app.core.PreferenceStrings
+import app.core.ThemeSetting
 import app.core.ResourceProvider
 import settings.SettingsViewModel
 import app.startup.StartupViewModel
@@ -160,7 +160,7 @@ class ViewModelCreator(private val selector: Int) : (Scope, ParametersHolder) ->
                 scope.get(CoroutineContextProvider::class, null, null) as CoroutineContextProvider
             )
             12 -> PreferencesViewModel(
-                scope.get(PreferenceStrings::class, null, null) as PreferenceStrings,
+                scope.get(ThemeSetting::class, null, null) as ThemeSetting,
                 scope.get(ResourceProvider::class, null, null) as ResourceProvider
             )
             13 -> LeaderboardViewModel(

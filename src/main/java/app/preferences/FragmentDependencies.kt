@@ -1,7 +1,7 @@
 package app.preferences
 
 import analytics.bridge.AppSettings
-import app.core.PreferenceStrings
+import app.core.ThemeSetting
 import navigation.DeepLinkNavigator
 import org.koin.android.ext.android.getKoinScope
 import com.britelio.ui.preferences.PreferenceFragment
@@ -13,7 +13,7 @@ class FragmentDependencies(val fragment: PreferenceFragment, val kind: Int) : ()
         // the fragment's Koin scope.
         0 -> this.fragment.requireActivity()
         1 -> this.fragment.getKoinScope().get<DeepLinkNavigator>(DeepLinkNavigator::class, null, null)
-        2 -> this.fragment.getKoinScope().get<PreferenceStrings>(PreferenceStrings::class, null, null)
+        2 -> this.fragment.getKoinScope().get<ThemeSetting>(ThemeSetting::class, null, null)
         else -> this.fragment.getKoinScope().get<AppSettings>(AppSettings::class, null, null)
     }
 }

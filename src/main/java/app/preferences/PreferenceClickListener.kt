@@ -32,10 +32,10 @@ class PreferenceClickListener(val fragment: PreferenceFragment, val kind: Int) :
         // opt-in. Both branches always return true.
         when (this.kind) {
             8 -> {
-                val strings = fragment.preferenceStrings
+                val themeSetting = fragment.themeSetting
                 // A null value becomes the text "null" here; it is not skipped.
                 val theme = newValue.toString()
-                strings.setValue(theme)
+                themeSetting.setValue(theme)
                 return true
             }
             else -> {

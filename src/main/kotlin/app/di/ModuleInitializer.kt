@@ -29,7 +29,7 @@ import coroutines.OtaUpdater
 import data.request.DefaultRequestHandler
 import data.request.RequestHandler
 import station.Station
-import app.core.PreferenceStrings
+import app.core.ThemeSetting
 import app.core.ResourceProvider
 import app.core.WidgetTypeResolver
 import app.usecase.StartupUseCaseImpl
@@ -94,7 +94,7 @@ class ModuleInitializer(val id: Int) : (Module) -> Unit {
             }
             18 -> module.apply {
                 single { ModuleDefinitions(1)(this, it) as ResourceProvider }
-                single(createdAtStart = true) { ModuleDefinitions(2)(this, it) as PreferenceStrings }
+                single(createdAtStart = true) { ModuleDefinitions(2)(this, it) as ThemeSetting }
             }
             24 -> module.apply {
                 single { androidContext().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE) }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
-import app.core.PreferenceStrings
+import app.core.ThemeSetting
 import app.deleteaccount.CallbackDispatcher
 import app.preferences.FragmentDependencies
 import app.preferences.PreferenceClickListener
@@ -22,7 +22,7 @@ import weather.WeatherPrefs
 class PreferenceFragment : PreferenceFragmentCompat() {
     val viewModel: PreferenceViewModel by viewModel(ownerProducer = { FragmentDependencies(this, 0)() as ViewModelStoreOwner })
     val navigator: DeepLinkNavigator by lazy { FragmentDependencies(this, 1)() as DeepLinkNavigator }
-    val preferenceStrings: PreferenceStrings by lazy { FragmentDependencies(this, 2)() as PreferenceStrings }
+    val themeSetting: ThemeSetting by lazy { FragmentDependencies(this, 2)() as ThemeSetting }
     val analytics: AppSettings by lazy { FragmentDependencies(this, 3)() as AppSettings }
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import com.britelio.R
 
 /** The theme setting (light, dark or the system's): its stored value and the theme it applies. */
-class PreferenceStrings(
+class ThemeSetting(
     val resources: Resources,
     val preferences: SharedPreferences,
     val analytics: AppSettings
