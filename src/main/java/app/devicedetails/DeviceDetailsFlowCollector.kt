@@ -11,7 +11,7 @@ import settings.PreferenceKeys
 import timber.log.Timber
 
 /** Flow collector whose handling of each emitted value is selected by [kind]. */
-class ScanStateMachine(
+class DeviceDetailsFlowCollector(
     val kind: Int,
     val delegate: Any?,
     val state: Any?,

@@ -1,4 +1,4 @@
-// Out of the build: ScanStateMachine's secondary constructor and kinds 1-9 and the last branch,
+// Out of the build: DeviceDetailsFlowCollector's secondary constructor and kinds 1-9 and the last branch,
 // which copy Compose ripple/indication collectors, a map-point callback, Kable's scan filter and
 // kotlinx.coroutines flow operators; the app's collectors are kinds 0 and 10.
 

@@ -9,14 +9,14 @@ public final class ResultContinuation extends ContinuationImpl {
     public Object result;
 
 
-    public final  ScanStateMachine owner;
+    public final  DeviceDetailsFlowCollector owner;
     public int label;
     public FlowCollector flow;
 
 
-    public ResultContinuation(ScanStateMachine scanStateMachine, Continuation continuation) {
+    public ResultContinuation(DeviceDetailsFlowCollector collector, Continuation continuation) {
         super(continuation);
-        this.owner = scanStateMachine;
+        this.owner = collector;
     }
     @Override
     public final Object invokeSuspend(Object obj) {

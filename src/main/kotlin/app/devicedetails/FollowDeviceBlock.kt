@@ -21,7 +21,7 @@ class FollowDeviceBlock @JvmOverloads constructor(
         val result = if (follow) viewModel.deviceRepository.followStation(id) else viewModel.deviceRepository.unfollowStation(id)
         when (result) {
             is Either.Right -> {
-                ScanStateMachine(0, FlowCollector<Any?> {}, viewModel).emit(Unit)
+                DeviceDetailsFlowCollector(0, FlowCollector<Any?> {}, viewModel).emit(Unit)
                 viewModel.state.postValue(Resource(ResourceStatus.SUCCESS, viewModel.device.relation, null))
             }
             is Either.Left -> DeviceDetailsViewModel.handleFailure(viewModel, result.value)

@@ -15,6 +15,6 @@ class InitialLoadBlock(val viewModel: DeviceDetailsViewModel, @Suppress("UNUSED_
                 emit(Unit)
                 delay(viewModel.timeout.millis)
             }
-        }.collect(ScanStateMachine(0, FlowCollector<Any?> {}, viewModel))
+        }.collect(DeviceDetailsFlowCollector(0, FlowCollector<Any?> {}, viewModel))
     }
 }
