@@ -1,4 +1,4 @@
-// Out of the build: SearchComposables.kt's copies of Compose's bringIntoView parent search and of the
+// Out of the build: ThemedSurfaces.kt's copies of Compose's bringIntoView parent search and of the
 // Mapbox Search SDK's search-options mapper; the app's part is ThemedIcon and ThemedCard.
 
 import androidx.compose.runtime.collection.MutableVector

@@ -1,5 +1,5 @@
-// Out of the build: DragCallback.kt's copy of customview's ViewDragHelper.Callback members; the
-// app's part is the companion's ExpandableCard and cancelUploadWork.
+// Out of the build: UploadCancellation.kt's copy of customview's ViewDragHelper.Callback members; the
+// app's part is the companion's UploadCancelledDialog and cancelUploadWork.
 
 import android.view.View
 
