@@ -13,13 +13,13 @@ import kotlin.Unit;
 public final class RemovePhotoAction implements Function2 {
     public final Function1 onSelected;
     public final boolean selected;
-    public final int number;
+    public final int index;
 
     /**
      * The changed argument is not kept.
      */
-    public RemovePhotoAction(int number, boolean selected, Function1 onSelected, int changed) {
-        this.number = number;
+    public RemovePhotoAction(int index, boolean selected, Function1 onSelected, int changed) {
+        this.index = index;
         this.selected = selected;
         this.onSelected = onSelected;
     }
@@ -27,10 +27,8 @@ public final class RemovePhotoAction implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        boolean isSelected = this.selected;
-        Function1 callback = this.onSelected;
         // A fixed 1 is passed in place of the stored changed value.
-        ThemedSurfaces.ThemedIcon(this.number, isSelected, true, callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        ThemedSurfaces.ThemedIcon(this.index, this.selected, true, this.onSelected, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -11,14 +11,14 @@ import app.util.AppUtils;
 import kotlin.Unit;
 
 public final class WalletCardAction implements Function2 {
-    public final int number;
+    public final int index;
     public final Function0 onClick;
 
     /**
      * The changed argument is discarded.
      */
-    public WalletCardAction(int number, int changed, Function0 onClick) {
-        this.number = number;
+    public WalletCardAction(int index, int changed, Function0 onClick) {
+        this.index = index;
         this.onClick = onClick;
     }
 
@@ -26,7 +26,7 @@ public final class WalletCardAction implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         // A fixed 7 is passed, and changedArg is never read.
-        AppUtils.ActionButton(this.number, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+        AppUtils.ActionButton(this.index, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }
